@@ -1,0 +1,72 @@
+package com.brabelix.shops.user.activity.address;
+
+import android.util.Log;
+
+import java.util.ArrayList;
+import java.util.List;
+
+import org.apache.http.NameValuePair;
+import org.apache.http.message.BasicNameValuePair;
+import org.json.JSONException;
+import org.json.JSONObject;
+
+import com.brabelix.shops.user.util.HttpUtil;
+
+class UpdateAddressTask implements Runnable {
+	final AddressUpdateActivity activity;
+
+	UpdateAddressTask(AddressUpdateActivity activity) {
+		this.activity = activity;
+	}
+
+	@Override
+	public void run() {
+		List<NameValuePair> parameters = new ArrayList<NameValuePair>();
+		parameters.add(new BasicNameValuePair("device", "1"));
+		parameters.add(new BasicNameValuePair("user_id", (new StringBuilder(
+				String.valueOf(activity.selectedId))).toString()));
+		parameters
+				.add(new BasicNameValuePair("password", activity.selectedName));
+		parameters.add(new BasicNameValuePair("address_id", (new StringBuilder(
+				String.valueOf(activity.addressId))).toString()));
+
+		parameters.add(new BasicNameValuePair("province", (new StringBuilder(
+				String.valueOf(activity.provinceId))).toString()));
+		parameters.add(new BasicNameValuePair("city", (new StringBuilder(
+				String.valueOf(activity.cityId))).toString()));
+		parameters.add(new BasicNameValuePair("county", (new StringBuilder(
+				String.valueOf(activity.districtId))).toString()));
+		parameters.add(new BasicNameValuePair("receive_name",
+				activity.nameValue));
+		parameters.add(new BasicNameValuePair("mobile", activity.phoneValue));
+		parameters.add(new BasicNameValuePair("phone", activity.zipValue));
+		parameters
+				.add(new BasicNameValuePair("full_address", activity.detailValue));
+		parameters.add(new BasicNameValuePair("is_default",
+				(new StringBuilder(String.valueOf(activity.isDefault)))
+						.toString()));
+		String data = HttpUtil.post(
+				"http://203.0.113.2/shop/receiveAddress/updateUserAddress",
+				parameters);
+		if (data != null) {
+			try {
+				Log.i("====data===", data);
+				JSONObject json = new JSONObject(data);
+				Log.i("====json===", json.toString());
+				String temp = json.getString("data");
+
+				if (temp.equals("success")) {
+					activity.handler.sendEmptyMessage(151);
+				} else {
+					activity.handler.sendEmptyMessage(152);
+				}
+			} catch (JSONException e) {
+				e.printStackTrace();
+				activity.handler.sendEmptyMessage(152);
+			}
+		} else {
+			activity.handler.sendEmptyMessage(152);
+		}
+	}
+
+}

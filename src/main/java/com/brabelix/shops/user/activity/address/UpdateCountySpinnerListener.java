@@ -1,0 +1,30 @@
+package com.brabelix.shops.user.activity.address;
+
+import android.view.View;
+import android.widget.AdapterView;
+import android.widget.AdapterView.OnItemSelectedListener;
+
+import com.brabelix.shops.user.model.MyCity;
+
+class UpdateCountySpinnerListener implements OnItemSelectedListener {
+	final AddressUpdateActivity activity;
+	
+	UpdateCountySpinnerListener(AddressUpdateActivity activity) {
+		this.activity = activity;
+	}
+	
+	@Override
+	public void onItemSelected(AdapterView<?> parent, View view, int position,
+			long id) {
+		activity.cityName = ((MyCity) parent.getItemAtPosition(position))
+				.getRegionName();
+		activity.cityId = ((MyCity) parent.getItemAtPosition(position))
+				.getRegionId();
+		activity.loadDistricts(activity.cityId);
+	}
+
+	@Override
+	public void onNothingSelected(AdapterView<?> arg0) {
+
+	}
+}

@@ -1,0 +1,44 @@
+package com.brabelix.shops.user.activity.home;
+
+import java.util.HashMap;
+import java.util.List;
+import java.util.Map;
+
+import com.brabelix.shops.user.model.Shop;
+import com.brabelix.shops.user.util.DianpingApi;
+
+/**
+ * The Dianping fetch used by pull-to-refresh. It reports 25 for a non-empty list and 32 for null
+ * or empty.
+ */
+class DianpingRefreshTask implements Runnable {
+	
+	final MapSOSOResultActivity mapActivity;
+
+	DianpingRefreshTask(MapSOSOResultActivity mapActivity) {
+		this.mapActivity = mapActivity;
+	}
+
+	public void run() {
+		Map<String, String> dazhongParameters = new HashMap<String, String>();
+		dazhongParameters.put("latitude", "" + mapActivity.latitude);
+		dazhongParameters.put("longitude", "" + mapActivity.longitude);
+		dazhongParameters.put("offset_type", "0");
+		dazhongParameters.put("radius", "3000");
+		dazhongParameters.put("sort", "7");
+		dazhongParameters.put("platform", "2");
+		dazhongParameters.put("limit", "10");
+		dazhongParameters.put("page", "" + mapActivity.pageNo);
+		dazhongParameters.put("format", "json");
+		List<Shop> shops = DianpingApi.fetchShops("http://api.dianping.com/v1/business/find_businesses", dazhongParameters);
+		if ((shops != null) && (shops.size() > 0)) {
+			// This replaces cachedItems. Handler code 25 copies the list into items and then
+			// clears it.
+			mapActivity.cachedItems = shops;
+			mapActivity.handler.sendEmptyMessage(25);
+		} else {
+			mapActivity.handler.sendEmptyMessage(32);
+		}
+	}
+
+}

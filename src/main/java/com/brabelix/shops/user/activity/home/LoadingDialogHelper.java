@@ -1,0 +1,45 @@
+package com.brabelix.shops.user.activity.home;
+
+import android.app.Dialog;
+import android.content.Context;
+import android.view.LayoutInflater;
+import android.view.View;
+import android.view.Window;
+import android.view.WindowManager.LayoutParams;
+import android.view.animation.Animation;
+import android.view.animation.AnimationUtils;
+import android.widget.ImageView;
+import android.widget.LinearLayout;
+
+class LoadingDialogHelper
+{
+
+	final MapSOSOActivity activity;
+
+	LoadingDialogHelper(MapSOSOActivity activity1)
+	{
+		activity = activity1;
+	}
+
+	/**
+	 * The dialog is sized to match resultList, so it covers the result list; before the list is
+	 * laid out both sizes are 0.
+	 */
+	public Dialog createLoadingDialog(Context context, String msg)
+	{
+		View v = LayoutInflater.from(context).inflate(0x7f03004e, null);
+		LinearLayout layout = (LinearLayout)v.findViewById(0x7f0a01f6);
+		ImageView spaceshipImage = (ImageView)v.findViewById(0x7f0a01f7);
+		Animation hyperspaceJumpAnimation = AnimationUtils.loadAnimation(context, 0x7f040003);
+		spaceshipImage.startAnimation(hyperspaceJumpAnimation);
+		Dialog loadingDialog = new Dialog(context, 0x7f080009);
+		Window dialogWindow = loadingDialog.getWindow();
+		LayoutParams lp = dialogWindow.getAttributes();
+		dialogWindow.setGravity(81);
+		lp.width = activity.resultList.getWidth();
+         lp.height = activity.resultList.getHeight();
+		dialogWindow.setAttributes(lp);
+		loadingDialog.setContentView(layout);
+		return loadingDialog;
+	}
+}

@@ -1,0 +1,35 @@
+package com.brabelix.shops.user.activity.home;
+
+import android.os.Message;
+
+import com.b.b.l;
+
+/**
+ * Decodes the image at photoPath and reports to the handler.
+ */
+class QrCodeDecodeTask implements Runnable {
+
+	final QrCodeScanningActivity scanActivity;
+
+	QrCodeDecodeTask(QrCodeScanningActivity scanActivity) {
+		this.scanActivity = scanActivity;
+	}
+
+	public void run() {
+		l result = scanActivity.decodeImage(scanActivity.photoPath);
+		if (result != null) {
+			Message message = scanActivity.handler.obtainMessage();
+			message.what = 300;
+			// The value sent with code 300 is cast to String by QrCodeScanHandler.
+			message.obj = result.a();
+			scanActivity.handler.sendMessage(message);
+		} else {
+			Message message = scanActivity.handler.obtainMessage();
+			message.what = 303;
+			// A null decode result is reported as code 303 with this fixed text.
+			message.obj = "Scan failed!";
+			scanActivity.handler.sendMessage(message);
+		}
+	}
+
+}

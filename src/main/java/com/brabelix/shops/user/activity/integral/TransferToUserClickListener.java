@@ -1,0 +1,35 @@
+package com.brabelix.shops.user.activity.integral;
+
+import android.app.Activity;
+import android.content.Intent;
+import android.view.View;
+
+class TransferToUserClickListener implements View.OnClickListener {
+	
+	final TransferToUserActivity activity;
+	
+	TransferToUserClickListener(TransferToUserActivity activity) {
+		this.activity = activity;
+	}
+
+	@Override
+	public void onClick(View view) {
+		switch (view.getId()) {
+		case 2131362484: // back button
+			activity.setResult(Activity.RESULT_CANCELED, activity.getIntent());
+			activity.finish();
+			break;
+		case 2131362494: // transfer button
+			activity.pendingPhone = activity.phoneInput.getText().toString().trim();
+			activity.pendingAmount = activity.integralInput.getText().toString().trim();
+			if (activity.checkTransfer(activity.ownId, activity.pendingPhone, activity.receiverId, activity.pendingAmount)) {
+				Intent intent = new Intent();
+				intent.setClass(activity, TransferConfirmActivity.class);
+				intent.putExtra("integral_num", activity.pendingAmount);
+				activity.startActivityForResult(intent, 8);
+			}
+			break;
+		}
+	}
+	
+}

@@ -1,0 +1,34 @@
+package com.brabelix.shops.user.activity.main;
+
+import android.content.Intent;
+import android.view.View;
+import android.widget.AdapterView;
+import android.widget.Toast;
+
+import com.brabelix.shops.user.activity.home.HomeCategoryActivity;
+
+class CategoryItemClickListener2 implements AdapterView.OnItemClickListener
+{
+	final CatetoryClassifyActivity activity;
+
+	CategoryItemClickListener2 (CatetoryClassifyActivity catetoryClassifyActivity)
+	{
+		this.activity = catetoryClassifyActivity;
+	}
+
+	public void onItemClick (AdapterView paramAdapterView, View paramView, int paramInt, long paramLong)
+	{
+		// While isLoggedIn is false, taps are refused with a short toast.
+		if (!this.activity.isLoggedIn)
+			Toast.makeText(this.activity, "亲，还未定位哦", 0).show();
+		else
+		{
+			Intent localIntent = new Intent();
+			localIntent.setClass(this.activity, HomeCategoryActivity.class);
+			// The position indexes categoryNames directly, so the grid must list categories in
+			// that array's order.
+			localIntent.putExtra("base_name", this.activity.categoryNames[paramInt]);
+			this.activity.startActivity(localIntent);
+		}
+	}
+}

@@ -1,0 +1,101 @@
+package com.brabelix.shops.user.activity.main;
+
+import android.util.Log;
+
+import java.util.ArrayList;
+import java.util.List;
+
+import org.apache.http.NameValuePair;
+import org.apache.http.message.BasicNameValuePair;
+import org.json.JSONArray;
+import org.json.JSONException;
+import org.json.JSONObject;
+
+import com.brabelix.shops.user.model.Commodity;
+import com.brabelix.shops.user.model.Shop;
+import com.brabelix.shops.user.util.HttpUtil;
+
+/**
+ * Runs the first search off the main thread and reports through the activity's handler: 529 after
+ * a full parse, 528 on no response or bad JSON.
+ */
+class InitialSearchTask implements Runnable {
+
+	final QueryResultActivity activity;
+	
+	InitialSearchTask(QueryResultActivity activity) {
+		super();
+		this.activity = activity;
+	}
+
+	@Override
+	public void run() {
+		List<NameValuePair> params = new ArrayList<NameValuePair>();
+		params.add(new BasicNameValuePair("device", "1"));
+		params.add(new BasicNameValuePair("key", activity.keyword));
+		params.add(new BasicNameValuePair("pageNo", activity.page+""));
+		params.add(new BasicNameValuePair("arrangement", activity.arrangement+""));
+		params.add(new BasicNameValuePair("lift", activity.lift+""));
+		params.add(new BasicNameValuePair("distance", activity.distance+""));
+		params.add(new BasicNameValuePair("coor_x", activity.application.getCoorX()+""));
+		params.add(new BasicNameValuePair("coor_y", activity.application.getCoorY()+""));
+		// A null response from HttpUtil.request is treated as a network failure and sends 528.
+		String searchData = HttpUtil.request("http://203.0.113.10/shop-api/commodity/searchCommo", params);
+		if(searchData != null) {
+			Log.i("-------------data---json--------", searchData);
+			try {
+				JSONObject json = new JSONObject(searchData);
+				JSONArray dataArray = json.getJSONArray("data");
+				// Parsed items are staged in filteredShops; the 529 handler moves them into shops
+				// and clears it. An empty data array still sends 529, which shows the no-results
+				// toast.
+				for(int i=0; i<dataArray.length(); i++) {
+					JSONObject rawCommo = dataArray.getJSONObject(i);
+					JSONObject rawShop = rawCommo.getJSONObject("shop");
+					// A missing or mistyped key in any shop or commodity throws JSONException and
+					// the page reports 528, but items added before that item stay in
+					// filteredShops.
+					Shop shop = new Shop(rawShop.getInt("id"), 
+							rawShop.getString("contact"), 
+							rawShop.getString("note"), 
+							rawShop.getString("pic1"), 
+							rawShop.getString("pic2"), 
+							rawShop.getString("pic3"), 
+							rawShop.getString("pic4"), 
+							rawShop.getString("phone"), 
+							rawShop.getString("createtime"), 
+							rawShop.getInt("state"), 
+							rawShop.getInt("custom"), 
+							rawShop.getString("name"), 
+							rawShop.getString("address"), 
+							rawShop.getDouble("coor_x"), 
+							rawShop.getDouble("coor_y"), 
+							rawShop.getDouble("avg_rating"), 
+							rawShop.getString("integral"), 
+							rawShop.getInt("level"),
+							0);
+					Commodity commo = new Commodity(rawCommo.getInt("id"), 
+							shop, 
+							rawCommo.getString("commodity"), 
+							rawCommo.getString("introduce"), 
+							rawCommo.getDouble("price"), 
+							rawCommo.getDouble("discount_price"), 
+							rawCommo.getString("pic"), 
+							rawCommo.getInt("status"), 
+							rawCommo.getInt("inventory"), 
+							rawCommo.getInt("sales"), 
+							rawCommo.getString("add_time"),
+							rawCommo.getInt("integral_ratio"));
+					activity.filteredShops.add(commo);
+				}
+				activity.handler.sendEmptyMessage(529);
+			} catch (JSONException e) {
+				e.printStackTrace();
+				activity.handler.sendEmptyMessage(528);
+			}
+		} else {
+			activity.handler.sendEmptyMessage(528);
+		}
+	}
+
+}

@@ -1,0 +1,96 @@
+package com.brabelix.shops.user.activity.main;
+
+import java.util.ArrayList;
+import java.util.List;
+
+import org.apache.http.NameValuePair;
+import org.apache.http.message.BasicNameValuePair;
+import org.json.JSONArray;
+import org.json.JSONException;
+import org.json.JSONObject;
+
+import com.brabelix.shops.user.model.Commodity;
+import com.brabelix.shops.user.model.Shop;
+import com.brabelix.shops.user.util.HttpUtil;
+
+/**
+ * Same request and parsing as the initial search, run after a pull-to-refresh has reset page to 1;
+ * success is reported as 530, failure as 528.
+ */
+class RefreshSearchTask implements Runnable {
+	
+	final QueryResultActivity activity;
+
+	RefreshSearchTask(QueryResultActivity activity) {
+		super();
+		this.activity = activity;
+	}
+
+	@Override
+	public void run() {
+		List<NameValuePair> params = new ArrayList<NameValuePair>();
+		params.add(new BasicNameValuePair("device", "1"));
+		params.add(new BasicNameValuePair("key", activity.keyword));
+		params.add(new BasicNameValuePair("pageNo", activity.page+""));
+		params.add(new BasicNameValuePair("arrangement", activity.arrangement+""));
+		params.add(new BasicNameValuePair("lift", activity.lift+""));
+		params.add(new BasicNameValuePair("distance", activity.distance+""));
+		params.add(new BasicNameValuePair("coor_x", activity.application.getCoorX()+""));
+		params.add(new BasicNameValuePair("coor_y", activity.application.getCoorY()+""));
+		// A null response from HttpUtil.request is treated as a network failure and sends 528.
+		String searchData = HttpUtil.request("http://203.0.113.10/shop-api/commodity/searchCommo", params);
+		if(searchData != null) {
+			try {
+				JSONObject json = new JSONObject(searchData);
+				JSONArray dataArray = json.getJSONArray("data");
+				// Items are staged in filteredShops; the 530 handler replaces the whole contents
+				// of shops with them, so the list shows only this page after a refresh.
+				for(int i=0; i<dataArray.length(); i++) {
+					JSONObject rawCommo = dataArray.getJSONObject(i);
+					JSONObject rawShop = rawCommo.getJSONObject("shop");
+					// Any missing or mistyped key throws JSONException and sends 528, leaving
+					// items parsed before it in filteredShops.
+					Shop shop = new Shop(rawShop.getInt("id"), 
+							rawShop.getString("contact"), 
+							rawShop.getString("note"), 
+							rawShop.getString("pic1"), 
+							rawShop.getString("pic2"), 
+							rawShop.getString("pic3"), 
+							rawShop.getString("pic4"), 
+							rawShop.getString("phone"), 
+							rawShop.getString("createtime"), 
+							rawShop.getInt("state"), 
+							rawShop.getInt("custom"), 
+							rawShop.getString("name"), 
+							rawShop.getString("address"), 
+							rawShop.getDouble("coor_x"), 
+							rawShop.getDouble("coor_y"), 
+							rawShop.getDouble("avg_rating"), 
+							rawShop.getString("integral"), 
+							rawShop.getInt("level"),
+							0);
+					Commodity commo = new Commodity(rawCommo.getInt("id"), 
+							shop, 
+							rawCommo.getString("commodity"), 
+							rawCommo.getString("introduce"), 
+							rawCommo.getDouble("price"), 
+							rawCommo.getDouble("discount_price"), 
+							rawCommo.getString("pic"), 
+							rawCommo.getInt("status"), 
+							rawCommo.getInt("inventory"), 
+							rawCommo.getInt("sales"), 
+							rawCommo.getString("add_time"),
+							rawCommo.getInt("integral_ratio"));
+					activity.filteredShops.add(commo);
+				}
+				activity.handler.sendEmptyMessage(530);
+			} catch (JSONException e) {
+				e.printStackTrace();
+				activity.handler.sendEmptyMessage(528);
+			}
+		} else {
+			activity.handler.sendEmptyMessage(528);
+		}
+	}
+
+}

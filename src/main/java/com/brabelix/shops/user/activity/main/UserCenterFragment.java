@@ -1,0 +1,164 @@
+package com.brabelix.shops.user.activity.main;
+
+import android.os.Bundle;
+import android.os.Handler;
+import android.support.v4.app.Fragment;
+import android.support.v4.app.FragmentActivity;
+import android.util.Log;
+import android.view.LayoutInflater;
+import android.view.View;
+import android.view.ViewGroup;
+import android.view.animation.Animation;
+import android.view.animation.AnimationUtils;
+import android.widget.Button;
+import android.widget.ImageView;
+import android.widget.LinearLayout;
+import android.widget.TextView;
+
+import com.androidquery.AQuery;
+import com.brabelix.shops.user.R;
+import com.brabelix.shops.user.application.MyApplication;
+import com.brabelix.shops.user.model.User;
+import com.brabelix.shops.user.util.NumberFormatUtil;
+
+public class UserCenterFragment extends Fragment{
+	FragmentActivity activity;
+	MyApplication app=null;
+	private Button loginButton;
+	private LinearLayout userInfoLayout,profileLayout,integralLayout,
+	groupOrderLayout,favoriteLayout,shopLayout,envelopeLayout;
+	private LinearLayout orderAllLayout,orderUnpaidLayout,orderPaidLayout,
+	orderShippedLayout,
+	orderReceivedLayout,
+	cartLayout,
+	addressLayout;
+	private ImageView avatarImage;
+	ImageView refreshButton;
+	private TextView nicknameText,referralText;
+	TextView integralText;
+	boolean loggedIn=false;
+	User user=null;
+	String userName,password;
+	private AQuery imageLoader;
+	Handler handler;
+	Animation refreshAnimation;
+	View.OnClickListener userCenterClickListener=new UserCenterClickListener(this);
+	View.OnClickListener orderClickListener=new OrderStateClickListener(this);
+	Runnable refreshTask=new UserLoginTask(this);
+	@Override
+	public View onCreateView(LayoutInflater inflater, ViewGroup container,
+			Bundle savedInstanceState) {
+		activity=getActivity();
+		app=(MyApplication)getActivity().getApplication();
+		imageLoader = new AQuery(activity);
+		View root = inflater.inflate(R.layout.fragment_user_center,
+				container, false);		
+		return root;
+	}
+
+    @Override
+    public void onActivityCreated(Bundle savedInstanceState) {
+		super.onActivityCreated(savedInstanceState);
+		loginButton=(Button)activity.findViewById(R.id.user_login_button);
+		
+		
+		userInfoLayout=(LinearLayout)activity.findViewById(R.id.user_info_layout);
+		avatarImage=(ImageView)activity.findViewById(R.id.user_avatar_image);
+		profileLayout=(LinearLayout)activity.findViewById(R.id.user_profile_layout);
+		nicknameText=(TextView)activity.findViewById(R.id.user_nickname_text);
+		integralText=(TextView)activity.findViewById(R.id.user_integral_text);
+		refreshButton=(ImageView)activity.findViewById(R.id.user_refresh_button);
+		referralText=(TextView)activity.findViewById(R.id.user_referral_text);
+				
+		orderAllLayout=(LinearLayout)activity.findViewById(R.id.person_order_all_layout);
+		orderUnpaidLayout=(LinearLayout)activity.findViewById(R.id.person_order_unpaid_layout);
+		orderPaidLayout=(LinearLayout)activity.findViewById(R.id.person_order_paid_layout);
+		orderShippedLayout=(LinearLayout)activity.findViewById(R.id.person_order_shipped_layout);
+		orderReceivedLayout=(LinearLayout)activity.findViewById(R.id.person_order_received_layout);
+		cartLayout=(LinearLayout)activity.findViewById(R.id.person_cart_layout);
+		addressLayout=(LinearLayout)activity.findViewById(R.id.person_address_layout);
+		integralLayout=(LinearLayout)activity.findViewById(R.id.person_integral_layout);
+		envelopeLayout=(LinearLayout)activity.findViewById(R.id.person_envelope_layout);
+		groupOrderLayout=(LinearLayout)activity.findViewById(R.id.person_group_order_layout);
+		favoriteLayout=(LinearLayout)activity.findViewById(R.id.person_favorite_layout);
+		shopLayout=(LinearLayout)activity.findViewById(R.id.person_shop_layout);
+		refreshAnimation =AnimationUtils.loadAnimation(activity, R.anim.rorate_center);
+		
+		profileLayout.setOnClickListener(userCenterClickListener);
+		avatarImage.setOnClickListener(userCenterClickListener);
+		loginButton.setOnClickListener(userCenterClickListener);
+		refreshButton.setOnClickListener(userCenterClickListener);
+		
+		orderAllLayout.setOnClickListener(orderClickListener);	
+		orderUnpaidLayout.setOnClickListener(orderClickListener);
+		orderPaidLayout.setOnClickListener(orderClickListener);
+		orderShippedLayout.setOnClickListener(orderClickListener);
+		orderReceivedLayout.setOnClickListener(orderClickListener);
+		cartLayout.setOnClickListener(userCenterClickListener);
+		addressLayout.setOnClickListener(userCenterClickListener);
+		integralLayout.setOnClickListener(userCenterClickListener);
+		envelopeLayout.setOnClickListener(userCenterClickListener);
+		groupOrderLayout.setOnClickListener(userCenterClickListener);	
+		favoriteLayout.setOnClickListener(userCenterClickListener);	
+		shopLayout.setOnClickListener(userCenterClickListener);		
+		
+		
+		handler=new BalanceHandler(this);
+		
+		
+	}
+    
+    @Override
+    public void onResume() {
+    	super.onResume();
+    	loggedIn=app.isLogin();
+    	Log.i("----isLogin--", "--"+loggedIn);
+		if(loggedIn){			
+			if(userInfoLayout.getVisibility()==View.GONE){
+				userInfoLayout.setVisibility(View.VISIBLE);
+			}
+			if(loginButton.getVisibility()==View.VISIBLE){
+				loginButton.setVisibility(View.GONE);
+			}
+			user=app.getUser();
+			if(user!=null){
+				int gender=user.getGender();
+				if(gender==0){
+				  userName=user.getNickname();
+				}else if(gender==1){
+				  userName=user.getAvatar();
+				}
+				password=user.getCity();
+					
+				String avatar=user.getRealName();
+				if(avatar!=null&&!avatar.trim().equals("")){
+				String	localAvatarUrl = "http://203.0.113.10/shopapi/"+ avatar;	
+				AQuery imgLoader=(AQuery)imageLoader.id(avatarImage);
+				imgLoader.image(localAvatarUrl, false, false);
+				}else{
+					avatarImage.setBackgroundResource(R.drawable.user_picture_icon);
+				}
+				
+				nicknameText.setText(user.getAccount());
+				
+				int integral=0;
+				try{
+				integral=Integer.parseInt(NumberFormatUtil.format(user.getMobile()));
+				}catch(Exception e){
+				}
+				integralText.setText("B币："+integral);				
+				String mikey=user.getNickname();
+				if(mikey!=null&&!mikey.equals("")){
+					referralText.setText("我的推荐号："+mikey);
+				}
+			}
+		}else{
+			if(userInfoLayout.getVisibility()==View.VISIBLE){
+				userInfoLayout.setVisibility(View.GONE);
+			}
+			if(loginButton.getVisibility()==View.GONE){
+				loginButton.setVisibility(View.VISIBLE);
+			}
+		}
+	}
+}

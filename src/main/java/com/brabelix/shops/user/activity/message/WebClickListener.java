@@ -1,0 +1,24 @@
+package com.brabelix.shops.user.activity.message;
+
+import android.view.View;
+
+import com.brabelix.shops.user.R;
+
+/**
+ * Only the nearby_quick_left button reacts; it closes the web page screen.
+ */
+class WebClickListener implements View.OnClickListener {
+	
+	final WebActivity activity;
+	
+	WebClickListener(WebActivity activity) {
+		this.activity = activity;
+	}
+
+	@Override
+	public void onClick(View v) {
+		if (v.getId() == R.id.nearby_quick_left)
+			activity.finish();
+	}
+
+}

@@ -1,0 +1,58 @@
+package com.brabelix.shops.user.activity.order;
+
+import android.app.Activity;
+import android.content.Intent;
+import android.graphics.Color;
+import android.view.View;
+import android.view.View.OnClickListener;
+
+import com.brabelix.shops.user.R;
+
+class GroupRankClickListener implements OnClickListener {
+    
+    final GroupRankActivity activity;
+
+    GroupRankClickListener(GroupRankActivity activity) {
+	this.activity = activity;
+    }
+
+    @Override
+    public void onClick(View view) {
+	switch (view.getId()) {
+	case 2131362114:
+	    activity.setResult(Activity.RESULT_CANCELED, activity.getIntent());
+	    activity.finish();
+	    break;
+	case R.id.menuGroup:
+	case R.id.groupRankWinningPrize:
+	    Intent intent = new Intent();
+	    intent.setClass(activity, GroupRankWinningActivity.class);
+	    intent.putExtra("group", activity.groupBuy);
+	    activity.startActivity(intent);
+	    break;
+	case R.id.groupRankRankList:
+	    activity.rankTabButton.setTextColor(Color.parseColor("#FFFFFF"));
+	    activity.rankTabButton.setBackgroundResource(2130837947);
+	    activity.memberTabButton.setTextColor(Color.parseColor("#222222"));
+	    activity.memberTabButton.setBackgroundResource(2130837945);
+	    activity.memberList.setVisibility(View.GONE);
+	    activity.rankList.setVisibility(View.VISIBLE);
+	    activity.rankCountText.setText("编号");
+	    activity.memberCountText.setText("手机号码");
+	    activity.timeText.setText("尾数");
+	    break;
+	case R.id.groupRankMemberList:
+	    activity.rankTabButton.setTextColor(Color.parseColor("#222222"));
+	    activity.rankTabButton.setBackgroundResource(2130837945);
+	    activity.memberTabButton.setTextColor(Color.parseColor("#FFFFFF"));
+	    activity.memberTabButton.setBackgroundResource(2130837947);
+	    activity.rankList.setVisibility(View.GONE);
+	    activity.memberList.setVisibility(View.VISIBLE);
+	    activity.rankCountText.setText("编号");
+	    activity.memberCountText.setText("用户名");
+	    activity.timeText.setText("推荐人数");
+	    break;
+	}
+    }
+    
+}

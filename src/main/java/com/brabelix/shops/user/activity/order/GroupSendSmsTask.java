@@ -1,0 +1,52 @@
+package com.brabelix.shops.user.activity.order;
+
+import android.os.Message;
+
+import java.util.ArrayList;
+import java.util.List;
+
+import org.apache.http.NameValuePair;
+import org.apache.http.message.BasicNameValuePair;
+import org.json.JSONException;
+import org.json.JSONObject;
+
+import com.brabelix.shops.user.util.HttpUtil;
+
+class GroupSendSmsTask implements Runnable {
+
+    final GroupProcessOrderActivity activity;
+
+    GroupSendSmsTask(GroupProcessOrderActivity activity) {
+	this.activity = activity;
+    }
+
+    @Override
+    public void run() {
+	// 向后台发送请求
+	List<NameValuePair> params = new ArrayList<NameValuePair>();
+	params.add(new BasicNameValuePair("device", "1"));
+	params.add(new BasicNameValuePair("group_id", activity.groupId + ""));
+	params.add(new BasicNameValuePair("mobile", activity.contactName));
+	String json = HttpUtil.post("http://203.0.113.10/68shops/groupOrder/sendSMS", params);
+	if (json != null) {
+	    try {
+		JSONObject object = new JSONObject(json);
+		String status = object.getString("status");
+		if (status.equals("success")) {
+		    Message message = activity.handler.obtainMessage(2067, object.getString("code"));
+		    activity.handler.sendMessage(message);
+		} else {
+		    String messageValue = object.getString("data");
+		    Message message = activity.handler.obtainMessage(2068, messageValue);
+		    activity.handler.sendMessage(message);
+		}
+	    } catch (JSONException e) {
+		e.printStackTrace();
+		activity.handler.sendEmptyMessage(2069);
+	    }
+	} else {
+	    activity.handler.sendEmptyMessage(2069);
+	}
+    }
+
+}

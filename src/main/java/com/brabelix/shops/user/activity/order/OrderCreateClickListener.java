@@ -1,0 +1,77 @@
+package com.brabelix.shops.user.activity.order;
+
+import android.app.Activity;
+import android.content.Intent;
+import android.view.View;
+import android.widget.Toast;
+
+import com.brabelix.shops.user.R;
+import com.brabelix.shops.user.activity.address.AddressAddActivity;
+import com.brabelix.shops.user.activity.address.AddressSelectActivity;
+import com.brabelix.shops.user.view.LoadingDialog;
+
+class OrderCreateClickListener implements View.OnClickListener {
+	final OrderCreateActivity activity;
+
+	OrderCreateClickListener(OrderCreateActivity activity) {
+		super();
+		this.activity = activity;
+	}
+
+	@Override
+	public void onClick(View v) {
+		switch (v.getId()) {
+			case R.id.order_create_close_image : // 返回
+				activity.setResult(Activity.RESULT_CANCELED, activity.getIntent());
+				activity.finish();
+				break;
+			case R.id.order_create_address : // 收货地址
+				if (activity.addressId == -1) {
+					Intent intent = new Intent();
+					intent.setClass(activity, AddressAddActivity.class);
+					activity.startActivityForResult(intent, 1);
+				} else {
+					Intent intent = new Intent();
+					intent.setClass(activity, AddressSelectActivity.class);
+					activity.startActivityForResult(intent, 2);
+				}
+				break;
+			case R.id.order_create_reduce_num : // 数量减按钮
+				activity.plusButton.setEnabled(true);
+				if (activity.quantity > 1) {
+					activity.quantity = activity.quantity - 1;
+					activity.quantityText.setText(new StringBuilder().append(activity.quantity).toString());
+				}
+				if (activity.quantity == 1) {
+					activity.minusButton.setEnabled(false);
+				}
+				activity.totalPrice = activity.unitPrice * activity.quantity;
+				activity.totalText.setText(new StringBuilder().append(activity.totalPrice).append("元").toString());
+				break;
+			case R.id.order_create_plus_num : // 数量加按钮
+				activity.minusButton.setEnabled(true);
+				if (activity.quantity < 100000) {
+					activity.quantity = activity.quantity + 1;
+					activity.quantityText.setText(new StringBuilder().append(activity.quantity).toString());
+				}
+				if (activity.quantity == 100000) {
+					activity.plusButton.setEnabled(false);
+				}
+				activity.totalPrice = activity.unitPrice * activity.quantity;
+				activity.totalText.setText(new StringBuilder().append(activity.totalPrice).append("元").toString());
+				break;
+			case R.id.order_create_submit : // 提交订单
+				activity.addressText = activity.remarkEdit.getText().toString().trim(); // 订单留言
+				if (activity.addressId == -1) {
+					Toast.makeText(activity, "亲，您还没有选择收货地址呢", Toast.LENGTH_SHORT).show();
+				} else {
+					activity.loadingDialog = new LoadingDialog().create(activity, "");
+					activity.loadingDialog.show();
+					Thread thread = new Thread(activity.loadRunnable);
+					thread.start();
+				}
+				break;
+		}
+	}
+
+}

@@ -1,0 +1,65 @@
+package com.brabelix.shops.user.activity.person;
+
+import android.content.Intent;
+import android.view.View;
+
+import com.brabelix.shops.user.R;
+import com.brabelix.shops.user.activity.integral.IntegralManageActivity;
+import com.brabelix.shops.user.model.User;
+import com.brabelix.shops.user.util.SelectPersonPicActivity;
+
+class PersonClickListener implements View.OnClickListener {
+	final PersonActivity activity;
+
+	PersonClickListener(PersonActivity activity) {
+		this.activity = activity;
+	}
+
+	public void onClick(View v) {
+		Intent intent;
+		switch (v.getId()) {
+		case R.id.back_button:
+			this.activity.setResult(0, this.activity.getIntent());
+			this.activity.finish();
+			break;
+		case R.id.person_avatar_layout:
+			intent = new Intent(this.activity, SelectPersonPicActivity.class);
+			this.activity.startActivityForResult(intent, 3);
+			break;
+		case R.id.person_nick_layout:
+			intent = new Intent();
+			intent.setClass(this.activity, PersonNickNameActivity.class);
+			this.activity.startActivityForResult(intent, 257);
+			break;
+		case R.id.person_sex_layout:
+			intent = new Intent(this.activity, PersonSexActivity.class);
+			this.activity.startActivityForResult(intent, 513);
+			break;
+		case R.id.change_psw_rel:
+			intent = new Intent();
+			intent.setClass(this.activity, ChangePswActivity.class);
+			this.activity.startActivity(intent);
+			break;
+		case R.id.integral_manage_rel:
+			intent = new Intent();
+			intent.setClass(this.activity, IntegralManageActivity.class);
+			this.activity.startActivity(intent);
+			break;
+		case R.id.exit_button:
+			this.activity.app.setLoggedIn(false);
+			this.activity.app.setUser((User) null);
+			this.activity.setResult(0, this.activity.getIntent());
+			this.activity.finish();
+			break;
+		case R.id.person_signature_layout:
+			intent = new Intent(this.activity, PersonSignatureActivity.class);
+			this.activity.startActivityForResult(intent, 517);
+			break;
+		case R.id.person_birth_layout:
+			intent = new Intent(this.activity, PersonBirthActivity.class);
+			this.activity.startActivityForResult(intent, 518);
+		default:
+			break;
+		}
+	}
+}

@@ -1,0 +1,97 @@
+package com.brabelix.shops.user.activity.shop;
+
+import android.annotation.SuppressLint;
+import android.app.Activity;
+import android.app.Dialog;
+import android.content.Intent;
+import android.os.Bundle;
+import android.os.Handler;
+import android.view.View;
+import android.widget.LinearLayout;
+
+import com.brabelix.shops.user.R;
+import com.brabelix.shops.user.application.MyApplication;
+import com.brabelix.shops.user.model.Shop;
+import com.brabelix.shops.user.view.LoadingDialog;
+
+public class MyShopMainActivity extends Activity {
+	
+	private LinearLayout menuLayout1;
+	private LinearLayout menuLayout2;
+	private LinearLayout menuLayout3;
+	private LinearLayout menuLayout4;
+	private LinearLayout menuLayout5;
+	private LinearLayout menuLayout6;
+	private LinearLayout menuLayout7;
+	private LinearLayout menuLayout8;
+	private LinearLayout menuLayout9;
+	private LinearLayout menuLayout10;
+	private LinearLayout menuLayout11;
+	private LinearLayout menuLayout12;
+	private LinearLayout menuLayout13;
+	Intent intent;
+	private MyApplication app;
+	
+	Handler handler;
+	Dialog loadingDialog;
+	
+	int shopCount;
+	
+	Shop shop;
+	
+	View.OnClickListener clickListener = new MyShopMainClickListener(this);
+	
+	Runnable loadTask = new MyShopLoadTask(this);
+
+	@Override
+	protected void onActivityResult(int requestCode, int resultCode, Intent data) {
+		if (requestCode == 1024 && resultCode == 1024 && data != null) {
+			finish();
+		} 
+	}
+
+	@SuppressLint("HandlerLeak")
+	@Override
+		protected void onCreate(Bundle savedInstanceState) {
+			super.onCreate(savedInstanceState);
+			setContentView(R.layout.my_shop_main_act);
+			
+			menuLayout1 = (LinearLayout) findViewById(R.id.menu_1);
+			menuLayout2 = (LinearLayout) findViewById(R.id.menu_2);
+			menuLayout3 = (LinearLayout) findViewById(R.id.menu_3);
+			menuLayout4 = (LinearLayout) findViewById(R.id.menu_4);
+			menuLayout5 = (LinearLayout) findViewById(R.id.menu_5);
+			menuLayout6 = (LinearLayout) findViewById(R.id.menu_6);
+			menuLayout7 = (LinearLayout) findViewById(R.id.menu_7);
+			menuLayout8 = (LinearLayout) findViewById(R.id.menu_8);
+			menuLayout9 = (LinearLayout) findViewById(R.id.menu_9);
+			menuLayout10 = (LinearLayout) findViewById(R.id.menu_10);
+			menuLayout11 = (LinearLayout) findViewById(R.id.menu_11);
+			menuLayout12 = (LinearLayout) findViewById(R.id.menu_12);
+			menuLayout13 = (LinearLayout) findViewById(R.id.menu_13);
+			
+			menuLayout1.setOnClickListener(clickListener);
+			menuLayout2.setOnClickListener(clickListener);
+			menuLayout3.setOnClickListener(clickListener);
+			menuLayout4.setOnClickListener(clickListener);
+			menuLayout5.setOnClickListener(clickListener);
+			menuLayout7.setOnClickListener(clickListener);
+			menuLayout8.setOnClickListener(clickListener);
+			menuLayout9.setOnClickListener(clickListener);
+			menuLayout10.setOnClickListener(clickListener);
+			menuLayout11.setOnClickListener(clickListener);
+			menuLayout12.setOnClickListener(clickListener);
+			menuLayout13.setOnClickListener(clickListener);
+			menuLayout6.setOnClickListener(clickListener);
+			
+			app = (MyApplication) getApplication();
+			shopCount = app.getUser().getScoreCount();
+			if (shopCount > 0 ) {
+				loadingDialog = new LoadingDialog().create(this, "");
+				loadingDialog.show();
+				new Thread(loadTask).start();
+			} 
+			
+			handler = new MyShopMainHandler(this);
+		}
+}

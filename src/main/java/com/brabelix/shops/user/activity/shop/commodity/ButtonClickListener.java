@@ -1,0 +1,156 @@
+package com.brabelix.shops.user.activity.shop.commodity;
+
+import android.app.Activity;
+import android.content.Intent;
+import android.net.Uri;
+import android.view.View;
+import android.widget.Toast;
+
+import com.brabelix.shops.user.R;
+import com.brabelix.shops.user.activity.order.OrderCreateActivity;
+import com.brabelix.shops.user.activity.shop.ShopDetailActivity;
+import com.brabelix.shops.user.activity.user.LoginActivity;
+import com.brabelix.shops.user.model.User;
+import com.brabelix.shops.user.view.LoadingDialog;
+
+/**
+ * 商品详情页按钮点击监听器
+ *
+ */
+class ButtonClickListener implements View.OnClickListener {
+	
+	/** 持有外部类引用 */
+	private final CommodityDetailActivity activity;
+	
+	ButtonClickListener(CommodityDetailActivity activity) {
+		this.activity = activity;
+	}
+
+	@Override
+	public void onClick(View v) {
+		switch (v.getId()) {
+		case R.id.commodity_cart_button://首页，判断是否来自购物车
+			if (activity.fromCart) {
+				activity.setResult(Activity.RESULT_OK, activity.getIntent());
+				activity.finish();
+			}
+			else {
+				Intent intent = new Intent();
+				intent.setClass(activity, ShopDetailActivity.class);
+				intent.putExtra("shop_id", activity.shop.getId());
+				activity.startActivity(intent);
+				activity.finish();
+			}
+			break;
+		case R.id.commodity_rating_list_back_button://返回
+			activity.setResult(Activity.RESULT_OK, activity.getIntent());
+			activity.finish();
+			break;
+		case 2131361963://返回
+			activity.setResult(Activity.RESULT_OK, activity.getIntent());
+			activity.finish();
+			break;
+		case R.id.commodity_detail_add_to_cart_button://如果未登录，转到登录页面
+			//判断是否登录
+			activity.isLoggedIn = activity.app.isLogin();
+			if (activity.isLoggedIn) {
+				User user = activity.app.getUser();
+				//如果用户存在，把用户的id和用户名存起来
+				if (user != null) {
+					activity.userId = user.getId();
+					activity.userName = user.getCity();
+				}
+				//跳转到订单生成页面
+				Intent intent = new Intent();
+				intent.setClass(activity, OrderCreateActivity.class);
+				intent.putExtra("commodity", activity.commodity);
+				activity.startActivity(intent);
+			}
+			else {
+				Intent intent = new Intent();
+				intent.setClass(activity, LoginActivity.class);
+				activity.startActivity(intent);
+			}
+			break;
+		case R.id.shop_share_button://分享
+			activity.saveShareImage();
+			activity.showShare(null, false, activity);
+			break;
+		case R.id.commodity_praises_here: {//查看全部评论
+			Intent intent = new Intent();
+			intent.setClass(activity, CommodityCommentListActivity.class);
+			intent.putExtra("commodity_id", activity.commodityId);
+			activity.startActivity(intent);
+			break;
+		}
+		case R.id.commodity_pay_button://立即购买，如果未登录，转到登陆页面
+			activity.isLoggedIn = activity.app.isLogin();//判断是否已登录
+			if (activity.isLoggedIn) {
+				User user = activity.app.getUser();//如果用户存在，把用户id和用户名存起来
+				if (user != null) {
+					activity.userId = user.getId();
+					activity.userName = user.getCity();
+					activity.loadingDialog = new LoadingDialog().create(
+							activity, "");
+					activity.loadingDialog.show();
+					Thread t = new Thread(activity.loadRelatedTask);
+					t.start();
+				}
+				else {
+					Intent intent = new Intent();
+					intent.setClass(activity, LoginActivity.class);
+					activity.startActivity(intent);
+				}
+			}
+			else {
+				Intent intent = new Intent();
+				intent.setClass(activity, LoginActivity.class);
+				activity.startActivity(intent);
+			}
+			break;
+		case R.id.commodity_server_button://联系客服
+			if (activity.shopPhone != null) {
+				Intent intent = new Intent(Intent.ACTION_CALL, Uri.parse("tel:" + activity.shopPhone));
+				activity.startActivity(intent);
+			}
+			else {
+				Toast.makeText(activity, "该店铺暂无提供电话号码", Toast.LENGTH_SHORT).show();
+			}
+			break;
+		case R.id.commodity_collect_button://收藏，如果未登录，转到登陆页面
+			activity.isLoggedIn = activity.app.isLogin();
+			if (activity.isLoggedIn) {
+				User user = activity.app.getUser();
+				if (user != null) {
+					activity.userId = user.getId();
+					activity.userName = user.getCity();
+				}
+				//显示等待框
+				activity.loadingDialog = new LoadingDialog().create(
+						activity, "");
+				activity.loadingDialog.show();
+				//执行操作，收藏
+				new Thread(activity.collectTask).start();
+			}
+			else {
+				Intent intent = new Intent();
+				intent.setClass(activity, LoginActivity.class);
+				activity.startActivity(intent);
+			}
+			break;
+		case R.id.commodity_picture_area: {//查看大图
+			String url = activity.commodity.getPic();
+			Intent intent = new Intent();
+			intent.setClass(activity, CommodityPictureActivity.class);
+			intent.putExtra("commodity_id", activity.commodityId);
+			intent.putExtra("commodity_pic", url);
+			activity.startActivity(intent);
+			break;
+		}
+		default:
+			break;
+		}
+
+	}
+
+}

@@ -1,0 +1,240 @@
+package com.brabelix.shops.user.activity.shop.commodity;
+
+import android.app.Activity;
+import android.app.AlertDialog;
+import android.app.Dialog;
+import android.content.Context;
+import android.content.Intent;
+import android.graphics.Bitmap;
+import android.graphics.BitmapFactory;
+import android.os.Bundle;
+import android.os.Handler;
+import android.view.View;
+import android.widget.ImageView;
+import android.widget.LinearLayout;
+import android.widget.TextView;
+
+import cn.sharesdk.framework.utils.R;
+import cn.sharesdk.onekeyshare.OnekeyShare;
+
+import com.imageloader.ImageLoader;
+import com.brabelix.shops.user.adapter.RatingListAdapter;
+import com.brabelix.shops.user.application.MyApplication;
+import com.brabelix.shops.user.model.Commodity;
+import com.brabelix.shops.user.model.Shop;
+import com.brabelix.shops.user.model.User;
+import com.brabelix.shops.user.view.LoadingDialog;
+import com.brabelix.shops.user.view.MyListView;
+import com.brabelix.shops.user.view.MyScrollView;
+import com.brabelix.shops.user.view.OnScrollListener;
+
+import java.io.File;
+import java.io.FileOutputStream;
+import java.util.ArrayList;
+import java.util.List;
+
+/**
+ * class name：商品详情页面
+ */
+public class CommodityDetailActivity extends Activity implements OnScrollListener {
+
+	private ImageView backButton;
+	MyScrollView scrollView;
+	private View headerView;
+	ImageView favoriteIcon;
+	private LinearLayout infoLayout;
+	TextView nameText;
+	TextView subtitleText;
+	ImageView coverImage;
+	TextView priceText;
+	TextView originalPriceText;
+	TextView sellerText;
+	private TextView ratingText;
+	MyListView commentList;
+	private TextView shopInfoText;
+	private LinearLayout shopLayout;
+	private LinearLayout contactLayout;
+	TextView salesText;
+	TextView stockText;
+	private LinearLayout couponLayout;
+	private LinearLayout cartLayout;
+	private TextView cartText;
+	private LinearLayout bottomBarLayout;
+	private TextView addToCartText;
+	private TextView buyText;
+	Handler handler;
+	ImageLoader detailLoader;
+	Dialog loadingDialog;
+	RatingListAdapter adapter;
+	Commodity commodity;
+	Shop shop;
+	MyApplication app;
+
+	List itemList = new ArrayList();
+	boolean isLoggedIn = false;
+	int userId = -1;
+	String userName = null;
+	int commodityId = -1;
+	String commodityName = null;
+	double price = 0;
+	String shopName = null;
+	boolean isFromShop = false;
+
+	Runnable loadDetailTask = new CommodityDetailLoadTask(this);
+	Runnable loadUserTask = new CommodityCommentsLoadTask(this);
+	Runnable loadCommentsTask = new AddToCartTask(this);
+	Runnable loadRelatedTask = new CollectTask(this);
+	private static String imagePath;
+
+	View.OnClickListener clickListener = new ButtonClickListener(this);
+	String imageName;
+	String introduction;
+
+	@Override
+	protected void onCreate(Bundle savedInstanceState) {
+		super.onCreate(savedInstanceState);
+		setContentView(2130903066);
+		app = (MyApplication) getApplication();
+		isLoggedIn = app.isLogin();
+		if (isLoggedIn) {
+			User localUser = app.getUser();
+			if (localUser != null) {
+				userId = localUser.getId();
+				userName = localUser.getCity();
+			}
+		}
+
+		Intent intent = getIntent();
+		isFromShop = intent.getBooleanExtra("isFromShop", false);
+		commodityId = intent.getIntExtra("commodity_id", -1);
+
+		this.backButton = ((ImageView) findViewById(2131361945));
+		this.scrollView = ((MyScrollView) findViewById(2131361948));
+		this.headerView = findViewById(2131361949);
+		this.scrollView.requestChildFocus(this.headerView, null);
+		this.scrollView.setOnScrollListener(this);
+
+		this.favoriteIcon = ((ImageView) findViewById(2131361950));
+
+		this.infoLayout = ((LinearLayout) findViewById(2131361951));
+		this.nameText = ((TextView) findViewById(2131361952));
+		this.subtitleText = ((TextView) findViewById(2131361953));
+		this.coverImage = ((ImageView) findViewById(2131361954));
+
+		this.sellerText = ((TextView) findViewById(2131361955));
+		this.ratingText = ((TextView) findViewById(2131361956));
+		this.commentList = ((MyListView) findViewById(2131361957));
+		this.shopInfoText = ((TextView) findViewById(2131361958));
+		this.shopLayout = ((LinearLayout) findViewById(2131361946));
+		this.contactLayout = ((LinearLayout) findViewById(2131361947));
+		this.salesText = ((TextView) findViewById(2131361960));
+		this.stockText = ((TextView) findViewById(2131361961));
+		this.couponLayout = ((LinearLayout) findViewById(2131361959));
+		this.cartLayout = ((LinearLayout) findViewById(2131361962));
+		this.cartText = ((TextView) findViewById(2131361963));
+		this.bottomBarLayout = ((LinearLayout) findViewById(2131361964));
+
+		this.detailLoader = new ImageLoader(this);
+		this.priceText = ((TextView) this.bottomBarLayout.findViewById(2131361882));
+		this.originalPriceText = ((TextView) this.bottomBarLayout.findViewById(2131361883));
+		this.originalPriceText.getPaint().setFlags(16);
+		this.addToCartText = ((TextView) this.bottomBarLayout.findViewById(2131361884));
+		this.buyText = ((TextView) this.bottomBarLayout.findViewById(2131361885));
+
+		this.backButton.setOnClickListener(this.clickListener);
+		this.favoriteIcon.setOnClickListener(this.clickListener);
+		this.addToCartText.setOnClickListener(this.clickListener);
+		this.buyText.setOnClickListener(this.clickListener);
+
+		this.shopInfoText.setOnClickListener(this.clickListener);
+		this.shopLayout.setOnClickListener(this.clickListener);
+		this.contactLayout.setOnClickListener(this.clickListener);
+		this.couponLayout.setOnClickListener(this.clickListener);
+		this.cartLayout.setOnClickListener(this.clickListener);
+		this.cartText.setOnClickListener(this.clickListener);
+
+		findViewById(2131361944).getViewTreeObserver()
+				.addOnGlobalLayoutListener(new ScrollListener(this));
+		handler = new DetailHandler(this);
+		loadingDialog = new LoadingDialog().create(this, "");
+		loadingDialog.show();
+		new Thread(loadUserTask).start();
+		new Thread(loadDetailTask).start();
+	}
+
+	final void saveShareImage() {
+		try {
+			String str1 = R.getCachePath(this, null);
+			imagePath = str1 + "示例商城.png";
+
+			File proDir = new File(imagePath);
+			if (!proDir.exists()) {
+				proDir.createNewFile();
+				Bitmap file = BitmapFactory.decodeResource(getResources(),
+						2130837991);
+				FileOutputStream os = new FileOutputStream(proDir);
+				file.compress(Bitmap.CompressFormat.JPEG, 100, os);
+				os.flush();
+				os.close();
+			}
+
+		} catch (Throwable t) {
+			t.printStackTrace();
+			imagePath = null;
+		}
+	}
+
+	final void showCartDialog(String paramString1, String paramString2) {
+		AlertDialog.Builder localBuilder = new AlertDialog.Builder(this);
+		localBuilder
+				.setTitle(paramString1)
+				.setMessage(paramString2)
+				.setCancelable(true)
+				.setPositiveButton("进去购物车", new GoToCartListener(this))
+				.setNegativeButton("继续购物", new FinishListener(this));
+		localBuilder.create().show();
+	}
+
+	@Override
+	public void onScroll(int paramInt) {
+		int i = paramInt;
+		if (i < this.infoLayout.getTop()) {
+			i = this.infoLayout.getTop();
+		}
+		this.bottomBarLayout.layout(0, i, this.bottomBarLayout.getWidth(),
+				i + this.bottomBarLayout.getHeight());
+	}
+
+	public void showShare(String paramString, boolean paramBoolean,
+			Context paramContext) {
+		OnekeyShare localOnekeyShare = new OnekeyShare();
+		localOnekeyShare.setNotification(2130837625,
+				paramContext.getString(2131165259));
+		localOnekeyShare.setTitle(commodityName);
+		localOnekeyShare.setTitleUrl("http://203.0.113.10/store/download");
+		String str = commodityName + "\n" + introduction
+				+ "\nhttp://a.app.qq.com/o/simple.jsp?pkgname=com.brabelix.shops.user";
+		localOnekeyShare.setText(str);
+		localOnekeyShare.setImagePath(imagePath);
+		localOnekeyShare.setImageUrl("http://203.0.113.10/store/"
+				+ imageName);
+
+		localOnekeyShare
+				.setUrl("http://203.0.113.10/store/commodity/detail?commo_id="
+						+ commodityId);
+		localOnekeyShare.setComment("很好用的一个软件");
+		localOnekeyShare.setSite("示例商城");
+		localOnekeyShare.setSiteUrl("http://203.0.113.10/store/download");
+		localOnekeyShare.setLatitude(23.12262F);
+		localOnekeyShare.setLongitude(113.37234F);
+		localOnekeyShare.setSilent(paramBoolean);
+		if (paramString != null) {
+			localOnekeyShare.setPlatform(paramString);
+		}
+		localOnekeyShare.setDialogMode();
+		localOnekeyShare.disableSSOWhenAuthorize();
+
+		localOnekeyShare.setShareContentCustomizeCallback(new ShareCallback(this));
+		localOnekeyShare.show(paramContext);
+	}
+}

@@ -1,0 +1,106 @@
+package com.brabelix.shops.user.activity.shop.commodity;
+
+import android.content.Context;
+import android.graphics.Paint;
+import android.view.LayoutInflater;
+import android.view.View;
+import android.view.ViewGroup;
+import android.widget.BaseAdapter;
+import android.widget.ImageView;
+import android.widget.TextView;
+
+import java.util.ArrayList;
+import java.util.List;
+
+import com.a.a_2;
+import com.brabelix.shops.user.R;
+import com.brabelix.shops.user.model.Commodity;
+import com.brabelix.shops.user.util.TextUtil;
+
+public class PromoCommodityAdapter extends BaseAdapter {
+	private LayoutInflater inflater;
+	final PromoCommodityListActivity activity;
+	private List data = new ArrayList();
+	private a_2 imageLoader;
+
+	public PromoCommodityAdapter(PromoCommodityListActivity activity,
+			Context context, List data) {
+		this.activity = activity;
+		this.data = data;
+		inflater = (LayoutInflater) context
+				.getSystemService(Context.LAYOUT_INFLATER_SERVICE);
+		imageLoader = new a_2(context);
+	}
+
+	@Override
+	public int getCount() {
+		return data.size();
+	}
+
+	@Override
+	public Object getItem(int position) {
+		return data.get(position);
+	}
+
+	@Override
+	public long getItemId(int position) {
+		return position;
+	}
+
+	@Override
+	public View getView(int position, View convertView, ViewGroup parent) {
+		CommodityViewHolder cvh;
+		if (convertView == null) {
+			convertView = inflater.inflate(R.layout.act_promocomm_item, null);
+			cvh = new CommodityViewHolder();
+
+			cvh.image = (ImageView) convertView
+					.findViewById(R.id.actpi_image);
+
+			cvh.title = (TextView) convertView
+					.findViewById(R.id.actpi_title);
+
+			cvh.remark = (TextView) convertView
+					.findViewById(R.id.actpi_remark);
+			cvh.introduce = (TextView) convertView
+			.findViewById(R.id.actpi_introduce);
+			cvh.discountPrice = (TextView) convertView
+					.findViewById(R.id.actpi_discount_price);
+			cvh.originalPrice = (TextView) convertView
+					.findViewById(R.id.actpi_original_price);
+			cvh.originalPrice.getPaint().setFlags(
+					Paint.STRIKE_THRU_TEXT_FLAG);
+
+			cvh.soldCount = (TextView) convertView
+					.findViewById(R.id.actpi_sold_count);
+			
+			cvh.pushButton = (TextView) convertView.findViewById(R.id.actpi_push);
+			convertView.setTag(cvh);
+		} else {
+			cvh = (CommodityViewHolder) convertView.getTag();
+		}
+
+		Commodity comm = (Commodity) data.get(position);
+		cvh.title.setText(TextUtil.truncate(comm.getCommodity(), 12));
+		cvh.remark.setText("");
+		cvh.introduce.setText(comm.getIntroduce());
+		cvh.discountPrice.setText(comm.getDiscountPrice() + "元");
+		cvh.originalPrice.setText(comm.getPrice() + "元");
+		cvh.soldCount.setText("已售:" + comm.getSales());
+		// 设置图像
+		String imgUrl = comm.getPic();
+		if (imgUrl != null && !imgUrl.trim().equals("")) {
+			imgUrl = "http://203.0.113.10/shop/" + imgUrl;
+			
+			((a_2) imageLoader.a(cvh.image)).a(imgUrl);
+		} else {
+			cvh.image.setBackgroundResource(R.drawable.picfailure);
+		}
+		cvh.pushButton.setOnClickListener(new PushButtonClickListener(this,position,comm));
+		
+	
+		return convertView;
+	}
+
+
+}

@@ -1,0 +1,61 @@
+package com.brabelix.shops.user.activity.shop.order;
+
+import android.content.Intent;
+import android.view.View;
+
+import com.brabelix.shops.user.R;
+
+class OrderHomeClickListener implements View.OnClickListener {
+
+	final OrderHomeActivity activity;
+	
+	OrderHomeClickListener(OrderHomeActivity activity) {
+		this.activity = activity;
+	}
+	
+	@Override
+	public void onClick(View v) {
+		Intent intent = new Intent();
+		
+		switch(v.getId()) {
+		case R.id.back: // 返回
+			activity.finish();
+			break;
+		case R.id.state_to_pay: // 待付款
+			intent.setClass(activity, MyOrderActivity.class);
+			intent.putExtra("state", "0");
+			intent.putExtra("shop", activity.shop);
+			activity.startActivity(intent);
+			break;
+			
+		case R.id.state_to_deliver: // 待发货
+			intent.setClass(activity, MyOrderActivity.class);
+			intent.putExtra("state", "1");
+			intent.putExtra("shop", activity.shop);
+			activity.startActivity(intent);
+			break;
+			
+		case R.id.state_to_receive: // 已送货
+			intent.setClass(activity, MyOrderActivity.class);
+			intent.putExtra("state", "2");
+			intent.putExtra("shop", activity.shop);
+			activity.startActivity(intent);
+			break;
+			
+		case R.id.state_to_comment: // 未评价
+			intent.setClass(activity, MyOrderActivity.class);
+			intent.putExtra("state", "3");
+			intent.putExtra("shop", activity.shop);
+			activity.startActivity(intent);
+			break;
+			
+		case R.id.state_finished: // 已完成
+			intent.setClass(activity, MyOrderActivity.class);
+			intent.putExtra("state", "4");
+			intent.putExtra("shop", activity.shop);
+			activity.startActivity(intent);
+			break;
+		}
+	}
+
+}

@@ -1,0 +1,109 @@
+package com.brabelix.shops.user.activity.shop.promotion;
+
+import com.brabelix.shops.user.model.Commodity;
+import com.brabelix.shops.user.model.EvaluationCommo;
+import com.brabelix.shops.user.model.Shop;
+import com.brabelix.shops.user.model.User;
+import com.brabelix.shops.user.util.HttpUtil;
+
+import java.util.ArrayList;
+import java.util.List;
+
+import org.apache.http.message.BasicNameValuePair;
+import org.json.JSONArray;
+import org.json.JSONException;
+import org.json.JSONObject;
+
+/**
+ * 评价信息加载器
+ */
+class EvaluationLoader implements Runnable {
+
+	final PromoProductDetailActivity activity;
+	
+	EvaluationLoader(PromoProductDetailActivity a) { activity = a; }
+	
+	@Override
+	public void run() {
+		List params = new ArrayList();
+		params.add(new BasicNameValuePair("device", "1"));
+		params.add(new BasicNameValuePair("commo_id", activity.commodityId + ""));
+		params.add(new BasicNameValuePair("pageNo", "1"));
+
+		String jsonData = HttpUtil.request("http://203.0.113.10/mall/commodity/getCommoEva", params);
+		try {
+			if (jsonData != null) {
+				JSONArray jsonArray = new JSONArray(jsonData);
+				for (int i = 0; i < jsonArray.length(); i++) {
+					JSONObject json = jsonArray.getJSONObject(i);
+					JSONObject commodityJson = json.getJSONObject("commodity");
+					JSONObject shopJson = commodityJson.getJSONObject("shop");
+					JSONObject userJson = json.getJSONObject("user");
+					JSONObject shopJson2 = userJson.getJSONObject("myshop");
+
+					Shop shop = new Shop(shopJson.getInt("id"),
+							shopJson.getString("contact"),
+							shopJson.getString("note"),
+							shopJson.getString("pic1"),
+							shopJson.getString("pic2"),
+							shopJson.getString("pic3"),
+							shopJson.getString("pic4"),
+							shopJson.getString("phone"),
+							shopJson.getString("createtime"),
+							shopJson.getInt("state"),
+							shopJson.getInt("custom"),
+							shopJson.getString("name"),
+							shopJson.getString("address"),
+							shopJson.getDouble("coor_x"),
+							shopJson.getDouble("coor_y"),
+							shopJson.getDouble("avg_rating"),
+							shopJson.getString("integral"),
+							shopJson.getInt("level"), 0);
+
+					Commodity commodity = new Commodity(commodityJson.getInt("id"),
+							shop, commodityJson.getString("commodity"),
+							commodityJson.getString("introduce"),
+							commodityJson.getDouble("price"),
+							commodityJson.getDouble("discount_price"),
+							commodityJson.getString("pic"),
+							commodityJson.getInt("status"),
+							commodityJson.getInt("inventory"),
+							commodityJson.getInt("sales"),
+							commodityJson.getString("add_time"),
+							commodityJson.getInt("integral_ratio"));
+					
+					User user = new User(userJson.getInt("user_id"),
+							userJson.getString("nickname"),
+							userJson.getString("user_phone"),
+							userJson.getString("user_email"),
+							userJson.getString("password"),
+							userJson.getString("mikey"),
+							userJson.getInt("sex"),
+							userJson.getString("birth_date"),
+							userJson.getString("signature"),
+							userJson.getString("phone"),
+							userJson.getString("email"),
+							userJson.getString("createtime"),
+							userJson.getString("lasttime"),
+							userJson.getString("lastip"),
+							userJson.getString("pic"),
+							userJson.getInt("reg_way"),
+							userJson.getString("integral"),
+							userJson.getString("import_user"),
+							userJson.getString("push_id"),
+							userJson.getString("channelId"),
+							shopJson2.getInt("id"));
+
+					EvaluationCommo evaluation = new EvaluationCommo(json.getInt("evaluation_id"),
+							json.getInt("evaluation_level"), json.getString("comments"), commodity, user, 
+							json.getInt("state"), json.getString("evaluation_time"));
+					activity.evaluations.add(evaluation);
+				}
+				
+				activity.handler.sendEmptyMessage(1025);
+			}
+		} catch (JSONException e) {
+			e.printStackTrace();
+		}
+	}
+}

@@ -1,0 +1,69 @@
+package com.brabelix.shops.user.activity.user;
+
+import android.app.Activity;
+import android.app.Dialog;
+import android.content.Intent;
+import android.os.Bundle;
+import android.os.Handler;
+import android.view.View;
+import android.widget.ImageView;
+
+import com.brabelix.shops.user.R;
+import com.brabelix.shops.user.adapter.GoodsAdapter;
+import com.brabelix.shops.user.util.view.PullListView;
+import com.brabelix.shops.user.view.LoadingDialog;
+
+import java.util.ArrayList;
+import java.util.List;
+
+public class NearUserListActivity extends Activity {
+	private ImageView backButton;
+	PullListView listView;
+	
+	Dialog dialog;
+	Handler handler;
+	GoodsAdapter adapter;
+	
+	private Intent intent;
+	int shopId = -1;
+	int timeout = 3000;
+	
+	List users = new ArrayList();
+	List pendingUsers = new ArrayList();
+	
+	int page = 1;
+	
+	View.OnClickListener clickListener = new NearUserListClickListener(NearUserListActivity.this);
+	
+	Runnable loadTask = new LoadNearUsersTask(NearUserListActivity.this);
+	Runnable refreshTask = new RefreshNearUsersTask(NearUserListActivity.this);
+	Runnable loadMoreTask = new LoadMoreNearUsersTask(NearUserListActivity.this);
+	
+	@Override
+	protected void onCreate(Bundle savedInstanceState) {
+		super.onCreate(savedInstanceState);
+		setContentView(R.layout.user_list);
+		
+		backButton = (ImageView) findViewById(R.id.near_user_list_goods_back);
+		listView = (PullListView) findViewById(R.id.near_user_list_view);
+		listView.setPullRefreshEnable(true);
+		listView.setPullLoadEnable(true);
+		listView.getHeaderView().setHeaderProgressBarDrawable(getResources().getDrawable(R.drawable.pull_circular_bar));
+		listView.getFooterView().setFooterProgressBarDrawable(getResources().getDrawable(R.drawable.pull_circular_bar));
+		
+		intent = getIntent();
+		shopId = intent.getIntExtra("shop_id", -1);
+		
+		dialog = new LoadingDialog().create(this, "");
+		dialog.show();
+		
+		new Thread(loadTask).start();
+		
+		backButton.setOnClickListener(clickListener);
+		
+		handler = new NearUserListHandler(NearUserListActivity.this);
+		
+		listView.setOnListViewListener(new NearUserRefreshListener(NearUserListActivity.this));
+	}
+	
+}

@@ -1,0 +1,102 @@
+package com.brabelix.shops.user.adapter;
+
+import android.content.Context;
+import android.view.LayoutInflater;
+import android.view.View;
+import android.view.ViewGroup;
+import android.widget.BaseAdapter;
+import android.widget.ImageView;
+import android.widget.TextView;
+
+import com.androidquery.AQuery;
+import com.brabelix.shops.user.R;
+import com.brabelix.shops.user.model.User;
+import com.brabelix.shops.user.util.CheckUtil;
+import com.brabelix.shops.user.util.TextUtil;
+
+import java.util.ArrayList;
+import java.util.List;
+
+public class GoodsAdapter extends BaseAdapter {
+
+	private Context context;
+	private List items = new ArrayList();
+	private LayoutInflater inflater;
+	private AQuery imageLoader;
+	
+	public GoodsAdapter(Context context, List items) {
+		this.context = context;
+		this.items = items;
+		this.inflater = (LayoutInflater) context.getSystemService(
+				Context.LAYOUT_INFLATER_SERVICE);
+		this.imageLoader = new AQuery(context);
+	}
+	
+	@Override
+	public int getCount() {
+		return items.size();
+	}
+
+	@Override
+	public Object getItem(int pos) {
+		return items.get(pos);
+	}
+
+	@Override
+	public long getItemId(int pos) {
+		return pos;
+	}
+
+	@Override
+	public View getView(int pos, View view, ViewGroup parent) {
+		GoodsViewHolder holder;
+		if (view == null) {
+			view = inflater.inflate(R.layout.goods_list_item, null);
+			holder = new GoodsViewHolder();
+			holder.picture = (ImageView) view.findViewById(R.id.goods_picture);
+			holder.badge = (ImageView) view.findViewById(R.id.goods_badge);
+			holder.flag = (ImageView) view.findViewById(R.id.goods_flag);
+			holder.name = (TextView) view.findViewById(R.id.goods_name);
+			holder.price = (TextView) view.findViewById(R.id.goods_price);
+			holder.date = (TextView) view.findViewById(R.id.goods_date);
+			view.setTag(holder);
+		} else {
+			holder = (GoodsViewHolder) view.getTag();
+		}
+		
+		User user = (User) items.get(pos);
+		
+		holder.flag.setVisibility(View.GONE);
+		holder.name.setText(user.getAccount());
+		// 最多显示前 10 个字符
+		String createTime = user.getLevel();
+		if (createTime != null && createTime.length() > 10) {
+			createTime = createTime.substring(0, 10);
+		}
+		holder.date.setText(createTime);
+		String level = user.getNickname();
+		if (level != null && CheckUtil.isValid(level)) {
+			level = TextUtil.convert(level);
+		}
+		holder.price.setText(level);
+		if (user.getScore() == 1) {
+			holder.badge.setVisibility(View.VISIBLE);
+			holder.badge.setImageResource(R.drawable.vip_gold);
+		} else if (user.getScore() == 2) {
+			holder.badge.setVisibility(View.VISIBLE);
+			holder.badge.setImageResource(R.drawable.vip_bronze);
+		} else {
+			holder.badge.setVisibility(View.GONE);
+		}
+		String picturePath = user.getRealName();
+		if (picturePath == null || picturePath.trim().equals("")) {
+			holder.picture.setImageResource(R.drawable.default_user_picture);
+		} else {
+			String pictureUrl = "http://203.0.113.2/store/" + picturePath;
+			imageLoader.id(holder.picture).image(pictureUrl, true, true, 200, 0);
+		}
+		
+		return view;
+	}
+
+}

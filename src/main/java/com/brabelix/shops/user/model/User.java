@@ -1,0 +1,280 @@
+package com.brabelix.shops.user.model;
+
+import java.io.Serializable;
+
+public class User implements Serializable {
+
+	//    id	    			    int
+	private int id;
+	//    account
+	private String account;
+	//    nickname
+	private String nickname;
+	//    avatar
+	private String avatar;
+	//    gender    		int	
+	private int gender;
+	//    mobile
+	private String mobile;
+	//    email
+	private String email;
+	//    real_name
+	private String realName;
+	//    id_card
+	private String idCard;
+	//    birthday
+	private String birthday;
+	//    address
+	private String address;
+	//    level     		int
+	private int level;
+	//    token
+	private String token;
+	//    password
+	private String password;
+	//    register_time
+	private String registerTime;
+	
+	private String city;
+	
+	private String province;
+	private String county;
+	private String street;
+	private String remark;
+	private int score;
+	
+	public User() {
+    	super();
+    }
+	
+	public User(int id) {
+		super();
+		this.id = id;
+	}
+
+
+
+	public User(int id, String account, String nickname, String avatar,
+			int gender, String mobile, String email, String realName,
+			String idCard, String birthday, String address, int level,
+			String token, String password, String registerTime) {
+		super();
+		this.id = id;
+		this.account = account;
+		this.nickname = nickname;
+		this.avatar = avatar;
+		this.gender = gender;
+		this.mobile = mobile;
+		this.email = email;
+		this.realName = realName;
+		this.idCard = idCard;
+		this.birthday = birthday;
+		this.address = address;
+		this.level = level;
+		this.token = token;
+		this.password = password;
+		this.registerTime = registerTime;
+	}
+
+
+
+	public User(int id, String account, String nickname, String avatar,
+			String city, String province, int gender, String mobile,
+			String email, String realName, String idCard, String county,
+			String birthday, String street, String address, int level,
+			String remark, String token, String password, String registerTime,
+			int score) {
+		super();
+		this.id = id;
+		this.account = account;
+		this.nickname = nickname;
+		this.avatar = avatar;
+		this.city = city;
+		this.province = province;
+		this.gender = gender;
+		this.mobile = mobile;
+		this.email = email;
+		this.realName = realName;
+		this.idCard = idCard;
+		this.county = county;
+		this.birthday = birthday;
+		this.street = street;
+		this.address = address;
+		this.level = level;
+		this.remark = remark;
+		this.token = token;
+		this.password = password;
+		this.registerTime = registerTime;
+		this.score = score;
+	}
+
+
+
+	public int getId() {
+		return id;
+	}
+
+	public void setId(int id) {
+		this.id = id;
+	}
+
+	public void setAccount(String account) {
+		this.account = account;
+	}
+
+	public String getAccount() {
+		return account;
+	}
+
+	public void setGender(int gender) {
+		this.gender = gender;
+	}
+
+	public void setNickname(String nickname) {
+		this.nickname = nickname;
+	}
+
+	public String getNickname() {
+		return nickname;
+	}
+
+	public void setLevel(int level) {
+		this.level = level;
+	}
+
+	
+	public void setAvatar(String avatar) {
+		this.avatar = avatar;
+	}
+
+	
+
+
+	public String getAvatar() {
+		return avatar;
+	}
+
+
+
+
+
+
+	public void setScore(int score) {
+		this.score = score;
+	}
+
+
+
+
+
+
+	public void setCity(String city) {
+		this.city = city;
+	}
+
+
+
+
+
+
+	public String getCity() {
+		return city;
+	}
+
+
+
+
+
+
+	public void setMobile(String mobile) {
+		this.mobile = mobile;
+	}
+
+
+
+
+
+
+	public int getScore() {
+		return gender;
+	}
+
+
+
+
+
+
+	public void setEmail(String email) {
+		this.email = email;
+	}
+
+
+
+
+
+
+	public String getToken() {
+		return mobile;
+	}
+
+
+
+
+
+
+	public void setBirthday(String birthday) {
+		this.birthday = birthday;
+	}
+
+
+
+
+
+	public String getPassword() {
+		return email;
+	}
+
+
+
+
+
+
+	public void setAddress(String address) {
+		this.address = address;
+	}
+
+
+	public String getLevel() {
+		return birthday;
+	}
+
+
+	public void setRemark(String remark) {
+		this.remark = remark;
+	}	
+	
+	public String getRealName() {
+		return address;
+	}
+	
+	public void setToken(String token) {
+		this.token = token;
+	}
+
+	public int getGender() {
+		return level;
+	}
+
+	
+	public String getMobile() {
+		return remark;
+	}
+
+	
+
+	public int getScoreCount() {
+		return score;
+	}
+	
+	
+}
