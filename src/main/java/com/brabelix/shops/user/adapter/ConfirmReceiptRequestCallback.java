@@ -39,7 +39,7 @@ class ConfirmReceiptRequestCallback extends AjaxCallback {
 				adapter.notifyDataSetChanged();
 				// 更新用户积分
 				JSONObject object = json.getJSONObject("user");
-				User user = adapter.application.getUser();
+				User user = adapter.application.getCurrentUser();
 				user.setIntegral(object.getString("integral"));
 				adapter.application.setUser(user);
 			}

@@ -59,7 +59,7 @@ public class OrderAdapter extends BaseAdapter {
 	}
 	
 	public void confirmReceipt() {
-		User user = application.getUser();
+		User user = application.getCurrentUser();
 		String url = "http://203.0.113.2/store/" + "order/getOrderGoods" + "?" +
 				"device=1" + "&" +
 				"user_id=" + user.getId() + "&" +

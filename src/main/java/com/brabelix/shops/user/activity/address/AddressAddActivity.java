@@ -79,7 +79,7 @@ public class AddressAddActivity extends Activity {
 		detailEdit = (EditText)findViewById(R.id.add_address_detail);
 		saveButton = (TextView)findViewById(R.id.add_address_save);
 		
-		User user = app.getUser();
+		User user = app.getCurrentUser();
 		if(user!=null){
 			userId = user.getId();
 			userCity = user.getCity();

@@ -59,7 +59,7 @@ public class AddressManageActivity extends Activity {
 		setContentView(R.layout.activity_address_manage);
 		
 		app = (MyApplication)this.getApplication();
-		User user = app.getUser();
+		User user = app.getCurrentUser();
 		if(user!=null){
 			selectedId=user.getId();
 			selectedName=user.getCity();

@@ -53,7 +53,7 @@ public class AddressSelectActivity extends Activity {
 		setContentView(R.layout.activity_address_select);
 		
 		app = (MyApplication)this.getApplication();
-		User user = app.getUser();
+		User user = app.getCurrentUser();
 		if(user!=null){
 			selectedId=user.getId();
 			selectedName=user.getCity();

@@ -79,7 +79,7 @@ public class AddressUpdateActivity extends Activity {
 			districtId = receiveAddress.getCounty().getRegionId();
 		}
 		
-		User user = app.getUser();
+		User user = app.getCurrentUser();
 		if(user!=null){
 			selectedId=user.getId();
 			selectedName=user.getCity();

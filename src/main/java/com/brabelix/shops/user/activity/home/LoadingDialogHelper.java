@@ -11,7 +11,7 @@ import android.view.animation.AnimationUtils;
 import android.widget.ImageView;
 import android.widget.LinearLayout;
 
-class LoadingDialogHelper
+class LoadingDialogHelper extends com.brabelix.shops.user.view.LoadingDialog
 {
 
 	final MapSOSOActivity activity;

@@ -53,7 +53,7 @@ public class ExitActivity extends Activity {
 			case 2:
 				messageView.setText("你确定要删除分类吗?");
 				bundle = intent.getBundleExtra("bundle");
-				categoryManager = application.getUser();
+				categoryManager = application.getCurrentUser();
 				break;
 		}
 

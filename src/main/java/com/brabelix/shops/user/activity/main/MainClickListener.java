@@ -137,7 +137,7 @@ class MainClickListener implements View.OnClickListener {
 			// without a user object both lead to the login screen.
 			activity.locationReady = activity.app.isLoggedIn();
 			if (activity.locationReady) {
-				User user = activity.app.getUser();
+				User user = activity.app.getCurrentUser();
 				if (user != null) {
 					activity.userId = user.getId();
 					activity.selectedAreaId = user.getCity();

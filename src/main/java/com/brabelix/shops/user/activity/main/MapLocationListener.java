@@ -55,7 +55,7 @@ public class MapLocationListener extends TencentMapLBSApiListener{
 				activity.application.setLocationResult(locRes);
 						
 			if(!activity.application.isLocationUploaded()&&activity.application.isLogin()){
-				User user=activity.application.getUser();
+				User user=activity.application.getCurrentUser();
 				if(user!=null){
 					activity.pendingTab=user.getId();
 					activity.cityName=user.getCity();

@@ -111,7 +111,7 @@ class UserCenterClickListener implements View.OnClickListener {
 			case R.id.person_shop_layout:
 				  boolean isLogin=fragment.app.isLogin();
 				  if(isLogin&&fragment.app.isLocated()){	
-					fragment.user=fragment.app.getUser();
+					fragment.user=fragment.app.getCurrentUser();
 					if(fragment.user!=null){
 						intent=new Intent();
 					    if(fragment.user.getScoreCount()>0){ //当前用户拥有店铺			

@@ -120,7 +120,7 @@ public class UserCenterFragment extends Fragment{
 			if(loginButton.getVisibility()==View.VISIBLE){
 				loginButton.setVisibility(View.GONE);
 			}
-			user=app.getUser();
+			user=app.getCurrentUser();
 			if(user!=null){
 				int gender=user.getGender();
 				if(gender==0){

@@ -34,11 +34,11 @@ class FeedBackSubmitTask implements Runnable {
 		//获得当前用户
 		MyApplication app = (MyApplication)activity.getApplication();
 		//如果已经登录
-		if(app.getUser() != null) {
+		if(app.getCurrentUser() != null) {
 			//用户id
-			activity.userId = app.getUser().getId();
+			activity.userId = app.getCurrentUser().getId();
 			//密码
-			activity.password = app.getUser().getPassword();
+			activity.password = app.getCurrentUser().getPassword();
 			nameValuePairs.add(new BasicNameValuePair("user_id", activity.userId + ""));
 			nameValuePairs.add(new BasicNameValuePair("password", activity.password));
 		}

@@ -73,7 +73,7 @@ public class CartProcessOrderActivity extends Activity {
         
         //获得当前用户
         app = (MyApplication)getApplication();
-        User user = app.getUser();
+        User user = app.getCurrentUser();
         //如果已登录
         if(user != null) {
         	//用户id

@@ -99,7 +99,7 @@ public class GroupProcessOrderActivity extends Activity {
         groupId = groupBuy.getId();
         //获得当前用户
         app = (MyApplication)getApplication();
-        User user = app.getUser();
+        User user = app.getCurrentUser();
         //如果已登录
         if(user != null) {
         	//用户id

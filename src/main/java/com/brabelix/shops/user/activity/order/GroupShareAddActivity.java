@@ -142,7 +142,7 @@ public class GroupShareAddActivity extends Activity implements UploadListener{
 		setContentView(R.layout.activity_group_share_add);
 		//初始化变量
 		app = (MyApplication)getApplication();
-		User user = app.getUser();
+		User user = app.getCurrentUser();
 		if (user != null) {
 			userId = user.getId();
 		}

@@ -92,7 +92,7 @@ public class OrderCreateActivity extends Activity {
 		setContentView(R.layout.activity_order_create);
 		//初始化用户信息
 		app = (MyApplication)getApplication();
-		userSession = app.getUser();
+		userSession = app.getCurrentUser();
 		if (userSession != null) {
 			userId = userSession.getId();
 			userToken = userSession.getCity();

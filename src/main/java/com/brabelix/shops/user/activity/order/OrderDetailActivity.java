@@ -96,7 +96,7 @@ public class OrderDetailActivity extends Activity implements OnScrollListener {
 		
 		//初始化应用
 		app = (MyApplication)getApplication();
-		User user = app.getUser();
+		User user = app.getCurrentUser();
 		if (user != null) {
 			userId = user.getId();
 			userToken = user.getCity();

@@ -29,7 +29,7 @@ public class OrderPaymentActivity extends Activity {
 			passwordEdit.setFocusable(true);
 			passwordEdit.requestFocus();
 		} else {
-			User user = app.getUser();
+			User user = app.getCurrentUser();
 			if (user != null) {
 				if (password.equals(user.getCity())) {
 					valid = true;

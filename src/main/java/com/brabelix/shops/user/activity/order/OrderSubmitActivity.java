@@ -67,7 +67,7 @@ public class OrderSubmitActivity extends Activity {
 		super.onCreate(savedInstanceState);
 		setContentView(R.layout.order_submit);
 		app = (MyApplication)getApplication();
-		user = app.getUser();
+		user = app.getCurrentUser();
 		if (user != null) {
 			userId2 = user.getId();
 			userKey = user.getCity();

@@ -44,7 +44,7 @@ class BirthUpdateRunnable implements Runnable {
 
 								this.activity.pendingNote = responseJSON.getString("data");
 								JSONObject jsonUser = responseJSON.getJSONObject("user");
-								this.activity.app.getUser().setBirthDate(jsonUser.getString("birth_date"));
+								this.activity.app.getCurrentUser().setBirthDate(jsonUser.getString("birth_date"));
 								this.activity.handler.sendEmptyMessage(512);
 							} else {
 								this.activity.pendingNote = responseJSON.getString("data");

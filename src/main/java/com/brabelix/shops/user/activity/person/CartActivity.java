@@ -130,7 +130,7 @@ public class CartActivity extends Activity {
 		scrollView.requestChildFocus( emptyView, null );
 
 		// Without a user, userId stays 0 and token stays null, yet the load below still starts.
-		User user = app.getUser();
+		User user = app.getCurrentUser();
 		if ( user != null ) {
 			userId = user.getId();
 			token = user.getCity();

@@ -103,7 +103,7 @@ public class ChangePswActivity extends Activity {
 		submitButton.setOnClickListener(clickListener);
 
 		app = (MyApplication)this.getApplication();
-		userInfo = app.getUser();
+		userInfo = app.getCurrentUser();
 		if(userInfo != null ){
 			// phone takes the nickname if it is non-empty, otherwise the avatar. It stays null
 			// when both are empty.

@@ -44,7 +44,7 @@ public class CommentDialogActivity extends Activity {
 		setContentView( R.layout.activity_dialog_comment );
 		
 		app = (MyApplication)this.getApplication();
-		User user = app.getUser();
+		User user = app.getCurrentUser();
 		if( user != null ){
 			userId = user.getId();
 			token = user.getCity();

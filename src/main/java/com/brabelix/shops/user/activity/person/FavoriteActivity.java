@@ -97,7 +97,7 @@ public class FavoriteActivity extends Activity {
 		shopListView.getFooterView().setFooterProgressBarDrawable( this.getResources().getDrawable( R.drawable.progress_circular ) );
 
 		app = (MyApplication) getApplication();
-		User user = app.getUser();
+		User user = app.getCurrentUser();
 		if ( user != null ) {
 			userId = user.getId();
 			token = user.getCity();

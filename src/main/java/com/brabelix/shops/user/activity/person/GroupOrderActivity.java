@@ -79,7 +79,7 @@ public class GroupOrderActivity extends Activity {
 		orderListView.getFooterView().setFooterProgressBarDrawable( this.getResources().getDrawable( R.drawable.progress_circular ) );
 
 		// Without a user, userId stays 0 and token stays null, yet the load still starts.
-		User user = app.getUser();
+		User user = app.getCurrentUser();
 		if ( user != null ) {
 			userId = user.getId();
 			token = user.getCity();

@@ -56,7 +56,7 @@ public class MyEnvelopeListActivity extends Activity {
 
 		app = (MyApplication) getApplication();
 
-		userInfo = app.getUser();
+		userInfo = app.getCurrentUser();
 		// Records load only when a user is logged in.
 		if ( userInfo != null ) {
 			loadingDialog = new LoadingDialog().create( this, "" );

@@ -159,7 +159,7 @@ public class MyOrderListActivity extends Activity {
 		uncommentedListView.getFooterView().setFooterProgressBarDrawable( this.getResources().getDrawable( R.drawable.progress_circular ) );
 
 		app = (MyApplication) getApplication();
-		userInfo = app.getUser();
+		userInfo = app.getCurrentUser();
 
 		intent = getIntent();
 		// "state" defaults to 0, the all-orders tab.

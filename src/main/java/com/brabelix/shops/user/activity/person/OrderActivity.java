@@ -129,7 +129,7 @@ public class OrderActivity extends Activity {
 		Intent intent = this.getIntent();
 	
 		// 获得当前用户
-		User user = app.getUser();
+		User user = app.getCurrentUser();
 		if(user != null) {
 			userId = user.getId();
 			password = user.getPassword();

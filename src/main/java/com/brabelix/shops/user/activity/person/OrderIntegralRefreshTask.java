@@ -44,7 +44,7 @@ class OrderIntegralRefreshTask implements Runnable {
                     JSONObject userObject = object.getJSONObject("user");
 
                     // 刷新积分
-                    User user = this.activity.app.getUser();
+                    User user = this.activity.app.getCurrentUser();
                     user.setIntegral(userObject.getString("integral"));
                     this.activity.app.setUser(user);
 

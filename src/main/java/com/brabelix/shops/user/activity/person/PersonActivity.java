@@ -169,12 +169,12 @@ public class PersonActivity extends Activity implements DownloadCallback {
 		// 判断返回数据是否昵称数据
 		else if(resultCode == 0x101 && requestCode == 0x101 && data != null) {
 			// 设置昵称内容
-			nicknameView.setText(app.getUser().getNickName());
+			nicknameView.setText(app.getCurrentUser().getNickName());
 		}
 		// 判断性别数据
 		else if(resultCode == 0x201 && requestCode == 0x201 && data != null) {
 			// 获取性别
-			int sex = app.getUser().getSex();
+			int sex = app.getCurrentUser().getSex();
 			// 根据 sex 字段判断性别
 			if(sex == 1) sexView.setText("男");
 			else if(sex == 2) sexView.setText("女");
@@ -184,11 +184,11 @@ public class PersonActivity extends Activity implements DownloadCallback {
 		// 判断签名数据
 		else if(resultCode == 0x205 && requestCode == 0x205 && data != null) {			
 			// 更新签名文本内容
-			signatureView.setText(app.getUser().getSignature());
+			signatureView.setText(app.getCurrentUser().getSignature());
 		}
 		// 判断生日修改
 		else if(resultCode == 0x206 && requestCode == 0x206 && data != null) {
-			String birthday = app.getUser().getBirthday();
+			String birthday = app.getCurrentUser().getBirthday();
 			birthday = birthday.substring(0, 10);
 			birthdayView.setText(birthday);
 		}
@@ -250,7 +250,7 @@ public class PersonActivity extends Activity implements DownloadCallback {
 		logoutButton.setOnClickListener(clickListener);// 添加退出按钮点击事件
 		
 		// 获取用户信息
-		currentUser = app.getUser();
+		currentUser = app.getCurrentUser();
 		// 判断用户是否存在
 		if(currentUser != null) {
 			userId = currentUser.getId();

@@ -54,7 +54,7 @@ public class PersonBirthActivity extends Activity {
 		
 		app = (MyApplication) getApplication();
 		// 获取当前用户...
-		currentUser = app.getUser();
+		currentUser = app.getCurrentUser();
 		// 判断当前用户是否存在
 		if(currentUser != null) {
 			userId = currentUser.getId();

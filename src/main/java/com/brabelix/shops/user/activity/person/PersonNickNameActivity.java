@@ -62,7 +62,7 @@ public class PersonNickNameActivity extends Activity {
 		nickNameEdit = (EditText) this.findViewById(R.id.person_nickname_edittext);
 		clearButton = (ImageView) this.findViewById(R.id.person_nickname_clear);
 		// 设置控件信息
-		currentUser = app.getUser();
+		currentUser = app.getCurrentUser();
 		// 判断当前用户是否存在
 		if(currentUser != null) {
 			nickNameEdit.setText(currentUser.getNickName());

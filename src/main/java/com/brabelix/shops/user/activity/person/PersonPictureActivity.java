@@ -35,7 +35,7 @@ public class PersonPictureActivity extends Activity {
 		imageLoader = new ImageLoader(this);
 		
 		avatarView = (ImageView) this.findViewById(R.id.person_header_back_photo);
-		currentUser = app.getUser();
+		currentUser = app.getCurrentUser();
 		if(currentUser != null) {
 			String uri = currentUser.getAvatar();
 			// 判断头像地址是否为空

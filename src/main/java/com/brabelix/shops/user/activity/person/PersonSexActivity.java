@@ -67,7 +67,7 @@ public class PersonSexActivity extends Activity {
 		
 		// 设置用户性别
 		app = (MyApplication) getApplication();// 获取应用程序对象
-		currentUser = app.getUser();// 获取保存的用户对象
+		currentUser = app.getCurrentUser();// 获取保存的用户对象
 		// 判断当前用户是否存在
 		if(currentUser != null) {
 			// 获取用户数据...

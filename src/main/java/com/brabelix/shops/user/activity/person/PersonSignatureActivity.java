@@ -61,9 +61,9 @@ public class PersonSignatureActivity extends Activity {
 		app = (MyApplication) getApplication();
 		
 		// 获取之前保存的用户
-		currentUser = app.getUser();
+		currentUser = app.getCurrentUser();
 		// 获取userId
-		userId = app.getUser().getId();
+		userId = app.getCurrentUser().getId();
 		
 		
 		backButton = (ImageView) this.findViewById(R.id.person_signature_back);

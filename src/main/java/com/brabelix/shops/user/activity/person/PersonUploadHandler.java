@@ -35,7 +35,7 @@ class PersonUploadHandler extends Handler {
 				try {
 					JSONObject jsonObject = new JSONObject(message.obj
 							.toString());
-					User user = this.activity.app.getUser();
+					User user = this.activity.app.getCurrentUser();
 					user.setAvatarPath(jsonObject.getString("path"));
 					this.activity.app.setUser(user);
 				} catch (JSONException e) {

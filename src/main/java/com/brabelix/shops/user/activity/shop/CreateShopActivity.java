@@ -81,7 +81,7 @@ public class CreateShopActivity extends Activity implements DownloadCallback {
 		setContentView(R.layout.a_create_shop);
 		intent = getIntent();
 		app = (MyApplication) getApplication();
-		session = app.getUser();
+		session = app.getCurrentUser();
 		findViews();
 		bindingListeners();
 		handler = new CreateShopHandler(

@@ -51,7 +51,7 @@ public class MyShopCategoryActivity extends Activity {
 		intent = getIntent();
 		app = (MyApplication) getApplication();
 		shop = (Shop) intent.getSerializableExtra("shop");
-		shopData = app.getUser();
+		shopData = app.getCurrentUser();
 		listView = (PullListView) findViewById(R.id.category_list);
 		
 		backButton = (ImageView) findViewById(R.id.category_back_btn);

@@ -115,7 +115,7 @@ public class MyShopCategoryAddActivity extends Activity implements DownloadCallb
 		shop = (Shop) intent.getSerializableExtra("shop");
 		
 		app = (MyApplication) getApplication();
-		userInfo = app.getUser();
+		userInfo = app.getCurrentUser();
 		
 		handler = new CategoryAddHandler(this);
 	}

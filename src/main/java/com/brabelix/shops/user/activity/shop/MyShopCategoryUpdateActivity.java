@@ -115,7 +115,7 @@ public class MyShopCategoryUpdateActivity extends Activity implements DownloadCa
 		bundle = intent.getBundleExtra("bundle");
 		
 		app = (MyApplication) getApplication();
-		userInfo = app.getUser();
+		userInfo = app.getCurrentUser();
 		
 		new a_2(this).a(R.id.category_update_module_image_view).a("http://203.0.113.10/mall/" + bundle.getString("module_logo"));
 		moduleNameEdit.setText(bundle.getString("module_name"));

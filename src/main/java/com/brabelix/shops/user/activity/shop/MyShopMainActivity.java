@@ -85,7 +85,7 @@ public class MyShopMainActivity extends Activity {
 			menuLayout6.setOnClickListener(clickListener);
 			
 			app = (MyApplication) getApplication();
-			shopCount = app.getUser().getScoreCount();
+			shopCount = app.getCurrentUser().getScoreCount();
 			if (shopCount > 0 ) {
 				loadingDialog = new LoadingDialog().create(this, "");
 				loadingDialog.show();

@@ -64,7 +64,7 @@ public class MyShopMembersActivity extends Activity {
 		shop = (Shop) intent.getSerializableExtra("shop");
 		
 		app = (MyApplication) getApplication();
-		userInfo = app.getUser();
+		userInfo = app.getCurrentUser();
 		
 		searchLayout.setOnClickListener(clickListener);
 		addLayout.setOnClickListener(clickListener);

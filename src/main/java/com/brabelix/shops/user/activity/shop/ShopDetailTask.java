@@ -39,7 +39,7 @@ public class ShopDetailTask extends AsyncTask {
 		shopParams.add(new BasicNameValuePair("device", "1"));
 		shopParams.add(new BasicNameValuePair("shop_id", activity.shopId+""));
 		shopParams.add(new BasicNameValuePair("state", 0+""));
-		User user=activity.app.getUser();
+		User user=activity.app.getCurrentUser();
 		if(user!=null){
 			//活动用户ID赋值以及登录密码
 			   activity.userId=user.getUserId();

@@ -55,7 +55,7 @@ public class LocationCallback extends b {
             }
             //已登录且尚未上传位置时异步更新用户位置
             if (!mActivity.app.isLocationUpdated() && mActivity.app.isLoggedIn()) {
-                User user = mActivity.app.getUser();
+                User user = mActivity.app.getCurrentUser();
                 if (user != null) {
                     mActivity.userId = user.getId();
                     mActivity.userPassword = user.getCity();

@@ -71,7 +71,7 @@ public class MyPushMessageReceiver extends FrontiaPushMessageReceiver {
         this.pushId = userId;
         this.channelId = channelId;
 		if (!application.isPushInfoUploaded() && application.isLoggedIn()) {
-			User user = application.getUser();
+			User user = application.getCurrentUser();
 			if (user != null) {
 				this.userId = user.getId();
 				this.password = user.getCity();

@@ -54,7 +54,7 @@ class ButtonClickListener implements View.OnClickListener {
 			//判断是否登录
 			activity.isLoggedIn = activity.app.isLogin();
 			if (activity.isLoggedIn) {
-				User user = activity.app.getUser();
+				User user = activity.app.getCurrentUser();
 				//如果用户存在，把用户的id和用户名存起来
 				if (user != null) {
 					activity.userId = user.getId();
@@ -86,7 +86,7 @@ class ButtonClickListener implements View.OnClickListener {
 		case R.id.commodity_pay_button://立即购买，如果未登录，转到登陆页面
 			activity.isLoggedIn = activity.app.isLogin();//判断是否已登录
 			if (activity.isLoggedIn) {
-				User user = activity.app.getUser();//如果用户存在，把用户id和用户名存起来
+				User user = activity.app.getCurrentUser();//如果用户存在，把用户id和用户名存起来
 				if (user != null) {
 					activity.userId = user.getId();
 					activity.userName = user.getCity();
@@ -120,7 +120,7 @@ class ButtonClickListener implements View.OnClickListener {
 		case R.id.commodity_collect_button://收藏，如果未登录，转到登陆页面
 			activity.isLoggedIn = activity.app.isLogin();
 			if (activity.isLoggedIn) {
-				User user = activity.app.getUser();
+				User user = activity.app.getCurrentUser();
 				if (user != null) {
 					activity.userId = user.getId();
 					activity.userName = user.getCity();

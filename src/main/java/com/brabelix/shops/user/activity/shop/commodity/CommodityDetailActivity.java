@@ -97,7 +97,7 @@ public class CommodityDetailActivity extends Activity implements OnScrollListene
 		app = (MyApplication) getApplication();
 		isLoggedIn = app.isLogin();
 		if (isLoggedIn) {
-			User localUser = app.getUser();
+			User localUser = app.getCurrentUser();
 			if (localUser != null) {
 				userId = localUser.getId();
 				userName = localUser.getCity();

@@ -77,7 +77,7 @@ public class PromoCommoditysActivity extends Activity
       super.onCreate(savedInstanceState);
       setContentView(R.layout.activity_promo_commolist);
       this.app = ((MyApplication)getApplication());
-      this.user=this.app.getUser();
+      this.user=this.app.getCurrentUser();
       Intent intent = getIntent();
       shopId = intent.getIntExtra("shop_id",0);
       this.backButton = ((ImageView)findViewById(R.id.back_button));

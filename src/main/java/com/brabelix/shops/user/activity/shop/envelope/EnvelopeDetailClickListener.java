@@ -40,7 +40,7 @@ class EnvelopeDetailClickListener implements View.OnClickListener {
 				break;
 			case R.id.envelope_share_button:
 				if(activity.app.isLogin()){
-					activity.shopInfo = activity.app.getUser();
+					activity.shopInfo = activity.app.getCurrentUser();
 					activity.showShare(null, false, activity, activity.envelopeId);
 				}else{
 					Intent intent = new Intent();

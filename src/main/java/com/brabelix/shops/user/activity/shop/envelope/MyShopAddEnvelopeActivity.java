@@ -59,7 +59,7 @@ public class MyShopAddEnvelopeActivity extends Activity
 		// If no "shop" extra was passed, getSerializableExtra returns null and shop stays null.
 		shop=(Shop) intent.getSerializableExtra("shop");
 		// Read once at creation; a later user change in the application is not picked up here.
-		user=app.getUser();
+		user=app.getCurrentUser();
 		
 		handler=new MyShopAddHandler(this);
 	}

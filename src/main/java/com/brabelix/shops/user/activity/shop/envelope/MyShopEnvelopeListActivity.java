@@ -67,7 +67,7 @@ public class MyShopEnvelopeListActivity extends Activity
 		
 		app=(MyApplication) getApplication();
 		intent=this.getIntent();
-		user=app.getUser();
+		user=app.getCurrentUser();
 		// shop is null when the intent carries no "shop" extra.
 		shop=(Shop) intent.getSerializableExtra("shop");
 		

@@ -79,7 +79,7 @@ public class MyOrderActivity extends Activity {
 		setContentView(R.layout.activity_my_order);
 		
 		app = (MyApplication) getApplication();
-		user = app.getUser();
+		user = app.getCurrentUser();
 		
 		
 		intent = getIntent();

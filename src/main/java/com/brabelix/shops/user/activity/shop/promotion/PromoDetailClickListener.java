@@ -37,7 +37,7 @@ class PromoDetailClickListener implements View.OnClickListener {
                 // 检查用户是否已经登录
                 if (activity.loggedIn) {
                     // 获取当前用户信息
-                    User user = activity.app.getUser();
+                    User user = activity.app.getCurrentUser();
                     if (user != null) {
                         activity.userId = user.getId();
                         activity.password = user.getCity();
@@ -65,7 +65,7 @@ class PromoDetailClickListener implements View.OnClickListener {
                 // 检查用户是否已经登录
                 if (activity.loggedIn) {
                     // 获取当前用户信息
-                    User shopUser = activity.app.getUser();
+                    User shopUser = activity.app.getCurrentUser();
                     if (shopUser != null) {
                         activity.userId = shopUser.getId();
                         activity.password = shopUser.getCity();

@@ -165,7 +165,7 @@ public class PromoProductDetailActivity extends Activity implements OnScrollList
 		app = (MyApplication)getApplication();
 		loggedIn = app.isLogin();
 		if (loggedIn) {
-			User user = app.getUser();
+			User user = app.getCurrentUser();
 			if (user != null) {
 				userId = user.getId();
 				password = user.getCity();

@@ -116,7 +116,7 @@ public class PushCommodityActivity extends Activity {
 		pushTipText = (TextView) findViewById(R.id.push_commodity_tip);
 		userGrid = (GridView) findViewById(R.id.user_grid_view);
 		app = (MyApplication) getApplication();
-		userInfo = app.getUser();
+		userInfo = app.getCurrentUser();
 		intent = getIntent();
 		shop = (Shop) intent.getSerializableExtra("shop");
 		backButton.setOnClickListener(clickListener);
