@@ -17,6 +17,8 @@ public final class R {
         public static final int to_down_out=0x7f040008;
         public static final int to_up_in=0x7f040009;
         public static final int to_up_out=0x7f04000a;
+        public static final int zoomout=0x7f040048;
+        public static final int scale_very_small = 0x7f040040;
     }
     public static final class attr {
         public static final int border_inside_color=0x7f010001;
@@ -844,6 +846,16 @@ public final class R {
          * stores the number of drawables or a maximum index, so do not size arrays from these values.
          */
         public static final int xlistview_arrow = 0x7f02021c;
+        public static final int favorite_tabs_left_normal = 0x7f020440;
+        public static final int favorite_tabs_left_selected = 0x7f020441;
+        public static final int favorite_tabs_right_normal = 0x7f020442;
+        public static final int favorite_tabs_right_selected = 0x7f020443;
+        public static final int background = 0x7f020480;
+        public static final int md_tra_primary = 0x7f020481;
+        public static final int background_white = 0x7f020482;
+        public static final int selector_grid = 0x7f020483;
+        public static final int progress_bar = 0x7f020484;
+        public static final int signal = 0x7f020380;
     }
     public static final class dimen {
         public static final int activity_horizontal_margin=0x7f090000;
@@ -2169,6 +2181,29 @@ public final class R {
         public static final int web_activity_progressbar = 2131362969;
         public static final int web_activity_title = 2131362968;
         public static final int webview = 2131361805;
+        public static final int cart_delete_button = 0x7f0a0780;
+        public static final int cart_favorite_button = 0x7f0a0781;
+        public static final int map_info_title = 0x7f0a0880;
+        public static final int map_info_subtitle = 0x7f0a0881;
+        public static final int envelope_detail_back_btn = 0x7f0a0882;
+        public static final int order_detail_action_layout = 0x7f0a0800;
+        public static final int order_detail_cancel_button = 0x7f0a0801;
+        public static final int order_detail_logistics_layout = 0x7f0a0802;
+        public static final int order_detail_logistics_icon = 0x7f0a0803;
+        public static final int order_detail_express_name = 0x7f0a0804;
+        public static final int order_detail_express_no = 0x7f0a0805;
+        public static final int order_detail_express_time = 0x7f0a0806;
+        public static final int order_detail_express_status = 0x7f0a0807;
+        public static final int order_detail_status_layout = 0x7f0a0808;
+        public static final int order_detail_status_icon = 0x7f0a0809;
+        public static final int order_detail_order_no = 0x7f0a080a;
+        public static final int order_detail_order_time = 0x7f0a080b;
+        public static final int order_detail_order_status = 0x7f0a080c;
+        public static final int group_detail_rule_layout = 0x7f0a080d;
+        public static final int popup_title = 0x7f0a0600;
+        public static final int popup_subtitle = 0x7f0a0601;
+        public static final int ivPointRecordItem = 0x7f0a0500;
+        public static final int tv_shop_name = 0x7f0a0501;
     }
     public static final class layout {
         public static final int about_activity=0x7f030000;
@@ -2339,6 +2374,8 @@ public final class R {
         public static final int transfer_to_shop_activity=0x7f0300a5;
         public static final int transfer_to_user_activity=0x7f0300a6;
         public static final int web_activity=0x7f0300a7;
+        public static final int route_map_info=0x7f0301e0;
+        public static final int address_result_popup=0x7f030140;
     }
     public static final class menu {
         public static final int exit=0x7f0b0000;

@@ -65,13 +65,13 @@ public class AddressAdapter extends BaseAdapter
         // by ListView is null.
         if (convertView == null) 
         {
-            convertView = inflater.inflate(R.layout.item_address, null);
+            convertView = inflater.inflate(R.layout.mapsoso_address_list_item, null);
 
             // Creates a ViewHolder and store references to the two children views
             // we want to bind data to.
             holder = new AddressViewHolder();
-            holder.titleView = (TextView) convertView.findViewById(R.id.tvAddressTitle);
-            holder.subtitleView = (TextView) convertView.findViewById(R.id.tvAddressSubtitle);
+            holder.titleView = (TextView) convertView.findViewById(R.id.mapsoso_address_name);
+            holder.subtitleView = (TextView) convertView.findViewById(R.id.mapsoso_address_text);
 
             convertView.setTag(holder);
         } 

@@ -51,10 +51,10 @@ public class AreaNameAdapter extends BaseAdapter {
 		AreaNameHolder holder = null;
 		if(convertView == null) {
 			
-			convertView = inflater.inflate(R.layout.area_name_item, null);
+			convertView = inflater.inflate(R.layout.sub_detail_item, null);
 			holder = new AreaNameHolder();
 			
-			holder.label = (TextView) convertView.findViewById(R.id.label);
+			holder.label = (TextView) convertView.findViewById(R.id.sub_detail_name);
 			convertView.setTag(holder);
 			
 		} else {

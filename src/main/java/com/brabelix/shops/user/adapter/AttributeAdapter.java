@@ -47,10 +47,10 @@ public class AttributeAdapter extends BaseAdapter {
 	public View getView(int pos, View view, ViewGroup parent) {
 		AttributeViewHolder holder;
 		if (view == null) {
-			view = inflater.inflate(R.layout.order_attribute_item, null);
+			view = inflater.inflate(R.layout.paramete_item, null);
 			holder = new AttributeViewHolder();
-			holder.label = (TextView) view.findViewById(R.id.order_attribute_label);
-			holder.value = (TextView) view.findViewById(R.id.order_attribute_value);
+			holder.label = (TextView) view.findViewById(R.id.paramete_name);
+			holder.value = (TextView) view.findViewById(R.id.paramete_value);
 			view.setTag(holder);
 		} else {
 			holder = (AttributeViewHolder) view.getTag();

@@ -53,9 +53,9 @@ public class BannerAdapter extends BaseAdapter {
 
 		BannerHolder holder = null;
 		if (convertView == null) {
-			convertView = inflater.inflate(R.layout.banner_item, null);
+			convertView = inflater.inflate(R.layout.gallery_picture_item, null);
 			holder = new BannerHolder();
-			holder.image = (ImageView) convertView.findViewById(R.id.image_banner);
+			holder.image = (ImageView) convertView.findViewById(R.id.gallery_item_image);
 			convertView.setTag(holder);
 		} else {
 			holder = (BannerHolder) convertView.getTag();

@@ -10,6 +10,7 @@ import android.widget.ImageView;
 
 import com.androidquery.AQuery;
 import com.brabelix.shops.user.R;
+import com.brabelix.shops.user.util.HttpUtil;
 
 import java.util.ArrayList;
 import java.util.List;
@@ -59,10 +60,10 @@ public class BannerGalleryAdapter extends BaseAdapter {
 		// Inflating layout for each item
 
 		if (convertView == null) {
-			convertView = inflater.inflate(R.layout.item_banner_image, null);
+			convertView = inflater.inflate(R.layout.gallery_picture_item, null);
 			holder = new BannerHolder2();
 			holder.image = (ImageView) convertView
-					.findViewById(R.id.iv_banner_image);
+					.findViewById(R.id.gallery_item_image);
 			convertView.setTag(holder);
 			// Gallery.LayoutParams are set by hand because inflating with a null root drops the
 			// layout's own.
@@ -74,12 +75,12 @@ public class BannerGalleryAdapter extends BaseAdapter {
 
 		// Set first so a recycled view starts from the default banner instead of the previous
 		// image.
-		holder.image.setImageResource(R.drawable.banner);
+		holder.image.setImageResource(R.drawable.home_top_default);
 		
 		
 		imageLoader
 				.id(holder.image)
-				.image((String) images.get(position % images.size()), true, true,
+				.image(HttpUtil.resolve((String) images.get(position % images.size())), true, true,
 						399, 0);
 
 		return convertView;

@@ -42,6 +42,6 @@ public class CategoryListAdapter extends BaseAdapter {
 	public View getView(int position, View convertView, ViewGroup parent) {
 		
 		MyCity category = (MyCity)items.get(position);
-		return new InfoRow(this, context, category);
+		return new InfoRow(context, category);
 	}
 }

@@ -109,26 +109,26 @@ public class CommodityAdapter extends BaseAdapter {
 		// need to reinflate it. We only inflate a new View when the convertView
 		// supplied by ListView is null.
 		if (convertView == null) {
-			convertView = inflater.inflate(R.layout.cart_item_edit, null);
+			convertView = inflater.inflate(R.layout.cart_activity_item, null);
 
 			// Creates a ViewHolder and store references to the children
 			// views we want to bind data to.
 			holder = new CheckableEditHolder();
 			holder.icon = (ImageView) convertView
-					.findViewById(R.id.ivCartModifyItemIcon);
+					.findViewById(R.id.cart_commodity_pic);
 			holder.title = (TextView) convertView
-					.findViewById(R.id.tvCartModifyItemTitle);
+					.findViewById(R.id.cart_commodity_name);
 
 			holder.subtitle = (TextView) convertView
-					.findViewById(R.id.tvCartModifyItemSubtitle);
+					.findViewById(R.id.cart_commodity_intro);
 
 			holder.checkBox = (CheckBox) convertView
-					.findViewById(R.id.cbCartModifyItemCheck);
+					.findViewById(R.id.cart_commodity_check);
 
 			holder.priceLabel = (TextView) convertView
-					.findViewById(R.id.tvCartModifyPriceLabel);
+					.findViewById(R.id.cart_commodity_price);
 			holder.input = (EditText) convertView
-					.findViewById(R.id.etCartModifyItemModify);
+					.findViewById(R.id.cart_commodity_number);
 
 			convertView.setTag(holder);
 		} else {
@@ -149,7 +149,7 @@ public class CommodityAdapter extends BaseAdapter {
 			imageLoader.a(holder.icon).a(url, true, true, 399, 0);
 					
 		} else {
-			holder.icon.setImageResource(R.drawable.ab_back_manage);
+			holder.icon.setImageResource(R.drawable.nopic);
 		}
 		
 		holder.title.setText(commodity.getCommodity());

@@ -13,6 +13,7 @@ import com.brabelix.shops.user.R;
 import com.brabelix.shops.user.model.Envelope;
 import com.brabelix.shops.user.model.Envelope2;
 import com.brabelix.shops.user.util.DateUtil;
+import com.brabelix.shops.user.util.HttpUtil;
 
 import java.util.ArrayList;
 import java.util.Date;
@@ -54,15 +55,15 @@ public class CouponListAdapter extends BaseAdapter {
 	public View getView(int pos, View view, ViewGroup parent) {
 		CouponViewHolder holder;
 		if (view == null) {
-			view = inflater.inflate(R.layout.coupon_list_item, null);
+			view = inflater.inflate(R.layout.my_envelope_list_item, null);
 			holder = new CouponViewHolder();
-			holder.icon = (ImageView) view.findViewById(R.id.coupon_icon);
-			holder.title  = (TextView) view.findViewById(R.id.coupon_title);
-			holder.subtitle = (TextView) view.findViewById(R.id.coupon_subtitle);
-			holder.amount = (TextView) view.findViewById(R.id.coupon_amount);
-			holder.validity = (TextView) view.findViewById(R.id.coupon_validity);
-			holder.number = (TextView) view.findViewById(R.id.coupon_number);
-			holder.status = (TextView) view.findViewById(R.id.coupon_status);
+			holder.icon = (ImageView) view.findViewById(R.id.my_envelope_item_pic);
+			holder.title  = (TextView) view.findViewById(R.id.my_envelope_item_title);
+			holder.subtitle = (TextView) view.findViewById(R.id.my_envelope_item_content);
+			holder.amount = (TextView) view.findViewById(R.id.my_envelope_item_money);
+			holder.validity = (TextView) view.findViewById(R.id.my_envelope_item_time);
+			holder.number = (TextView) view.findViewById(R.id.my_envelope_item_No);
+			holder.status = (TextView) view.findViewById(R.id.my_envelope_item_use);
 			view.setTag(holder);
 		} else {
 			holder = (CouponViewHolder) view.getTag();
@@ -79,7 +80,7 @@ public class CouponListAdapter extends BaseAdapter {
 		// 基本信息
 		Envelope envelopeInfo = envelope.getCategory();
 		String pictureUrl = "http://203.0.113.2/store/" + envelopeInfo.getPicture();
-		imageLoader.id(holder.icon).image(pictureUrl);
+		imageLoader.id(holder.icon).image(HttpUtil.resolve(pictureUrl));
 		holder.title.setText(envelopeInfo.getTitle());
 		holder.number.setText("编号：" + envelope.getName());
 		holder.subtitle.setText(envelopeInfo.getDescription());

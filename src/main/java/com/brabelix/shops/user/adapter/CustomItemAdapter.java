@@ -57,17 +57,17 @@ public class CustomItemAdapter extends BaseAdapter {
 
 		CustomItemHolder holder = null;
 		if (convertView == null) {
-			convertView = inflater.inflate(R.layout.category_item, null);
+			convertView = inflater.inflate(R.layout.shop_grid_user_item, null);
 			holder = new CustomItemHolder();
-			holder.image = (ImageView) convertView.findViewById(R.id.u_image);
-			holder.text = (TextView) convertView.findViewById(R.id.u_text);
-			holder.container = (LinearLayout) convertView.findViewById(R.id.container);
+			holder.image = (ImageView) convertView.findViewById(R.id.shop_grid_user_item_icon);
+			holder.text = (TextView) convertView.findViewById(R.id.shop_grid_user_item_name);
+			holder.container = (LinearLayout) convertView.findViewById(R.id.shop_grid_user_item_layout);
 			convertView.setTag(holder);
 		} else {
 			holder = (CustomItemHolder) convertView.getTag();
 		}
 		
-		 // The cast holds only while the container's parent in category_item is a LinearLayout.
+		 // The cast holds only while the container's parent in shop_grid_user_item is a LinearLayout.
 		 // Any other parent throws ClassCastException here.
 		 LinearLayout.LayoutParams params = (LinearLayout.LayoutParams) holder.container.getLayoutParams();
 		 params.height = itemHeight;
@@ -86,12 +86,12 @@ public class CustomItemAdapter extends BaseAdapter {
 
 		
 		String pic = cm.getModuleLogo();
-		// A blank or null logo shows R.drawable.icon instead of loading from the server.
+		// A blank or null logo shows R.drawable.icon_logo instead of loading from the server.
 		if (pic != null && !pic.trim().equals("")) {
 			String url = "http://203.0.113.10/app/" + pic;
 			((ImageLoader) imageLoader.with(holder.image)).load(url, true, true, 200, 0);
 		} else {
-			holder.image.setImageResource(R.drawable.icon);
+			holder.image.setImageResource(R.drawable.icon_logo);
 		}
 		
 		return convertView;

@@ -67,17 +67,17 @@ public class FriendAdapter extends BaseAdapter
         // by ListView is null.
         if (convertView == null) 
         {
-            convertView = inflater.inflate(R.layout.item_friend_activity, null);
+            convertView = inflater.inflate(R.layout.my_shop_members_activity_item, null);
 
             // Creates a ViewHolder and store references to the children views
             // we want to bind data to.
             holder = new FriendViewHolder();
-            holder.avatarView = (ImageView) convertView.findViewById(R.id.ivFriendAvatar);
-            holder.nameView = (TextView) convertView.findViewById(R.id.tvFriendName);
-            holder.dateView = (TextView) convertView.findViewById(R.id.tvFriendDate);
-            holder.signatureView = (TextView) convertView.findViewById(R.id.tvFriendSignature);
-            holder.cityView = (TextView) convertView.findViewById(R.id.tvFriendCity); 
-            holder.genderView = (TextView) convertView.findViewById(R.id.tvFriendGender);
+            holder.avatarView = (ImageView) convertView.findViewById(R.id.members_user_pic);
+            holder.nameView = (TextView) convertView.findViewById(R.id.members_user_nickname);
+            holder.dateView = (TextView) convertView.findViewById(R.id.members_user_lasttime);
+            holder.signatureView = (TextView) convertView.findViewById(R.id.members_user_signature);
+            holder.cityView = (TextView) convertView.findViewById(R.id.members_user_mobile); 
+            holder.genderView = (TextView) convertView.findViewById(R.id.members_user_sex);
 
             convertView.setTag(holder);
         } 

@@ -13,6 +13,7 @@ import com.brabelix.shops.user.R;
 import com.brabelix.shops.user.model.User;
 import com.brabelix.shops.user.util.CheckUtil;
 import com.brabelix.shops.user.util.TextUtil;
+import com.brabelix.shops.user.util.HttpUtil;
 
 import java.util.ArrayList;
 import java.util.List;
@@ -51,14 +52,14 @@ public class GoodsAdapter extends BaseAdapter {
 	public View getView(int pos, View view, ViewGroup parent) {
 		GoodsViewHolder holder;
 		if (view == null) {
-			view = inflater.inflate(R.layout.goods_list_item, null);
+			view = inflater.inflate(R.layout.near_user_list_activity_item, null);
 			holder = new GoodsViewHolder();
-			holder.picture = (ImageView) view.findViewById(R.id.goods_picture);
-			holder.badge = (ImageView) view.findViewById(R.id.goods_badge);
-			holder.flag = (ImageView) view.findViewById(R.id.goods_flag);
-			holder.name = (TextView) view.findViewById(R.id.goods_name);
-			holder.price = (TextView) view.findViewById(R.id.goods_price);
-			holder.date = (TextView) view.findViewById(R.id.goods_date);
+			holder.picture = (ImageView) view.findViewById(R.id.near_user_userPic);
+			holder.badge = (ImageView) view.findViewById(R.id.near_user_userSex);
+			holder.flag = (ImageView) view.findViewById(R.id.near_user_userChoose);
+			holder.name = (TextView) view.findViewById(R.id.near_user_userNickName);
+			holder.price = (TextView) view.findViewById(R.id.near_user_mobile);
+			holder.date = (TextView) view.findViewById(R.id.near_user_userLastTime);
 			view.setTag(holder);
 		} else {
 			holder = (GoodsViewHolder) view.getTag();
@@ -81,19 +82,19 @@ public class GoodsAdapter extends BaseAdapter {
 		holder.price.setText(level);
 		if (user.getScore() == 1) {
 			holder.badge.setVisibility(View.VISIBLE);
-			holder.badge.setImageResource(R.drawable.vip_gold);
+			holder.badge.setImageResource(R.drawable.near_user_sex_male);
 		} else if (user.getScore() == 2) {
 			holder.badge.setVisibility(View.VISIBLE);
-			holder.badge.setImageResource(R.drawable.vip_bronze);
+			holder.badge.setImageResource(R.drawable.near_user_sex_female);
 		} else {
 			holder.badge.setVisibility(View.GONE);
 		}
 		String picturePath = user.getRealName();
 		if (picturePath == null || picturePath.trim().equals("")) {
-			holder.picture.setImageResource(R.drawable.default_user_picture);
+			holder.picture.setImageResource(R.drawable.user_defalut_icon);
 		} else {
 			String pictureUrl = "http://203.0.113.2/store/" + picturePath;
-			imageLoader.id(holder.picture).image(pictureUrl, true, true, 200, 0);
+			imageLoader.id(holder.picture).image(HttpUtil.resolve(pictureUrl), true, true, 200, 0);
 		}
 		
 		return view;

@@ -59,19 +59,19 @@ public class GoodsAdapter2 extends BaseAdapter {
 
 		GoodsHolder holder = null;
 		if (convertView == null) {
-			convertView = inflater.inflate(R.layout.goods_item, null);
+			convertView = inflater.inflate(R.layout.promo_product_list_item, null);
 			holder = new GoodsHolder();
-			holder.coverImage = (ImageView) convertView.findViewById(R.id.image_goods);
-			holder.title = (TextView) convertView.findViewById(R.id.text_title);
-			holder.subtitle = (TextView) convertView.findViewById(R.id.text_subtitle);
-			holder.description = (TextView) convertView.findViewById(R.id.text_description);
-			holder.unit = (TextView) convertView.findViewById(R.id.goods_unit);
-			holder.price = (TextView) convertView.findViewById(R.id.price);
-			holder.originalPrice = (TextView) convertView.findViewById(R.id.original_price);
+			holder.coverImage = (ImageView) convertView.findViewById(R.id.promo_commodity_item_pic);
+			holder.title = (TextView) convertView.findViewById(R.id.promo_commodity_item_name);
+			holder.subtitle = (TextView) convertView.findViewById(R.id.promo_commodity_item_shop_distance);
+			holder.description = (TextView) convertView.findViewById(R.id.promo_commodity_item_introduce);
+			holder.unit = (TextView) convertView.findViewById(R.id.promo_commodity_item_push);
+			holder.price = (TextView) convertView.findViewById(R.id.promo_commodity_item_discount_price);
+			holder.originalPrice = (TextView) convertView.findViewById(R.id.promo_commodity_item_price);
 			// The strike-through is set only at inflation, because the paint stays with the
 			// recycled TextView.
 			holder.originalPrice.getPaint().setFlags(Paint.STRIKE_THRU_TEXT_FLAG);
-			holder.salesCount = (TextView) convertView.findViewById(R.id.sales_count);
+			holder.salesCount = (TextView) convertView.findViewById(R.id.promo_commodity_item_sale);
 			convertView.setTag(holder);
 		} else {
 			holder = (GoodsHolder) convertView.getTag();
@@ -99,7 +99,7 @@ public class GoodsAdapter2 extends BaseAdapter {
 			String url = "http://203.0.113.10/app/" + pic;
 			((ImageLoader) imageLoader.with(holder.coverImage)).load(url, true, true, 200, 0);
 		} else {
-			holder.coverImage.setImageResource(R.drawable.loading_view_bg1);
+			holder.coverImage.setImageResource(R.drawable.nopic);
 		}
 		
 		return convertView;

@@ -75,12 +75,12 @@ public class ImageGridAdapter extends BaseAdapter
         // by ListView is null.
         if (convertView == null) 
         {
-            convertView = inflater.inflate(R.layout.item_imagegrid, null);
+            convertView = inflater.inflate(R.layout.group_share_picture_grid_item, null);
 
             // Creates a ViewHolder and store references to the children views
             // we want to bind data to.
             holder = new ImageGridViewHolder();
-            holder.imageView = (ImageView) convertView.findViewById(R.id.ivImageGridIcon);
+            holder.imageView = (ImageView) convertView.findViewById(R.id.group_share_picture_grid_item_pic);
 
             convertView.setTag(holder);
         } 

@@ -9,6 +9,7 @@ import android.widget.ImageView;
 
 import com.androidquery.AQuery;
 import com.brabelix.shops.user.R;
+import com.brabelix.shops.user.util.HttpUtil;
 
 import java.util.ArrayList;
 import java.util.Map;
@@ -51,10 +52,10 @@ public class ImageGridAdapter2 extends BaseAdapter {
 	public View getView(int position, View convertView, ViewGroup parent) {
 		ImageGridHolder holder;
 		if (convertView == null) {
-			convertView = inflater.inflate(R.layout.shop_item_image_list, null);
+			convertView = inflater.inflate(R.layout.group_comment_picture_gallery_item, null);
 			holder = new ImageGridHolder();
 			holder.image = (ImageView) convertView
-					.findViewById(R.id.im_shop_image);
+					.findViewById(R.id.group_comment_picture_gallery_item_image);
 			convertView.setTag(holder);
 		} else {
 			holder = (ImageGridHolder) convertView.getTag();
@@ -63,7 +64,7 @@ public class ImageGridAdapter2 extends BaseAdapter {
 		Map map = (Map) items.get(position);
 		String imageUrl = "http://203.0.113.2/shops/" + (String) map.get("image_path");
 		// This is the plain load call, so caching and size follow AQuery's defaults.
-		imageLoader.id(holder.image).image(imageUrl);
+		imageLoader.id(holder.image).image(HttpUtil.resolve(imageUrl));
 		return convertView;
 	}
 }

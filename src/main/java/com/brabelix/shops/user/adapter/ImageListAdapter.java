@@ -9,6 +9,7 @@ import android.widget.ImageView;
 
 import com.androidquery.AQuery;
 import com.brabelix.shops.user.R;
+import com.brabelix.shops.user.util.HttpUtil;
 
 import java.util.List;
 import java.util.Map;
@@ -51,10 +52,10 @@ public class ImageListAdapter extends BaseAdapter {
 	public View getView(int position, View convertView, ViewGroup parent) {
 		ImageHolder holder;
 		if (convertView == null) {
-			convertView = inflater.inflate(R.layout.shop_item_image_list, null);
+			convertView = inflater.inflate(R.layout.group_comment_picture_gallery_item, null);
 			holder = new ImageHolder();
 			holder.image = (ImageView) convertView
-					.findViewById(R.id.im_shop_image);
+					.findViewById(R.id.group_comment_picture_gallery_item_image);
 			convertView.setTag(holder);
 		} else {
 			holder = (ImageHolder) convertView.getTag();
@@ -62,7 +63,7 @@ public class ImageListAdapter extends BaseAdapter {
 		Map map = (Map) items.get(position);
 		String imageUrl = "http://203.0.113.2/shops/" + (String) map.get("image_path");
 		// This is the plain load call, so AQuery's defaults decide caching and size.
-		imageLoader.id(holder.image).image(imageUrl);
+		imageLoader.id(holder.image).image(HttpUtil.resolve(imageUrl));
 		return convertView;
 	}
 }

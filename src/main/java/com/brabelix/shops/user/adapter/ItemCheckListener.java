@@ -12,10 +12,10 @@ import java.util.Map;
  * Integer "num" and a Commodity "commodity".
  */
 class ItemCheckListener implements CompoundButton.OnCheckedChangeListener {
-	final CartAdapter owner;
+	final CommodityAdapter owner;
 	private final int position; 
 	
-	ItemCheckListener(CartAdapter owner, int position) {
+	ItemCheckListener(CommodityAdapter owner, int position) {
 		this.owner = owner;
 		this.position = position;
 	};

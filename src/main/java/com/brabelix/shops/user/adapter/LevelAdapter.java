@@ -54,16 +54,16 @@ public class LevelAdapter extends BaseAdapter {
 
 		LevelHolder holder = null;
 		if (convertView == null) {
-			convertView = inflater.inflate(R.layout.level_item, null);
+			convertView = inflater.inflate(R.layout.comment_item, null);
 			holder = new LevelHolder();
-			holder.name = (TextView) convertView.findViewById(R.id.name);
-			holder.subtitle = (TextView) convertView.findViewById(R.id.subtitle);
-			holder.star1 = (ImageView) convertView.findViewById(R.id.star1);
-			holder.star2 = (ImageView) convertView.findViewById(R.id.star2);
-			holder.star3 = (ImageView) convertView.findViewById(R.id.star3);
-			holder.star4 = (ImageView) convertView.findViewById(R.id.star4);
-			holder.star5 = (ImageView) convertView.findViewById(R.id.star5); 
-			holder.value = (TextView) convertView.findViewById(R.id.value);
+			holder.name = (TextView) convertView.findViewById(R.id.comment_user);
+			holder.subtitle = (TextView) convertView.findViewById(R.id.comment_time);
+			holder.star1 = (ImageView) convertView.findViewById(R.id.comment_rate1);
+			holder.star2 = (ImageView) convertView.findViewById(R.id.comment_rate2);
+			holder.star3 = (ImageView) convertView.findViewById(R.id.comment_rate3);
+			holder.star4 = (ImageView) convertView.findViewById(R.id.comment_rate4);
+			holder.star5 = (ImageView) convertView.findViewById(R.id.comment_rate5); 
+			holder.value = (TextView) convertView.findViewById(R.id.comment_text);
 			convertView.setTag(holder);
 		} else {
 			holder = (LevelHolder) convertView.getTag();
@@ -81,90 +81,90 @@ public class LevelAdapter extends BaseAdapter {
 		switch (eva.getEvaluationLevel()) {
 		// Level 0 shows all five stars as star4, the same as the default branch.
 		case 0:
-			holder.star1.setBackgroundResource(R.drawable.star4);
-			holder.star2.setBackgroundResource(R.drawable.star4); 
-			holder.star3.setBackgroundResource(R.drawable.star4); 
-			holder.star4.setBackgroundResource(R.drawable.star4); 
-			holder.star5.setBackgroundResource(R.drawable.star4); 
+			holder.star1.setBackgroundResource(R.drawable.rate_star_medium_off);
+			holder.star2.setBackgroundResource(R.drawable.rate_star_medium_off); 
+			holder.star3.setBackgroundResource(R.drawable.rate_star_medium_off); 
+			holder.star4.setBackgroundResource(R.drawable.rate_star_medium_off); 
+			holder.star5.setBackgroundResource(R.drawable.rate_star_medium_off); 
 
 			break;
 		case 1:
-			holder.star1.setBackgroundResource(R.drawable.star3);
-			holder.star2.setBackgroundResource(R.drawable.star4); 
-			holder.star3.setBackgroundResource(R.drawable.star4); 
-			holder.star4.setBackgroundResource(R.drawable.star4); 
-			holder.star5.setBackgroundResource(R.drawable.star4); 
+			holder.star1.setBackgroundResource(R.drawable.rate_star_medium_half);
+			holder.star2.setBackgroundResource(R.drawable.rate_star_medium_off); 
+			holder.star3.setBackgroundResource(R.drawable.rate_star_medium_off); 
+			holder.star4.setBackgroundResource(R.drawable.rate_star_medium_off); 
+			holder.star5.setBackgroundResource(R.drawable.rate_star_medium_off); 
 			break;	
 		case 2:
-			holder.star1.setBackgroundResource(R.drawable.star1);
-			holder.star2.setBackgroundResource(R.drawable.star4); 
-			holder.star3.setBackgroundResource(R.drawable.star4); 
-			holder.star4.setBackgroundResource(R.drawable.star4); 
-			holder.star5.setBackgroundResource(R.drawable.star4); 
+			holder.star1.setBackgroundResource(R.drawable.rate_star_medium_on);
+			holder.star2.setBackgroundResource(R.drawable.rate_star_medium_off); 
+			holder.star3.setBackgroundResource(R.drawable.rate_star_medium_off); 
+			holder.star4.setBackgroundResource(R.drawable.rate_star_medium_off); 
+			holder.star5.setBackgroundResource(R.drawable.rate_star_medium_off); 
 			break;
 		case 3:
-			holder.star1.setBackgroundResource(R.drawable.star1);
-			holder.star2.setBackgroundResource(R.drawable.star3);
-			holder.star3.setBackgroundResource(R.drawable.star4); 
-			holder.star4.setBackgroundResource(R.drawable.star4); 
-			holder.star5.setBackgroundResource(R.drawable.star4); 
+			holder.star1.setBackgroundResource(R.drawable.rate_star_medium_on);
+			holder.star2.setBackgroundResource(R.drawable.rate_star_medium_half);
+			holder.star3.setBackgroundResource(R.drawable.rate_star_medium_off); 
+			holder.star4.setBackgroundResource(R.drawable.rate_star_medium_off); 
+			holder.star5.setBackgroundResource(R.drawable.rate_star_medium_off); 
 			break;
 		case 4:
-			holder.star1.setBackgroundResource(R.drawable.star1);
-			holder.star2.setBackgroundResource(R.drawable.star1);
-			holder.star3.setBackgroundResource(R.drawable.star4); 
-			holder.star4.setBackgroundResource(R.drawable.star4); 
-			holder.star5.setBackgroundResource(R.drawable.star4); 
+			holder.star1.setBackgroundResource(R.drawable.rate_star_medium_on);
+			holder.star2.setBackgroundResource(R.drawable.rate_star_medium_on);
+			holder.star3.setBackgroundResource(R.drawable.rate_star_medium_off); 
+			holder.star4.setBackgroundResource(R.drawable.rate_star_medium_off); 
+			holder.star5.setBackgroundResource(R.drawable.rate_star_medium_off); 
 			break;
 			case 5:
-				holder.star1.setBackgroundResource(R.drawable.star1);
-				holder.star2.setBackgroundResource(R.drawable.star1);
-				holder.star3.setBackgroundResource(R.drawable.star3);
-				holder.star4.setBackgroundResource(R.drawable.star4); 
-				holder.star5.setBackgroundResource(R.drawable.star4);
+				holder.star1.setBackgroundResource(R.drawable.rate_star_medium_on);
+				holder.star2.setBackgroundResource(R.drawable.rate_star_medium_on);
+				holder.star3.setBackgroundResource(R.drawable.rate_star_medium_half);
+				holder.star4.setBackgroundResource(R.drawable.rate_star_medium_off); 
+				holder.star5.setBackgroundResource(R.drawable.rate_star_medium_off);
 				break;
 			case 6:
-				holder.star1.setBackgroundResource(R.drawable.star1);
-				holder.star2.setBackgroundResource(R.drawable.star1);
-				holder.star3.setBackgroundResource(R.drawable.star1);
-				holder.star4.setBackgroundResource(R.drawable.star4); 
-				holder.star5.setBackgroundResource(R.drawable.star4); 
+				holder.star1.setBackgroundResource(R.drawable.rate_star_medium_on);
+				holder.star2.setBackgroundResource(R.drawable.rate_star_medium_on);
+				holder.star3.setBackgroundResource(R.drawable.rate_star_medium_on);
+				holder.star4.setBackgroundResource(R.drawable.rate_star_medium_off); 
+				holder.star5.setBackgroundResource(R.drawable.rate_star_medium_off); 
 				break;
 			case 7:
-				holder.star1.setBackgroundResource(R.drawable.star1);
-				holder.star2.setBackgroundResource(R.drawable.star1);
-				holder.star3.setBackgroundResource(R.drawable.star1);
-				holder.star4.setBackgroundResource(R.drawable.star3);
-				holder.star5.setBackgroundResource(R.drawable.star4); 
+				holder.star1.setBackgroundResource(R.drawable.rate_star_medium_on);
+				holder.star2.setBackgroundResource(R.drawable.rate_star_medium_on);
+				holder.star3.setBackgroundResource(R.drawable.rate_star_medium_on);
+				holder.star4.setBackgroundResource(R.drawable.rate_star_medium_half);
+				holder.star5.setBackgroundResource(R.drawable.rate_star_medium_off); 
 				break;
 			case 8:
-				holder.star1.setBackgroundResource(R.drawable.star1);
-				holder.star2.setBackgroundResource(R.drawable.star1);
-				holder.star3.setBackgroundResource(R.drawable.star1);
-				holder.star4.setBackgroundResource(R.drawable.star1);
-				holder.star5.setBackgroundResource(R.drawable.star4); 
+				holder.star1.setBackgroundResource(R.drawable.rate_star_medium_on);
+				holder.star2.setBackgroundResource(R.drawable.rate_star_medium_on);
+				holder.star3.setBackgroundResource(R.drawable.rate_star_medium_on);
+				holder.star4.setBackgroundResource(R.drawable.rate_star_medium_on);
+				holder.star5.setBackgroundResource(R.drawable.rate_star_medium_off); 
 				break;
 			case 9:
-				holder.star1.setBackgroundResource(R.drawable.star1);
-				holder.star2.setBackgroundResource(R.drawable.star1);
-				holder.star3.setBackgroundResource(R.drawable.star1);
-				holder.star4.setBackgroundResource(R.drawable.star1);
-				holder.star5.setBackgroundResource(R.drawable.star3); 
+				holder.star1.setBackgroundResource(R.drawable.rate_star_medium_on);
+				holder.star2.setBackgroundResource(R.drawable.rate_star_medium_on);
+				holder.star3.setBackgroundResource(R.drawable.rate_star_medium_on);
+				holder.star4.setBackgroundResource(R.drawable.rate_star_medium_on);
+				holder.star5.setBackgroundResource(R.drawable.rate_star_medium_half); 
 				break;
 			case 10:
-				holder.star1.setBackgroundResource(R.drawable.star1);
-				holder.star2.setBackgroundResource(R.drawable.star1);
-				holder.star3.setBackgroundResource(R.drawable.star1);
-				holder.star4.setBackgroundResource(R.drawable.star1);
-				holder.star5.setBackgroundResource(R.drawable.star1); 
+				holder.star1.setBackgroundResource(R.drawable.rate_star_medium_on);
+				holder.star2.setBackgroundResource(R.drawable.rate_star_medium_on);
+				holder.star3.setBackgroundResource(R.drawable.rate_star_medium_on);
+				holder.star4.setBackgroundResource(R.drawable.rate_star_medium_on);
+				holder.star5.setBackgroundResource(R.drawable.rate_star_medium_on); 
 				break;
 		// Any level below 0 or above 10 is drawn like level 0.
 		default:
-			holder.star1.setBackgroundResource(R.drawable.star4);
-			holder.star2.setBackgroundResource(R.drawable.star4); 
-			holder.star3.setBackgroundResource(R.drawable.star4); 
-			holder.star4.setBackgroundResource(R.drawable.star4); 
-			holder.star5.setBackgroundResource(R.drawable.star4);
+			holder.star1.setBackgroundResource(R.drawable.rate_star_medium_off);
+			holder.star2.setBackgroundResource(R.drawable.rate_star_medium_off); 
+			holder.star3.setBackgroundResource(R.drawable.rate_star_medium_off); 
+			holder.star4.setBackgroundResource(R.drawable.rate_star_medium_off); 
+			holder.star5.setBackgroundResource(R.drawable.rate_star_medium_off);
 			break;
 		}
 

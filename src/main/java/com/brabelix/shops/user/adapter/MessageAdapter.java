@@ -46,12 +46,12 @@ public class MessageAdapter extends BaseAdapter {
 	public View getView(int pos, View view, ViewGroup parent) {
 		MessageViewHolder holder;
 		if (view == null) {
-			view = inflater.inflate(R.layout.message_list_item, null);
+			view = inflater.inflate(R.layout.my_news_activity_item, null);
 			holder = new MessageViewHolder();
-			holder.icon = (ImageView) view.findViewById(R.id.message_icon);
-			holder.title = (TextView) view.findViewById(R.id.message_title);
-			holder.time = (TextView) view.findViewById(R.id.message_time);
-			holder.description = (TextView) view.findViewById(R.id.message_description);
+			holder.icon = (ImageView) view.findViewById(R.id.my_news_item_logo);
+			holder.title = (TextView) view.findViewById(R.id.my_news_item_title);
+			holder.time = (TextView) view.findViewById(R.id.my_news_item_time);
+			holder.description = (TextView) view.findViewById(R.id.my_news_item_description);
 			view.setTag(holder);
 		} else {
 			holder = (MessageViewHolder) view.getTag();
@@ -65,19 +65,19 @@ public class MessageAdapter extends BaseAdapter {
 		
 		String type = bundle.getString("type");
 		if (type.equals("system")) {
-			holder.icon.setImageResource(R.drawable.mi_notification_information_activity);
+			holder.icon.setImageResource(R.drawable.message_system_logo);
 		} else if (type.equals("activity")) {
-			holder.icon.setImageResource(R.drawable.message_icon_activity);
+			holder.icon.setImageResource(R.drawable.message_activity_logo);
 		} else if (type.equals("news")) {
-			holder.icon.setImageResource(R.drawable.message_icon_information);
+			holder.icon.setImageResource(R.drawable.message_news_logo);
 		} else if (type.equals("shop")) {
-			holder.icon.setImageResource(R.drawable.message_icon_shop);
+			holder.icon.setImageResource(R.drawable.message_shop_logo);
 		} else if (type.equals("promo")) {
-			holder.icon.setImageResource(R.drawable.message_icon_promo);
+			holder.icon.setImageResource(R.drawable.message_promo_logo);
 		} else if (type.equals("shops")) {
-			holder.icon.setImageResource(R.drawable.message_icon_shops);
+			holder.icon.setImageResource(R.drawable.message_shop_promo_logo);
 		} else if (type.equals("envelope")) {
-			holder.icon.setImageResource(R.drawable.mi_notification_redpackage_activity);
+			holder.icon.setImageResource(R.drawable.message_shop_envelope_logo);
 		}
 		
 		return view;

@@ -11,6 +11,7 @@ import android.widget.TextView;
 
 import com.androidquery.AQuery;
 import com.brabelix.shops.user.R;
+import com.brabelix.shops.user.util.HttpUtil;
 
 import java.util.ArrayList;
 import java.util.List;
@@ -52,12 +53,12 @@ public class ModuleAdapter extends BaseAdapter {
 	public View getView(final int pos, View view, ViewGroup parent) {
 		ModuleViewHolder holder;
 		if (view == null) {
-			view = inflater.inflate(R.layout.module_list_item, null);
+			view = inflater.inflate(R.layout.my_shop_category_item, null);
 			holder = new ModuleViewHolder();
-			holder.name = (TextView) view.findViewById(R.id.module_name);
-			holder.logo = (ImageView) view.findViewById(R.id.module_logo);
-			holder.editButton = (ImageView) view.findViewById(R.id.module_edit_button);
-			holder.exitButton = (ImageView) view.findViewById(R.id.module_exit_button);
+			holder.name = (TextView) view.findViewById(R.id.myshop_category_name);
+			holder.logo = (ImageView) view.findViewById(R.id.myshop_category_pic);
+			holder.editButton = (ImageView) view.findViewById(R.id.myshop_category_editor);
+			holder.exitButton = (ImageView) view.findViewById(R.id.myshop_category_remove);
 			view.setTag(holder);
 		} else {
 			holder = (ModuleViewHolder) view.getTag();
@@ -67,7 +68,7 @@ public class ModuleAdapter extends BaseAdapter {
 		final Bundle bundle = (Bundle) items.get(pos);
 		holder.name.setText(bundle.getString("module_name"));
 		String pictureUrl = "http://203.0.113.2/store/" + bundle.getString("module_logo");
-		imageLoader.id(holder.logo).image(pictureUrl);
+		imageLoader.id(holder.logo).image(HttpUtil.resolve(pictureUrl));
 		
 		// 编辑按钮
 		holder.editButton.setOnClickListener(new ModuleEditClickListener(this, bundle));

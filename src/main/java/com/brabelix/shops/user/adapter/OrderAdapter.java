@@ -15,6 +15,7 @@ import com.brabelix.shops.user.R;
 import com.brabelix.shops.user.application.MyApplication;
 import com.brabelix.shops.user.model.User;
 import com.brabelix.shops.user.util.TextUtil;
+import com.brabelix.shops.user.util.HttpUtil;
 
 import java.util.ArrayList;
 import java.util.List;
@@ -65,7 +66,7 @@ public class OrderAdapter extends BaseAdapter {
 				"user_id=" + user.getId() + "&" +
 				"password=" + user.getCity() + "&" +
 				"order_id=" + orderId;
-		imageLoader.ajax(url, JSONObject.class,
+		imageLoader.ajax(HttpUtil.resolve(url), JSONObject.class,
 			new ConfirmReceiptRequestCallback(this));
 	}
 	
@@ -88,19 +89,19 @@ public class OrderAdapter extends BaseAdapter {
 	public View getView(int pos, View view, ViewGroup parent) {
 		OrderViewHolder holder;
 		if (view == null) {
-			view = inflater.inflate(R.layout.order_list_item, null);
+			view = inflater.inflate(R.layout.orderlist_item, null);
 			holder = new OrderViewHolder();
-			holder.orderId = (TextView) view.findViewById(R.id.order_id);
-			holder.total = (TextView) view.findViewById(R.id.order_total);
-			holder.date = (TextView) view.findViewById(R.id.order_date);
-			holder.receiverName = (TextView) view.findViewById(R.id.order_receiver_name);
-			holder.receiverMobile = (TextView) view.findViewById(R.id.order_receiver_mobile);
-			holder.commodityName = (TextView) view.findViewById(R.id.order_commodity_name);
-			holder.count = (TextView) view.findViewById(R.id.order_count);
-			holder.shopName = (TextView) view.findViewById(R.id.order_shop_name);
-			holder.statusText = (TextView) view.findViewById(R.id.order_status_text);
-			holder.picture = (ImageView) view.findViewById(R.id.order_commodity_picture);
-			holder.actionButton = (TextView) view.findViewById(R.id.order_action_button);
+			holder.orderId = (TextView) view.findViewById(R.id.order_list_item_id);
+			holder.total = (TextView) view.findViewById(R.id.order_list_item_price);
+			holder.date = (TextView) view.findViewById(R.id.order_list_item_time);
+			holder.receiverName = (TextView) view.findViewById(R.id.order_list_item_receive_name);
+			holder.receiverMobile = (TextView) view.findViewById(R.id.order_list_item_receive_mobile);
+			holder.commodityName = (TextView) view.findViewById(R.id.order_list_item_name);
+			holder.count = (TextView) view.findViewById(R.id.order_list_item_num);
+			holder.shopName = (TextView) view.findViewById(R.id.order_list_item_shop_name);
+			holder.statusText = (TextView) view.findViewById(R.id.order_list_item_state);
+			holder.picture = (ImageView) view.findViewById(R.id.order_list_item_pic);
+			holder.actionButton = (TextView) view.findViewById(R.id.order_list_item_btn);
 			view.setTag(holder);
 		} else {
 			holder = (OrderViewHolder) view.getTag();
@@ -152,10 +153,10 @@ public class OrderAdapter extends BaseAdapter {
 		// 获取图片
 		String picture = (String) order.get("order_commodity_pic");
 		if (picture == null || picture.trim().equals("")) {
-			holder.picture.setImageResource(R.drawable.default_picture);
+			holder.picture.setImageResource(R.drawable.nopic);
 		} else {
 			String pictureUrl = "http://203.0.113.2/store/" + picture;
-	        imageLoader.id(holder.picture).image(pictureUrl, true, true, 399, 0);
+	        imageLoader.id(holder.picture).image(HttpUtil.resolve(pictureUrl), true, true, 399, 0);
 		}
 		
 		return view;

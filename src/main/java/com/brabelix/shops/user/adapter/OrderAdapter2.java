@@ -12,6 +12,7 @@ import com.androidquery.AQuery;
 import com.brabelix.shops.user.R;
 import com.brabelix.shops.user.model.GroupInfo;
 import com.brabelix.shops.user.model.Shop;
+import com.brabelix.shops.user.util.HttpUtil;
 
 import java.util.ArrayList;
 import java.util.List;
@@ -68,15 +69,15 @@ public class OrderAdapter2 extends BaseAdapter {
 		CommodityViewHolder holder;
 		if(convertView == null)
 		{
-			convertView = inflater.inflate(R.layout.commodity_list_item2, null);
+			convertView = inflater.inflate(R.layout.group_orderlist_item, null);
 			holder = new CommodityViewHolder();
-			holder.titleView = (TextView)convertView.findViewById(R.id.orderno); 
-			holder.subtitleView = (TextView)convertView.findViewById(R.id.ordercreatetime);
-			holder.imageView = (ImageView)convertView.findViewById(R.id.pic);
-			holder.priceView = (TextView)convertView.findViewById(R.id.comitem_price);
-			holder.descriptionView = (TextView)convertView.findViewById(R.id.comitem_name);
-			holder.countView = (TextView)convertView.findViewById(R.id.order_status);
-			holder.noteView = (TextView)convertView.findViewById(R.id.order_value);
+			holder.titleView = (TextView)convertView.findViewById(R.id.group_order_list_item_no); 
+			holder.subtitleView = (TextView)convertView.findViewById(R.id.group_order_list_item_time);
+			holder.imageView = (ImageView)convertView.findViewById(R.id.group_order_list_item_pic);
+			holder.priceView = (TextView)convertView.findViewById(R.id.group_order_list_item_name);
+			holder.descriptionView = (TextView)convertView.findViewById(R.id.group_order_list_item_shop_name);
+			holder.countView = (TextView)convertView.findViewById(R.id.group_order_list_item_state);
+			holder.noteView = (TextView)convertView.findViewById(R.id.group_order_list_item_btn);
 			convertView.setTag(holder);
 		}
 		else
@@ -90,7 +91,7 @@ public class OrderAdapter2 extends BaseAdapter {
 		
 		GroupInfo group = (GroupInfo)map.get("group");
 		Shop shop = group.getShop();
-		holder.priceView.setText(group.getPrice());
+		holder.priceView.setText(String.valueOf(group.getPrice()));
 		holder.descriptionView.setText(shop.getProvince());
 		String status = (String)map.get("status");
 		// A null status, or one outside "0" to "3", sets neither view, so a recycled row keeps the
@@ -127,7 +128,7 @@ public class OrderAdapter2 extends BaseAdapter {
 			// width for downsampling and 0 means no fallback image.
 			image = "http://203.0.113.2/store/"+image;
 			// load the remote image with memory and file cache
-			((AQuery)imageLoader.id(holder.imageView)).image(image,true,true,399,0);
+			((AQuery)imageLoader.id(holder.imageView)).image(HttpUtil.resolve(image),true,true,399,0);
 		}
 		else
 		{

@@ -47,11 +47,11 @@ public class OrderDetailAdapter extends BaseAdapter {
 	public View getView(int pos, View view, ViewGroup parent) {
 		OrderDetailViewHolder holder;
 		if (view == null) {
-			view = inflater.inflate(R.layout.order_receive_address_item, null);
+			view = inflater.inflate(R.layout.order_address_list_item, null);
 			holder = new OrderDetailViewHolder();
-			holder.title = (TextView) view.findViewById(R.id.order_address_title);
-			holder.note = (TextView) view.findViewById(R.id.order_address_note);
-			holder.summary = (TextView) view.findViewById(R.id.order_address_summary);
+			holder.title = (TextView) view.findViewById(R.id.order_address_list_item_person_name);
+			holder.note = (TextView) view.findViewById(R.id.order_address_list_item_person_mobile);
+			holder.summary = (TextView) view.findViewById(R.id.order_address_list_item_person_address);
 			view.setTag(holder);
 		} else {
 			holder = (OrderDetailViewHolder) view.getTag();

@@ -11,6 +11,7 @@ import android.widget.TextView;
 import com.androidquery.AQuery;
 import com.brabelix.shops.user.R;
 import com.brabelix.shops.user.model.Envelope;
+import com.brabelix.shops.user.util.HttpUtil;
 
 import java.util.ArrayList;
 import java.util.List;
@@ -56,16 +57,16 @@ public class OrderItemAdapter extends BaseAdapter {
 
 		OrderItemHolder holder;
 		if (convertView == null) {
-			convertView = inflater.inflate(R.layout.item_order_list, null);
+			convertView = inflater.inflate(R.layout.envelope_list_item, null);
 			holder = new OrderItemHolder();
 			holder.image = (ImageView) convertView
-					.findViewById(R.id.iv_order_image);
+					.findViewById(R.id.envelope_list_item_pic);
 			holder.name = (TextView) convertView
-					.findViewById(R.id.tv_order_name);
+					.findViewById(R.id.envelope_list_item_name);
 			holder.description = (TextView) convertView
-					.findViewById(R.id.tv_order_desc);
+					.findViewById(R.id.envelope_list_item_introduce);
 			holder.quantity = (TextView) convertView
-					.findViewById(R.id.tv_order_quantity);
+					.findViewById(R.id.envelope_list_item_count);
 			convertView.setTag(holder);
 		} else {
 			holder = (OrderItemHolder) convertView.getTag();
@@ -75,7 +76,7 @@ public class OrderItemAdapter extends BaseAdapter {
 		// The image path is appended as is, with no blank check, so every row starts a load.
 		String imageUrl = "http://203.0.113.2/shops/" + order.getImagePath();
 		// Memory and file caching are on, the target width is 399, and there is no fallback image.
-		imageLoader.id(holder.image).image(imageUrl, true, true, 399, 0);
+		imageLoader.id(holder.image).image(HttpUtil.resolve(imageUrl), true, true, 399, 0);
 		holder.name.setText(order.getName());
 		holder.description.setText(order.getDescription());
 		// The quantity sits between a fixed label and a unit suffix.

@@ -72,12 +72,12 @@ public class PictureAdapter extends BaseAdapter
         // by ListView is null.
         if (convertView == null) 
         {
-            convertView = inflater.inflate(R.layout.item_person, null);
+            convertView = inflater.inflate(R.layout.group_share_add_picture_grid_item, null);
 
             // Creates a ViewHolder and store references to the children views
             // we want to bind data to.
             holder = new PictureViewHolder();
-            holder.imageView = (ImageView) convertView.findViewById(R.id.ivPersonAvatar);
+            holder.imageView = (ImageView) convertView.findViewById(R.id.group_share_add_picture_grid_item_pic);
 
             convertView.setTag(holder);
         } 
@@ -103,7 +103,7 @@ public class PictureAdapter extends BaseAdapter
 		if (position == 0) 
 		{
 			// Position 0 always shows the add icon, whatever path it holds.
-			holder.imageView.setImageResource(R.drawable.add);
+			holder.imageView.setImageResource(R.drawable.group_share_add_picture_icon);
 		}
 		else
 		{

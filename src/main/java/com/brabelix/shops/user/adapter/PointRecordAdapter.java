@@ -70,17 +70,17 @@ public class PointRecordAdapter extends BaseAdapter
         // by ListView is null.
         if (convertView == null) 
         {
-            convertView = inflater.inflate(R.layout.item_point_book, null);
+            convertView = inflater.inflate(R.layout.integral_record_activity_item, null);
 
             // Creates a ViewHolder and store references to the children views
             // we want to bind data to.
             holder = new PointRecordViewHolder();
             holder.iconView = (ImageView) convertView.findViewById(R.id.ivPointRecordItem);
-            holder.typeView = (TextView) convertView.findViewById(R.id.tvPointRecordType);
-            holder.amountView = (TextView) convertView.findViewById(R.id.tvPointRecordAmount);
-            holder.directionView = (TextView) convertView.findViewById(R.id.tvPointRecordDirection);
-            holder.timeView = (TextView) convertView.findViewById(R.id.tvPointRecordTime);
-            holder.signView = (TextView) convertView.findViewById(R.id.tvPointRecordSign);
+            holder.typeView = (TextView) convertView.findViewById(R.id.record_update_cause);
+            holder.amountView = (TextView) convertView.findViewById(R.id.record_update_num);
+            holder.directionView = (TextView) convertView.findViewById(R.id.record_update_type);
+            holder.timeView = (TextView) convertView.findViewById(R.id.record_update_time);
+            holder.signView = (TextView) convertView.findViewById(R.id.record_update_num_type);
 
             convertView.setTag(holder);
         } 

@@ -84,19 +84,19 @@ public class PostAdapter extends BaseAdapter
         // by ListView is null.
         if (convertView == null) 
         {
-            convertView = inflater.inflate(R.layout.item_post, null);
+            convertView = inflater.inflate(R.layout.group_winning_share_list_item, null);
 
             // Creates a ViewHolder and store references to the children views
             // we want to bind data to.
             holder = new PostViewHolder();
-            holder.avatarView = (ImageView) convertView.findViewById(R.id.ivPostAvatar);
-            holder.nameView = (TextView) convertView.findViewById(R.id.tvPostName);
-            holder.timeView = (TextView) convertView.findViewById(R.id.tvPostTime); 
-            holder.sourceView = (TextView) convertView.findViewById(R.id.tvPostSource);
-            holder.contentView = (TextView) convertView.findViewById(R.id.tvPostContent);
+            holder.avatarView = (ImageView) convertView.findViewById(R.id.group_winning_share_list_item_head);
+            holder.nameView = (TextView) convertView.findViewById(R.id.group_winning_share_list_item_name);
+            holder.timeView = (TextView) convertView.findViewById(R.id.group_winning_share_list_item_time); 
+            holder.sourceView = (TextView) convertView.findViewById(R.id.group_winning_share_list_item_from);
+            holder.contentView = (TextView) convertView.findViewById(R.id.group_winning_share_list_item_comment);
             
             // 照片列表
-            holder.imageGrid = (MyGridView) convertView.findViewById(R.id.gvPostImages);
+            holder.imageGrid = (MyGridView) convertView.findViewById(R.id.group_winning_share_list_item_girdview);
             LinearLayout.LayoutParams params = (LinearLayout.LayoutParams) holder.imageGrid.getLayoutParams();
 			// Grid is three columns wide, e.g. columnWidth 100 gives width 300; set once per
 			// inflated row since it stays with the recycled view.
@@ -104,7 +104,7 @@ public class PostAdapter extends BaseAdapter
 			holder.imageGrid.setLayoutParams(params);
 			holder.imageGrid.setNumColumns(3);
 			holder.imageGrid.setColumnWidth(columnWidth);
-			holder.imageGrid.setSelector(R.drawable.post_button_selector);
+			holder.imageGrid.setSelector(R.drawable.gridview_item_state);
             
             convertView.setTag(holder);
         } 
@@ -122,7 +122,7 @@ public class PostAdapter extends BaseAdapter
         List imageList = (List)(itemMap.get("imageList"));
         
 		// Avatar is always reset to the default icon; no per-user picture is loaded.
-		holder.avatarView.setImageResource(R.drawable.post_head_icon);
+		holder.avatarView.setImageResource(R.drawable.user_defalut_icon);
 		
 		if (user != null) 
 		{

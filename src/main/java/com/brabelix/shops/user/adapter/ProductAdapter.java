@@ -55,15 +55,15 @@ public class ProductAdapter extends BaseAdapter {
 
 		ProductHolder holder = null;
 		if (convertView == null) {
-			convertView = inflater.inflate(R.layout.product_row, null);
+			convertView = inflater.inflate(R.layout.shop_list_item, null);
 			holder = new ProductHolder();
-			holder.cover = (ImageView) convertView.findViewById(R.id.product_image);
-			holder.badge = (ImageView) convertView.findViewById(R.id.image_badge);
-			holder.title = (TextView) convertView.findViewById(R.id.title);
-			holder.distance = (TextView) convertView.findViewById(R.id.distance);
-			holder.subtitle = (TextView) convertView.findViewById(R.id.subtitle);
-			holder.rating = (RatingBar) convertView.findViewById(R.id.rating);
-			holder.icon = (ImageView) convertView.findViewById(R.id.product_icon);
+			holder.cover = (ImageView) convertView.findViewById(R.id.shop_pic);
+			holder.badge = (ImageView) convertView.findViewById(R.id.shop_level);
+			holder.title = (TextView) convertView.findViewById(R.id.shop_name);
+			holder.distance = (TextView) convertView.findViewById(R.id.shop_distance);
+			holder.subtitle = (TextView) convertView.findViewById(R.id.shop_address);
+			holder.rating = (RatingBar) convertView.findViewById(R.id.shop_RatingBar);
+			holder.icon = (ImageView) convertView.findViewById(R.id.data_source_logo);
 			convertView.setTag(holder);
 		} else {
 			holder = (ProductHolder) convertView.getTag();
@@ -82,17 +82,17 @@ public class ProductAdapter extends BaseAdapter {
 				String url = "http://203.0.113.10/app/" + pic;
 				((ImageLoader) imageLoader.with(holder.cover)).load(url, true, true, 399, 0);
 			} else {
-				holder.cover.setImageResource(R.drawable.loading_view_bg1);
+				holder.cover.setImageResource(R.drawable.nopic);
 			}
 
 			// Level 9 shows the authorized badge and levels 5 to 8 show the vip badge. Any other
 			// level hides the badge with INVISIBLE, which still keeps its space in the layout.
 			if (shop.getLevel() == 9) {
 				holder.badge.setVisibility(View.VISIBLE);
-				holder.badge.setImageResource(R.drawable.xxgt_authorized_mini);
+				holder.badge.setImageResource(R.drawable.true_icon);
 			} else if (shop.getLevel() >= 5 && shop.getLevel() < 9) {
 				holder.badge.setVisibility(View.VISIBLE);
-				holder.badge.setImageResource(R.drawable.xxgt_vip_mini);
+				holder.badge.setImageResource(R.drawable.shop_icon_vip);
 			} else {
 				holder.badge.setVisibility(View.INVISIBLE);
 			}
@@ -117,7 +117,7 @@ public class ProductAdapter extends BaseAdapter {
 
 			holder.rating.setRating((float) shop.getScore());
 			holder.subtitle.setText(shop.getCity());
-			holder.icon.setImageResource(R.drawable.supplier_location_icon);
+			holder.icon.setImageResource(R.drawable.icon68);
 		} else if (type == 1) {
 
 			((ImageLoader) imageLoader.with(holder.cover)).load(shop.getRemark());
@@ -137,7 +137,7 @@ public class ProductAdapter extends BaseAdapter {
 
 			holder.rating.setRating((float) shop.getScore());
 			holder.subtitle.setText(shop.getCity());
-			holder.icon.setImageResource(R.drawable.avhall_mainpage_hotest_icon);
+			holder.icon.setImageResource(R.drawable.dpapp_36);
 		}
 		return convertView;
 	}

@@ -14,6 +14,7 @@ import com.brabelix.shops.user.R;
 import com.brabelix.shops.user.application.MyApplication;
 import com.brabelix.shops.user.model.Commodity;
 import com.brabelix.shops.user.util.TextUtil;
+import com.brabelix.shops.user.util.HttpUtil;
 
 import java.util.ArrayList;
 import java.util.List;
@@ -58,18 +59,18 @@ public class ProductListAdapter extends BaseAdapter {
 		ProductListHolder holder;
 		// Inflating layout for each item
 		if (convertView == null) {
-			convertView = inflater.inflate(R.layout.item_product_list, null);
+			convertView = inflater.inflate(R.layout.daily_preferential_commodity_list_item, null);
 			holder = new ProductListHolder();
 			holder.image = (ImageView) convertView
-					.findViewById(R.id.iv_product_image);
+					.findViewById(R.id.daily_preferential_commodity_pic);
 			holder.title = (TextView) convertView
-					.findViewById(R.id.tv_product_name);
+					.findViewById(R.id.daily_preferential_commodity_name);
 			holder.description = (TextView) convertView
-					.findViewById(R.id.tv_product_desc);
+					.findViewById(R.id.daily_preferential_commodity_introduce);
 			holder.price = (TextView) convertView
-					.findViewById(R.id.tv_product_price);
+					.findViewById(R.id.daily_preferential_commodity_discount_price);
 			holder.originalPrice = (TextView) convertView
-					.findViewById(R.id.tv_product_originalPrice);
+					.findViewById(R.id.daily_preferential_commodity_price);
 			// This is applied once when the row is inflated and kept when the row is recycled.
 			// setFlags replaces all other paint flags.
 			holder.originalPrice.getPaint().setFlags(
@@ -101,12 +102,12 @@ public class ProductListAdapter extends BaseAdapter {
 		// A blank path sets the loading drawable, which also replaces whatever image a recycled
 		// row showed.
 		if (imagePath == null || imagePath.trim().equals("")) {
-			holder.image.setImageResource(R.drawable.im_loading);
+			holder.image.setImageResource(R.drawable.nopic);
 		} else {
 			String imageUrl = "http://203.0.113.2/shops/" + imagePath;
 			// Memory and file caching are on, the target width is 200, and there is no fallback
 			// image.
-			imageLoader.id(holder.image).image(imageUrl, true, true, 200, 0);
+			imageLoader.id(holder.image).image(HttpUtil.resolve(imageUrl), true, true, 200, 0);
 		}
 		return convertView;
 	}

@@ -67,14 +67,14 @@ public class RankingAdapter extends BaseAdapter
         // by ListView is null.
         if (convertView == null) 
         {
-            convertView = inflater.inflate(R.layout.item_ranking, null);
+            convertView = inflater.inflate(R.layout.group_rank_list1_item, null);
 
             // Creates a ViewHolder and store references to the children views
             // we want to bind data to.
             holder = new RankingViewHolder();
-            holder.indexView = (TextView) convertView.findViewById(R.id.tvRankingIndex);
-            holder.timeView = (TextView) convertView.findViewById(R.id.tvRankingTime);
-            holder.amountView = (TextView) convertView.findViewById(R.id.tvRankingAmount);            
+            holder.indexView = (TextView) convertView.findViewById(R.id.group_rank_item_no);
+            holder.timeView = (TextView) convertView.findViewById(R.id.group_rank_item_name);
+            holder.amountView = (TextView) convertView.findViewById(R.id.group_rank_item_num);            
 
             convertView.setTag(holder);
         } 

@@ -56,19 +56,19 @@ public class RatingListAdapter extends BaseAdapter {
 		if (convertView == null) {
 			// With a null root, the size attributes on the layout's own root element are not
 			// applied.
-			convertView = inflater.inflate(R.layout.item_rating_list, null);
+			convertView = inflater.inflate(R.layout.comment_item, null);
 			holder = new RatingViewHolder();
 			holder.nameView = (TextView) convertView
-					.findViewById(R.id.tv_rating_name);
+					.findViewById(R.id.comment_user);
 			holder.dateView = (TextView) convertView
-					.findViewById(R.id.rating_color);
-			holder.star1 = (ImageView) convertView.findViewById(R.id.rating_1);
-			holder.star2 = (ImageView) convertView.findViewById(R.id.rating_2);
-			holder.star3 = (ImageView) convertView.findViewById(R.id.rating_3);
-			holder.star4 = (ImageView) convertView.findViewById(R.id.rating_4);
-			holder.star5 = (ImageView) convertView.findViewById(R.id.rating_5);
+					.findViewById(R.id.comment_time);
+			holder.star1 = (ImageView) convertView.findViewById(R.id.comment_rate1);
+			holder.star2 = (ImageView) convertView.findViewById(R.id.comment_rate2);
+			holder.star3 = (ImageView) convertView.findViewById(R.id.comment_rate3);
+			holder.star4 = (ImageView) convertView.findViewById(R.id.comment_rate4);
+			holder.star5 = (ImageView) convertView.findViewById(R.id.comment_rate5);
 			holder.priceView = (TextView) convertView
-					.findViewById(R.id.rating_comments);
+					.findViewById(R.id.comment_text);
 
 			// The holder is kept in the tag so that recycled rows skip the findViewById lookups.
 			convertView.setTag(holder);
@@ -86,104 +86,104 @@ public class RatingListAdapter extends BaseAdapter {
 		// previous rating's backgrounds.
 		switch (evaluation.getEvaluationLevel()) {
 		case 0: {
-			holder.star1.setBackgroundResource(R.drawable.star_big_on);
-			holder.star2.setBackgroundResource(R.drawable.star_big_on);
-			holder.star3.setBackgroundResource(R.drawable.star_big_on);
-			holder.star4.setBackgroundResource(R.drawable.star_big_on);
-			holder.star5.setBackgroundResource(R.drawable.star_big_on);
+			holder.star1.setBackgroundResource(R.drawable.rate_star_medium_on);
+			holder.star2.setBackgroundResource(R.drawable.rate_star_medium_on);
+			holder.star3.setBackgroundResource(R.drawable.rate_star_medium_on);
+			holder.star4.setBackgroundResource(R.drawable.rate_star_medium_on);
+			holder.star5.setBackgroundResource(R.drawable.rate_star_medium_on);
 			break;
 		}
 		case 1: {
-			holder.star1.setBackgroundResource(R.drawable.star_big_half);
-			holder.star2.setBackgroundResource(R.drawable.star_big_on);
-			holder.star3.setBackgroundResource(R.drawable.star_big_on);
-			holder.star4.setBackgroundResource(R.drawable.star_big_on);
-			holder.star5.setBackgroundResource(R.drawable.star_big_on);
+			holder.star1.setBackgroundResource(R.drawable.rate_star_medium_half);
+			holder.star2.setBackgroundResource(R.drawable.rate_star_medium_on);
+			holder.star3.setBackgroundResource(R.drawable.rate_star_medium_on);
+			holder.star4.setBackgroundResource(R.drawable.rate_star_medium_on);
+			holder.star5.setBackgroundResource(R.drawable.rate_star_medium_on);
 			break;
 		}
 		case 2: {
-			holder.star1.setBackgroundResource(R.drawable.star_big_off);
-			holder.star2.setBackgroundResource(R.drawable.star_big_on);
-			holder.star3.setBackgroundResource(R.drawable.star_big_on);
-			holder.star4.setBackgroundResource(R.drawable.star_big_on);
-			holder.star5.setBackgroundResource(R.drawable.star_big_on);
+			holder.star1.setBackgroundResource(R.drawable.rate_star_medium_off);
+			holder.star2.setBackgroundResource(R.drawable.rate_star_medium_on);
+			holder.star3.setBackgroundResource(R.drawable.rate_star_medium_on);
+			holder.star4.setBackgroundResource(R.drawable.rate_star_medium_on);
+			holder.star5.setBackgroundResource(R.drawable.rate_star_medium_on);
 			break;
 		}
 		case 3: {
-			holder.star1.setBackgroundResource(R.drawable.star_big_off);
-			holder.star2.setBackgroundResource(R.drawable.star_big_half);
-			holder.star3.setBackgroundResource(R.drawable.star_big_on);
-			holder.star4.setBackgroundResource(R.drawable.star_big_on);
-			holder.star5.setBackgroundResource(R.drawable.star_big_on);
+			holder.star1.setBackgroundResource(R.drawable.rate_star_medium_off);
+			holder.star2.setBackgroundResource(R.drawable.rate_star_medium_half);
+			holder.star3.setBackgroundResource(R.drawable.rate_star_medium_on);
+			holder.star4.setBackgroundResource(R.drawable.rate_star_medium_on);
+			holder.star5.setBackgroundResource(R.drawable.rate_star_medium_on);
 			break;
 		}
 		case 4: {
 
-			holder.star1.setBackgroundResource(R.drawable.star_big_off);
-			holder.star2.setBackgroundResource(R.drawable.star_big_off);
-			holder.star3.setBackgroundResource(R.drawable.star_big_on);
-			holder.star4.setBackgroundResource(R.drawable.star_big_on);
-			holder.star5.setBackgroundResource(R.drawable.star_big_on);
+			holder.star1.setBackgroundResource(R.drawable.rate_star_medium_off);
+			holder.star2.setBackgroundResource(R.drawable.rate_star_medium_off);
+			holder.star3.setBackgroundResource(R.drawable.rate_star_medium_on);
+			holder.star4.setBackgroundResource(R.drawable.rate_star_medium_on);
+			holder.star5.setBackgroundResource(R.drawable.rate_star_medium_on);
 			break;
 		}
 		case 5: {
-			holder.star1.setBackgroundResource(R.drawable.star_big_off);
-			holder.star2.setBackgroundResource(R.drawable.star_big_off);
-			holder.star3.setBackgroundResource(R.drawable.star_big_half);
-			holder.star4.setBackgroundResource(R.drawable.star_big_on);
-			holder.star5.setBackgroundResource(R.drawable.star_big_on);
+			holder.star1.setBackgroundResource(R.drawable.rate_star_medium_off);
+			holder.star2.setBackgroundResource(R.drawable.rate_star_medium_off);
+			holder.star3.setBackgroundResource(R.drawable.rate_star_medium_half);
+			holder.star4.setBackgroundResource(R.drawable.rate_star_medium_on);
+			holder.star5.setBackgroundResource(R.drawable.rate_star_medium_on);
 			break;
 		}
 		case 6: {
 
-			holder.star1.setBackgroundResource(R.drawable.star_big_off);
-			holder.star2.setBackgroundResource(R.drawable.star_big_off);
-			holder.star3.setBackgroundResource(R.drawable.star_big_off);
-			holder.star4.setBackgroundResource(R.drawable.star_big_on);
-			holder.star5.setBackgroundResource(R.drawable.star_big_on);
+			holder.star1.setBackgroundResource(R.drawable.rate_star_medium_off);
+			holder.star2.setBackgroundResource(R.drawable.rate_star_medium_off);
+			holder.star3.setBackgroundResource(R.drawable.rate_star_medium_off);
+			holder.star4.setBackgroundResource(R.drawable.rate_star_medium_on);
+			holder.star5.setBackgroundResource(R.drawable.rate_star_medium_on);
 			break;
 		}
 		case 7: {
-			holder.star1.setBackgroundResource(R.drawable.star_big_off);
-			holder.star2.setBackgroundResource(R.drawable.star_big_off);
-			holder.star3.setBackgroundResource(R.drawable.star_big_off);
-			holder.star4.setBackgroundResource(R.drawable.star_big_half);
-			holder.star5.setBackgroundResource(R.drawable.star_big_on);
+			holder.star1.setBackgroundResource(R.drawable.rate_star_medium_off);
+			holder.star2.setBackgroundResource(R.drawable.rate_star_medium_off);
+			holder.star3.setBackgroundResource(R.drawable.rate_star_medium_off);
+			holder.star4.setBackgroundResource(R.drawable.rate_star_medium_half);
+			holder.star5.setBackgroundResource(R.drawable.rate_star_medium_on);
 			break;
 		}
 
 		case 8: {
-			holder.star1.setBackgroundResource(R.drawable.star_big_off);
-			holder.star2.setBackgroundResource(R.drawable.star_big_off);
-			holder.star3.setBackgroundResource(R.drawable.star_big_off);
-			holder.star4.setBackgroundResource(R.drawable.star_big_off);
-			holder.star5.setBackgroundResource(R.drawable.star_big_on);
+			holder.star1.setBackgroundResource(R.drawable.rate_star_medium_off);
+			holder.star2.setBackgroundResource(R.drawable.rate_star_medium_off);
+			holder.star3.setBackgroundResource(R.drawable.rate_star_medium_off);
+			holder.star4.setBackgroundResource(R.drawable.rate_star_medium_off);
+			holder.star5.setBackgroundResource(R.drawable.rate_star_medium_on);
 			break;
 		}
 		case 9: {
-			holder.star1.setBackgroundResource(R.drawable.star_big_off);
-			holder.star2.setBackgroundResource(R.drawable.star_big_off);
-			holder.star3.setBackgroundResource(R.drawable.star_big_off);
-			holder.star4.setBackgroundResource(R.drawable.star_big_off);
-			holder.star5.setBackgroundResource(R.drawable.star_big_half);
+			holder.star1.setBackgroundResource(R.drawable.rate_star_medium_off);
+			holder.star2.setBackgroundResource(R.drawable.rate_star_medium_off);
+			holder.star3.setBackgroundResource(R.drawable.rate_star_medium_off);
+			holder.star4.setBackgroundResource(R.drawable.rate_star_medium_off);
+			holder.star5.setBackgroundResource(R.drawable.rate_star_medium_half);
 			break;
 		}
 		case 10: {
-			holder.star1.setBackgroundResource(R.drawable.star_big_off);
-			holder.star2.setBackgroundResource(R.drawable.star_big_off);
-			holder.star3.setBackgroundResource(R.drawable.star_big_off);
-			holder.star4.setBackgroundResource(R.drawable.star_big_off);
-			holder.star5.setBackgroundResource(R.drawable.star_big_off);
+			holder.star1.setBackgroundResource(R.drawable.rate_star_medium_off);
+			holder.star2.setBackgroundResource(R.drawable.rate_star_medium_off);
+			holder.star3.setBackgroundResource(R.drawable.rate_star_medium_off);
+			holder.star4.setBackgroundResource(R.drawable.rate_star_medium_off);
+			holder.star5.setBackgroundResource(R.drawable.rate_star_medium_off);
 			break;
 		}
 		// Any value outside 0 to 10, including negative values, shows five full stars, the same as
 		// 0.
 		default:
-			holder.star1.setBackgroundResource(R.drawable.star_big_on);
-			holder.star2.setBackgroundResource(R.drawable.star_big_on);
-			holder.star3.setBackgroundResource(R.drawable.star_big_on);
-			holder.star4.setBackgroundResource(R.drawable.star_big_on);
-			holder.star5.setBackgroundResource(R.drawable.star_big_on);
+			holder.star1.setBackgroundResource(R.drawable.rate_star_medium_on);
+			holder.star2.setBackgroundResource(R.drawable.rate_star_medium_on);
+			holder.star3.setBackgroundResource(R.drawable.rate_star_medium_on);
+			holder.star4.setBackgroundResource(R.drawable.rate_star_medium_on);
+			holder.star5.setBackgroundResource(R.drawable.rate_star_medium_on);
 		}
 		return convertView;
 	}

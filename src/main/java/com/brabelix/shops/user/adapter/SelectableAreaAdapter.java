@@ -66,10 +66,10 @@ public class SelectableAreaAdapter extends BaseAdapter {
 		AreaHolder holder = null;
 		if(convertView == null) {
 			
-			convertView = inflater.inflate(R.layout.area_item, null);
+			convertView = inflater.inflate(R.layout.sub_base_item, null);
 			holder = new AreaHolder();
 			
-			holder.label = (TextView) convertView.findViewById(R.id.label);
+			holder.label = (TextView) convertView.findViewById(R.id.sub_base_name);
 			convertView.setTag(holder);
 			
 		} else {

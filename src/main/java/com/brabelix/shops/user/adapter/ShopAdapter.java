@@ -49,10 +49,10 @@ public class ShopAdapter extends BaseAdapter {
 
 		ShopHolder holder = null;
 		if (convertView == null) {
-			convertView = inflater.inflate(R.layout.user_shop, null);
+			convertView = inflater.inflate(R.layout.shop_grid_user_item, null);
 			holder = new ShopHolder();
-			holder.image = (ImageView) convertView.findViewById(R.id.image);
-			holder.name = (TextView) convertView.findViewById(R.id.shop_name);
+			holder.image = (ImageView) convertView.findViewById(R.id.shop_grid_user_item_icon);
+			holder.name = (TextView) convertView.findViewById(R.id.shop_grid_user_item_name);
 			convertView.setTag(holder);
 		} else {
 			holder = (ShopHolder) convertView.getTag();
@@ -67,7 +67,7 @@ public class ShopAdapter extends BaseAdapter {
 			String url = "http://203.0.113.10/app/" + pic;
 			((ImageLoader) imageLoader.with(holder.image)).load(url, true, true, 200, 0);
 		} else {
-			holder.image.setImageResource(R.drawable.header_no_photo);
+			holder.image.setImageResource(R.drawable.user_defalut_icon);
 		}
 		
 		return convertView;

@@ -16,6 +16,7 @@ import com.brabelix.shops.user.model.Commodity;
 import com.brabelix.shops.user.model.Shop;
 import com.brabelix.shops.user.util.LocationUtil;
 import com.brabelix.shops.user.util.TextUtil;
+import com.brabelix.shops.user.util.HttpUtil;
 
 import java.text.NumberFormat;
 import java.util.ArrayList;
@@ -62,26 +63,26 @@ public class ShopItemAdapter extends BaseAdapter {
 		ShopItemHolder holder;
 		// Inflating layout for each item
 		if (convertView == null) {
-			convertView = inflater.inflate(R.layout.item_shop, null);
+			convertView = inflater.inflate(R.layout.commodity_list_item, null);
 			holder = new ShopItemHolder();
 			holder.image = (ImageView) convertView
-					.findViewById(R.id.im_shop_image);
-			holder.title = (TextView) convertView.findViewById(R.id.tv_phNear);
+					.findViewById(R.id.commodity_item_pic);
+			holder.title = (TextView) convertView.findViewById(R.id.commodity_item_name);
 			holder.distance = (TextView) convertView
-					.findViewById(R.id.tv_shop_distance);
+					.findViewById(R.id.commodity_item_shop_distance);
 			holder.description = (TextView) convertView
-					.findViewById(R.id.tv_shop_desc);
+					.findViewById(R.id.commodity_item_introduce);
 			holder.shopName = (TextView) convertView
 					.findViewById(R.id.tv_shop_name);
-			holder.price = (TextView) convertView.findViewById(R.id.tv_price);
+			holder.price = (TextView) convertView.findViewById(R.id.commodity_item_discount_price);
 			holder.originalPrice = (TextView) convertView
-					.findViewById(R.id.tv_originalPrice);
+					.findViewById(R.id.commodity_item_price);
 			// This is applied once at inflation and stays on recycled rows. setFlags replaces the
 			// paint's whole flag set.
 			holder.originalPrice.getPaint().setFlags(
 					Paint.STRIKE_THRU_TEXT_FLAG);
 			holder.soldCount = (TextView) convertView
-					.findViewById(R.id.tv_soldCount);
+					.findViewById(R.id.commodity_item_sale);
 			convertView.setTag(holder);
 		} else {
 			holder = (ShopItemHolder) convertView.getTag();
@@ -121,12 +122,12 @@ public class ShopItemAdapter extends BaseAdapter {
 		// A blank path shows the loading drawable, which also clears the old image from a recycled
 		// row.
 		if (imagePath == null || imagePath.trim().equals("")) {
-			holder.image.setImageResource(R.drawable.im_loading);
+			holder.image.setImageResource(R.drawable.nopic);
 		} else {
 			String imageUrl = "http://203.0.113.2/shops/" + imagePath;
 			// Memory and file caching are on, the target width is 200, and there is no fallback
 			// image.
-			imageLoader.id(holder.image).image(imageUrl, true, true, 200, 0);
+			imageLoader.id(holder.image).image(HttpUtil.resolve(imageUrl), true, true, 200, 0);
 		}
 		return convertView;
 	}

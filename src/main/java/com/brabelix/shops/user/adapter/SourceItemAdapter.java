@@ -14,6 +14,7 @@ import com.brabelix.shops.user.R;
 import com.brabelix.shops.user.model.GroupInfo;
 import com.brabelix.shops.user.model.Shop;
 import com.brabelix.shops.user.util.TextUtil;
+import com.brabelix.shops.user.util.HttpUtil;
 
 import java.util.ArrayList;
 import java.util.List;
@@ -57,20 +58,20 @@ public class SourceItemAdapter extends BaseAdapter {
 		SourceItemHolder holder;
 		// Inflating layout for each item
 		if (convertView == null) {
-			convertView = inflater.inflate(R.layout.item_source, null);
+			convertView = inflater.inflate(R.layout.grouplist_item, null);
 			holder = new SourceItemHolder();
 			holder.image = (ImageView) convertView
-					.findViewById(R.id.iv_source_image);
+					.findViewById(R.id.group_item_pic);
 			holder.title = (TextView) convertView
-					.findViewById(R.id.tv_source_title);
+					.findViewById(R.id.group_item_name);
 			holder.description = (TextView) convertView
-					.findViewById(R.id.tv_source_desc);
+					.findViewById(R.id.group_item_introduce);
 			holder.source = (TextView) convertView
-					.findViewById(R.id.tv_source_source);
+					.findViewById(R.id.group_item_shop);
 			holder.price = (TextView) convertView
-					.findViewById(R.id.tv_source_price);
+					.findViewById(R.id.group_item_discount_price);
 			holder.originalPrice = (TextView) convertView
-					.findViewById(R.id.tv_source_originalPrice);
+					.findViewById(R.id.group_item_price);
 			// This is applied once at inflation and kept on recycled rows. setFlags replaces all
 			// other paint flags.
 			holder.originalPrice.getPaint().setFlags(
@@ -94,19 +95,19 @@ public class SourceItemAdapter extends BaseAdapter {
 
 		holder.source.setText("来源：" + TextUtil.truncate(shop.getProvince(),12));
 		holder.price.setText(String.valueOf(groupInfo.getDiscountPrice()) + "元");
-		holder.originalPrice.setText(String.valueOf(groupInfo.getPrice())
+		holder.originalPrice.setText(String.valueOf(groupInfo.getOriginalPrice())
 				+ "元");
 		String imagePath = groupInfo.getPic();
 
 		// A blank path sets the loading drawable, which also replaces the old image on a recycled
 		// row.
 		if (imagePath == null || imagePath.trim().equals("")) {
-			holder.image.setImageResource(R.drawable.im_loading);
+			holder.image.setImageResource(R.drawable.nopic);
 		} else {
 			String imageUrl = "http://203.0.113.2/shops/" + imagePath;
 			// Memory and file caching are on, the target width is 399, and there is no fallback
 			// image.
-			imageLoader.id(holder.image).image(imageUrl, true, true, 399, 0);
+			imageLoader.id(holder.image).image(HttpUtil.resolve(imageUrl), true, true, 399, 0);
 		}
 
 		return convertView;

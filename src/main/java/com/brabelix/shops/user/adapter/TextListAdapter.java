@@ -54,12 +54,12 @@ public class TextListAdapter extends BaseAdapter {
 		// Inflating layout for each item
 
 		if (convertView == null) {
-			convertView = inflater.inflate(R.layout.item_text_list, null);
+			convertView = inflater.inflate(R.layout.create_shop_choose_list_activity_item, null);
 			holder = new TextViewHolder();
 			holder.title = (TextView) convertView
-					.findViewById(R.id.tv_main_title);
+					.findViewById(R.id.create_shop_choose_list_id);
 			holder.subtitle = (TextView) convertView
-					.findViewById(R.id.tv_main_subtitle);
+					.findViewById(R.id.create_shop_choose_list_name);
 			convertView.setTag(holder);
 		} else {
 			holder = (TextViewHolder) convertView.getTag();

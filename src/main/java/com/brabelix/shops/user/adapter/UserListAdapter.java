@@ -67,15 +67,15 @@ public class UserListAdapter extends BaseAdapter
         // by ListView is null.
         if (convertView == null) 
         {
-            convertView = inflater.inflate(R.layout.item_user_list, null);
+            convertView = inflater.inflate(R.layout.group_rank_list2_item, null);
 
             // Creates a ViewHolder and store references to the children views
             // we want to bind data to.
             holder = new UserListViewHolder();
             // Reuses the tvRankingIndex id, so item_user_list must declare a view with that id.
-            holder.indexView = (TextView) convertView.findViewById(R.id.tvRankingIndex);
-            holder.nameView = (TextView) convertView.findViewById(R.id.tvUserListName);
-            holder.countView = (TextView) convertView.findViewById(R.id.tvUserListReward);            
+            holder.indexView = (TextView) convertView.findViewById(R.id.group_rank_list_item_no);
+            holder.nameView = (TextView) convertView.findViewById(R.id.group_rank_list_item_name);
+            holder.countView = (TextView) convertView.findViewById(R.id.group_rank_list_item_recommend_num);            
 
             convertView.setTag(holder);
         } 

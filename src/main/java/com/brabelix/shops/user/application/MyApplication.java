@@ -249,6 +249,10 @@ public class MyApplication extends Application {
 		return isAreaChanged();
 	}
 
+	public boolean isCityMode() {
+		return isAreaChanged();
+	}
+
 	public void setAreaChanged(boolean areaChanged) {
 		this.areaChanged = areaChanged;
 	}

@@ -42,4 +42,8 @@ public class City implements Serializable {
 				+ ", level=" + level + ", parent_id=" + parentId + "]";
 	}
 
+
+	public String getName() {
+		return regionName;
+	}
 }

@@ -100,4 +100,19 @@ public class Commodity implements Serializable {
 				+ ", sales=" + sales + ", add_time=" + addTime + "]";
 	}
 
+
+	public String getTitle() {
+		return commodity;
+	}
+
+	/** B币最多可抵扣的比例（本次最多使用 price*discountRate 个） */
+	private double discountRate;
+
+	public double getDiscountRate() {
+		return discountRate;
+	}
+
+	public void setDiscountRate(double discountRate) {
+		this.discountRate = discountRate;
+	}
 }

@@ -238,4 +238,32 @@ public class Shop implements Serializable {
 	}
 
 	
+
+	public int getShopId() {
+		return id;
+	}
+
+	public String getPic() {
+		return phone;
+	}
+
+	public void setPic1(String pic1) {
+		this.phone = pic1;
+	}
+
+	public void setPic2(String pic2) {
+		this.logo = pic2;
+	}
+
+	public void setPic3(String pic3) {
+		this.intro = pic3;
+	}
+
+	public void setPic4(String pic4) {
+		this.businessTime = pic4;
+	}
+
+	public void setCategory(String category) {
+		this.category = category;
+	}
 }

@@ -277,4 +277,71 @@ public class User implements Serializable {
 	}
 	
 	
+
+	public int getUserId() {
+		return id;
+	}
+	public String getNickName() {
+		return account;
+	}
+	public String getName() {
+		return account;
+	}
+	public int getSex() {
+		return gender;
+	}
+	public void setSex(int sex) {
+		this.gender = sex;
+	}
+	public String getSignature() {
+		return email;
+	}
+	public void setSignature(String signature) {
+		this.email = signature;
+	}
+	public String getIntegral() {
+		return remark;
+	}
+	public void setIntegral(String integral) {
+		this.remark = integral;
+	}
+	public String getCoins() {
+		return remark;
+	}
+	public String getCouponCount() {
+		return remark;
+	}
+	public String getBirthday() {
+		return mobile;
+	}
+	public void setBirthDate(String birthDate) {
+		this.mobile = birthDate;
+	}
+	public String getPhone() {
+		return realName;
+	}
+	public void setPhone(String phone) {
+		this.realName = phone;
+	}
+	public int getShopId() {
+		return score;
+	}
+	public void setShopId(int shopId) {
+		this.score = shopId;
+	}
+	public void setPassword(String password) {
+		this.city = password;
+	}
+	public void setAvatarPath(String avatarPath) {
+		this.address = avatarPath;
+	}
+	public void setPic(String pic) {
+		this.address = pic;
+	}
+	public void setLastTime(String lastTime) {
+		this.birthday = lastTime;
+	}
+	public void setImportUser(String importUser) {
+		this.token = importUser;
+	}
 }

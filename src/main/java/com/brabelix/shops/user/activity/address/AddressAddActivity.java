@@ -35,9 +35,9 @@ public class AddressAddActivity extends Activity {
 	private ImageView backButton;
 	private MyApplication app;
 	Dialog progressDialog;
-	String nameValue=null;
-	String phoneValue=null;
-	String zipValue=null;
+	String receiveName=null;
+	String mobile=null;
+	String phone=null;
 	
 	/**
 	 * Region ids preselected in the spinners when they appear in the query results; otherwise the
@@ -48,13 +48,14 @@ public class AddressAddActivity extends Activity {
 	int defaultDistrictId = 1440201;
 	String provinceName=null;
 	String cityName=null;
-	String districtName=null;
-	String detailValue=null;
+	String countyName=null;
+	String fullAddress=null;
+	int provinceId, cityId, countyId;
 	/**
 	 * Stays -1 unless a logged-in user is found in onCreate.
 	 */
 	int userId=-1;
-	String userCity=null;
+	String password=null;
 	private boolean locateEnabled=false;//是否启用了定位
 	
 	//数据库操作变量
@@ -64,25 +65,25 @@ public class AddressAddActivity extends Activity {
 	@Override
 	protected void onCreate(Bundle savedInstanceState) {
 		super.onCreate(savedInstanceState);
-		setContentView(R.layout.activity_address_add);
+		setContentView(R.layout.address_add_activity);
 		
 		app =(MyApplication)this.getApplication();
 		locateEnabled = app.isLocateEnabled();
 		
-		backButton = (ImageView)findViewById(R.id.add_address_back);
-		nameEdit = (EditText)findViewById(R.id.add_address_name);
-		phoneEdit = (EditText)findViewById(R.id.add_address_phone);
-		zipEdit = (EditText)findViewById(R.id.add_address_zip);
-		provinceSpinner = (Spinner)findViewById(R.id.add_address_province);
-		citySpinner = (Spinner)findViewById(R.id.add_address_city);
-		districtSpinner = (Spinner)findViewById(R.id.add_address_district);
-		detailEdit = (EditText)findViewById(R.id.add_address_detail);
-		saveButton = (TextView)findViewById(R.id.add_address_save);
+		backButton = (ImageView)findViewById(R.id.back_address_add_btn);
+		nameEdit = (EditText)findViewById(R.id.address_add_name);
+		phoneEdit = (EditText)findViewById(R.id.address_add_mobile);
+		zipEdit = (EditText)findViewById(R.id.address_add_phone);
+		provinceSpinner = (Spinner)findViewById(R.id.address_add_spinner1);
+		citySpinner = (Spinner)findViewById(R.id.address_add_spinner2);
+		districtSpinner = (Spinner)findViewById(R.id.address_add_spinner3);
+		detailEdit = (EditText)findViewById(R.id.address_add_detail_address);
+		saveButton = (TextView)findViewById(R.id.address_add_save_btn);
 		
 		User user = app.getCurrentUser();
 		if(user!=null){
 			userId = user.getId();
-			userCity = user.getCity();
+			password = user.getCity();
 			// When getGender() returns 0, the nickname goes into the phone field; a null nickname
 			// becomes the text "null" through string concatenation.
 			if(user.getGender()==0){

@@ -56,7 +56,7 @@ public class AddressManageActivity extends Activity {
 	@Override
 	protected void onCreate(Bundle savedInstanceState) {
 		super.onCreate(savedInstanceState);
-		setContentView(R.layout.activity_address_manage);
+		setContentView(R.layout.address_manage_activity);
 		
 		app = (MyApplication)this.getApplication();
 		User user = app.getCurrentUser();
@@ -71,9 +71,9 @@ public class AddressManageActivity extends Activity {
 		progressDialog.show();
 		new Thread(loadRunnable).start();
 		
-		backButton = (ImageView)findViewById(R.id.address_manage_back);
-		addressList = (ListView)findViewById(R.id.addresses_list);
-		addButton = (TextView)findViewById(R.id.address_manage_add);
+		backButton = (ImageView)findViewById(R.id.back_order_address_manage_btn);
+		addressList = (ListView)findViewById(R.id.order_address_manage_listview);
+		addButton = (TextView)findViewById(R.id.order_address_manage_add_btn);
 		backButton.setOnClickListener(clickListener);
 		addButton.setOnClickListener(clickListener);
 		addressList.setOnItemClickListener(new AddressManageItemClickListener(this));

@@ -19,12 +19,12 @@ class AddressManageClickListener implements OnClickListener {
 
 		switch (v.getId()) {
 
-		case R.id.address_create_cancel:
+		case R.id.back_order_address_manage_btn:
 			activity.setResult(1, activity.getIntent());
 			activity.finish();
 			break;
 
-		case R.id.address_create_add:
+		case R.id.order_address_manage_add_btn:
 			intent = new Intent();
 			intent.setClass(activity, AddressAddActivity.class);
 			activity.startActivityForResult(intent, 1);

@@ -50,7 +50,7 @@ public class AddressSelectActivity extends Activity {
 	@Override
 	protected void onCreate(Bundle savedInstanceState) {
 		super.onCreate(savedInstanceState);
-		setContentView(R.layout.activity_address_select);
+		setContentView(R.layout.address_select_activity);
 		
 		app = (MyApplication)this.getApplication();
 		User user = app.getCurrentUser();
@@ -65,9 +65,9 @@ public class AddressSelectActivity extends Activity {
 		progressDialog.show();
 		new Thread(loadRunnable).start();
 		
-		backButton = (ImageView)findViewById(R.id.address_select_back);
-		addressList = (ListView)findViewById(R.id.address_select_list);
-		addButton = (TextView)findViewById(R.id.address_select_add);
+		backButton = (ImageView)findViewById(R.id.back_order_address_select_btn);
+		addressList = (ListView)findViewById(R.id.order_address_select_listview);
+		addButton = (TextView)findViewById(R.id.order_address_select_manage_btn);
 		backButton.setOnClickListener(clickListener);
 		addButton.setOnClickListener(clickListener);
 		addressList.setOnItemClickListener(new AddressSelectItemClickListener(this));

@@ -17,12 +17,12 @@ class AddressSelectClickListener implements OnClickListener {
 	public void onClick(View v) {
 		Intent intent = null;
 		switch (v.getId()) {
-		case R.id.address_list_cancel:
+		case R.id.back_order_address_select_btn:
 			activity.setResult(0, activity.getIntent());
 			activity.finish();
 			break;
 
-		case R.id.address_list_manage:
+		case R.id.order_address_select_manage_btn:
 			intent = new Intent();
 			intent.setClass(activity, AddressManageActivity.class);
 			activity.startActivityForResult(intent, 1);

@@ -57,7 +57,7 @@ public class AddressUpdateActivity extends Activity {
 	int selectedId=-1;
 	String selectedName;
 	int addressId=-1;
-	int isDefaultValue=0;
+	int isDefault=0;
 	
 	//数据库操作变量
 	private DbHelper dbHelper;
@@ -66,7 +66,7 @@ public class AddressUpdateActivity extends Activity {
 	@Override
 	protected void onCreate(Bundle savedInstanceState) {
 		super.onCreate(savedInstanceState);
-		setContentView(R.layout.activity_address_update);
+		setContentView(R.layout.address_update_activity);
 		
 		app =(MyApplication)this.getApplication();
 		receiveAddress = (ReceiveAddress)getIntent().getSerializableExtra("receiveAddress");
@@ -85,26 +85,26 @@ public class AddressUpdateActivity extends Activity {
 			selectedName=user.getCity();
 		}
 		
-		backButton = (ImageView)findViewById(R.id.update_address_back);
-		nameEdit = (EditText)findViewById(R.id.update_address_name);
-		phoneEdit = (EditText)findViewById(R.id.update_address_phone);
-		zipEdit = (EditText)findViewById(R.id.update_address_zip);
-		provinceSpinner = (Spinner)findViewById(R.id.update_address_province);
-		citySpinner = (Spinner)findViewById(R.id.update_address_city);
-		districtSpinner = (Spinner)findViewById(R.id.update_address_district);
-		detailEdit = (EditText)findViewById(R.id.update_address_detail);
-		defaultCheck = (CheckBox)findViewById(R.id.update_address_default);
-		deleteButton = (TextView)findViewById(R.id.update_address_delete);
-		saveButton = (TextView)findViewById(R.id.update_address_save);
+		backButton = (ImageView)findViewById(R.id.back_address_update_btn);
+		nameEdit = (EditText)findViewById(R.id.address_update_name);
+		phoneEdit = (EditText)findViewById(R.id.address_update_mobile);
+		zipEdit = (EditText)findViewById(R.id.address_update_phone);
+		provinceSpinner = (Spinner)findViewById(R.id.address_update_spinner1);
+		citySpinner = (Spinner)findViewById(R.id.address_update_spinner2);
+		districtSpinner = (Spinner)findViewById(R.id.address_update_spinner3);
+		detailEdit = (EditText)findViewById(R.id.address_update_detail_address);
+		defaultCheck = (CheckBox)findViewById(R.id.address_update_is_default_check);
+		deleteButton = (TextView)findViewById(R.id.address_update_delete_btn);
+		saveButton = (TextView)findViewById(R.id.address_update_save_btn);
 		
 		nameEdit.setText(receiveAddress.getReceiveName());
 		// The phone field shows getMobile(), and the zip field shows getPhone().
 		phoneEdit.setText(receiveAddress.getMobile());
 		zipEdit.setText(receiveAddress.getPhone());
 		detailEdit.setText(receiveAddress.getFullAddress());
-		isDefaultValue=receiveAddress.getIsDefault();
+		isDefault=receiveAddress.getIsDefault();
 		// Only 1 checks the box; any other value leaves it unchecked.
-		if(isDefaultValue==1){
+		if(isDefault==1){
 			defaultCheck.setChecked(true);
 		}
 		else{

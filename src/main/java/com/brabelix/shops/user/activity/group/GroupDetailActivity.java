@@ -76,7 +76,7 @@ public class GroupDetailActivity extends Activity implements OnScrollListener {
 	@Override
 	protected void onCreate(Bundle savedInstanceState) {
 		super.onCreate(savedInstanceState);
-		setContentView(R.layout.group_detail);
+		setContentView(R.layout.group_detail_activity);
 
 		app = (MyApplication) getApplication();
 		loggedIn = app.isLoggedIn();
@@ -84,40 +84,40 @@ public class GroupDetailActivity extends Activity implements OnScrollListener {
 		// line, so both the extra and its shop must be non-null.
 		group = (GroupInfo) (getIntent().getSerializableExtra("group"));
 		shop = group.getShop();
-		backButton = (ImageView) this.findViewById(R.id.back_button);
-		rankButton = (TextView) this.findViewById(R.id.rank_button);
-		scrollView = (MyScrollView) this.findViewById(R.id.scroll_view);
-		anchorView = this.findViewById(R.id.zhanweiTv);
+		backButton = (ImageView) this.findViewById(R.id.group_detail_back_btn);
+		rankButton = (TextView) this.findViewById(R.id.group_detail_rank_list);
+		scrollView = (MyScrollView) this.findViewById(R.id.group_detail_scrollview);
+		anchorView = this.findViewById(R.id.group_detail_focusable_view);
 		// ScrollView brings a focused child into view, so the page opens positioned at this anchor
 		// instead of at whichever child would take focus first.
 		scrollView.requestChildFocus(anchorView, null);
 		scrollView.setOnScrollListener(this);
 
-		coverImage = (ImageView) this.findViewById(R.id.group_cover_image);
-		imageTwo = (ImageView) this.findViewById(R.id.group_image_two);
-		imageThree = (ImageView) this.findViewById(R.id.group_image_three);
-		imageFour = (ImageView) this.findViewById(R.id.group_image_four);
-		headerLayout = (LinearLayout) this.findViewById(R.id.group_header_layout);
-		groupTitle = (TextView) this.findViewById(R.id.group_title);
-		groupDescription = (TextView) this.findViewById(R.id.group_description);
-		shopLayout = (LinearLayout) this.findViewById(R.id.shop_info_layout);
-		shopName = (TextView) this.findViewById(R.id.shop_name);
-		shopDescription = (TextView) this.findViewById(R.id.shop_description);
-		phoneLayout = (LinearLayout) this.findViewById(R.id.shop_phone_layout);
-		winningButton = (TextView) this.findViewById(R.id.winning_info_button);
-		agreeCheckBox = (CheckBox) this.findViewById(R.id.agree_checkBox);
-		rulesLayout = (LinearLayout) this.findViewById(R.id.group_rule_layout);
-		agreeLayout = (LinearLayout) this.findViewById(R.id.agree_rules_layout);
-		bottomBar = (LinearLayout) this.findViewById(R.id.bottom_bar);
+		coverImage = (ImageView) this.findViewById(R.id.group_detail_image);
+		imageTwo = (ImageView) this.findViewById(R.id.group_detail_image2);
+		imageThree = (ImageView) this.findViewById(R.id.group_detail_image3);
+		imageFour = (ImageView) this.findViewById(R.id.group_detail_image4);
+		headerLayout = (LinearLayout) this.findViewById(R.id.group_detail_layout);
+		groupTitle = (TextView) this.findViewById(R.id.group_detail_name);
+		groupDescription = (TextView) this.findViewById(R.id.group_detail_introduce);
+		shopLayout = (LinearLayout) this.findViewById(R.id.group_detail_to_shop);
+		shopName = (TextView) this.findViewById(R.id.group_detail_shop_name);
+		shopDescription = (TextView) this.findViewById(R.id.group_detail_shop_note);
+		phoneLayout = (LinearLayout) this.findViewById(R.id.group_detail_call_shop_phone);
+		winningButton = (TextView) this.findViewById(R.id.group_detail_to_winning_numbers);
+		agreeCheckBox = (CheckBox) this.findViewById(R.id.group_detail_agree_checkbox);
+		rulesLayout = (LinearLayout) this.findViewById(R.id.group_detail_rule_layout);
+		agreeLayout = (LinearLayout) this.findViewById(R.id.group_detail_agree_lin);
+		bottomBar = (LinearLayout) this.findViewById(R.id.top_group_detail_layout);
 
 		imageLoader = new ImageLoader(this);
 
-		currentPriceText = (TextView) bottomBar.findViewById(R.id.current_price);
-		originalPriceText = (TextView) bottomBar.findViewById(R.id.origin_price);
+		currentPriceText = (TextView) bottomBar.findViewById(R.id.group_discount_price);
+		originalPriceText = (TextView) bottomBar.findViewById(R.id.group_price);
 		// Strikes through the original price. setFlags replaces all of the paint's flags rather
 		// than adding this one.
 		originalPriceText.getPaint().setFlags (Paint.STRIKE_THRU_TEXT_FLAG);
-		joinButton = (TextView) bottomBar.findViewById(R.id.join_button);
+		joinButton = (TextView) bottomBar.findViewById(R.id.group_buy_btn);
 
 		backButton.setOnClickListener(clickListener);
 		rankButton.setOnClickListener(clickListener);
@@ -127,7 +127,7 @@ public class GroupDetailActivity extends Activity implements OnScrollListener {
 		phoneLayout.setOnClickListener(clickListener);
 		winningButton.setOnClickListener(clickListener);
 
-		View rootView = this.findViewById(R.id.scroll_root);
+		View rootView = this.findViewById(R.id.group_parent_layout);
 		// A layout pass resets any position set by View.layout(). This listener reapplies the
 		// bottom bar position after every pass.
 		rootView.getViewTreeObserver().addOnGlobalLayoutListener(new GroupDetailLayoutListener(this));

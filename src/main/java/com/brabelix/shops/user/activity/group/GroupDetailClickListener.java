@@ -26,13 +26,13 @@ class GroupDetailClickListener implements View.OnClickListener {
 	@Override
 	public void onClick(View v) {
 		switch (v.getId()) {
-		case R.id.back_button: {
+		case R.id.group_detail_back_btn: {
 			// -1 is Activity.RESULT_OK. The activity's own intent is returned as the result data.
 			activity.setResult(-1, activity.getIntent());
 			activity.finish();
 			break;
 		}
-		case R.id.rank_button: {
+		case R.id.group_detail_rank_list: {
 			// Login is read again on each click, because the user may have logged in through
 			// LoginActivity after this page opened.
 			activity.loggedIn = activity.app.isLoggedIn();
@@ -48,7 +48,7 @@ class GroupDetailClickListener implements View.OnClickListener {
 			}
 			break;
 		}
-		case R.id.join_button: {
+		case R.id.group_buy_btn: {
 			activity.loggedIn = activity.app.isLoggedIn();
 			if (activity.loggedIn) {
 				// The order page opens only when the rules are agreed to. Otherwise the user gets
@@ -74,7 +74,7 @@ class GroupDetailClickListener implements View.OnClickListener {
 			}
 			break;
 		}
-		case R.id.agree_rules_layout: {
+		case R.id.group_detail_agree_lin: {
 			// Toggles the checkbox so the whole row acts as the tap target.
 			if (activity.agreeCheckBox.isChecked()) {
 				activity.agreeCheckBox.setChecked(false);
@@ -83,14 +83,14 @@ class GroupDetailClickListener implements View.OnClickListener {
 			}
 			break;
 		}
-		case R.id.shop_info_layout: {
+		case R.id.group_detail_to_shop: {
 			Intent intent = new Intent();
 			intent.setClass(activity, ShopDetailActivity.class);
 			intent.putExtra("shop_id", activity.shop.getId());
 			activity.startActivity(intent);
 			break;
 		}
-		case R.id.shop_phone_layout: {
+		case R.id.group_detail_call_shop_phone: {
 			// phone is null when the shop gave no usable value.
 			if (activity.phone != null) {
 			Intent intent = new Intent(Intent.ACTION_CALL, Uri.parse("tel:"+activity. phone));
@@ -100,7 +100,7 @@ class GroupDetailClickListener implements View.OnClickListener {
 			}
 			break;
 		}
-		case R.id.winning_info_button: {
+		case R.id.group_detail_to_winning_numbers: {
 			activity.loggedIn = activity.app.isLoggedIn();
 			if (activity.loggedIn) {
 				Intent intent = new Intent();

@@ -4,7 +4,7 @@ import android.content.Intent;
 import android.view.View;
 import android.widget.AdapterView;
 
-import com.brabelix.shops.user.util.sort.SortModel;
+import com.brabelix.shops.user.util.sort.CityItem;
 
 class CityItemClickListener implements AdapterView.OnItemClickListener {
 	
@@ -17,8 +17,8 @@ class CityItemClickListener implements AdapterView.OnItemClickListener {
 	@Override
 	public void onItemClick(AdapterView<?> parent, View view, int position, long id) {
 		// position is used directly. Unlike the shop lists, this list has no one-row offset.
-		int area_id = ((SortModel) cityActivity.adapter.getItem(position)).getAreaId();
-		String city_name = ((SortModel) cityActivity.adapter.getItem(position)).getCityName();
+		int area_id = ((CityItem) cityActivity.adapter.getItem(position)).getAreaId();
+		String city_name = ((CityItem) cityActivity.adapter.getItem(position)).getName();
 		Intent intent = cityActivity.getIntent();
         // The caller receives area_id, the city name and isGPS set to false, with result code 1.
         intent.putExtra("area_id", area_id);

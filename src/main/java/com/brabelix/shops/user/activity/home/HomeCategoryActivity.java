@@ -44,6 +44,7 @@ public class HomeCategoryActivity extends Activity {
 	int secondCount = 0;
 	int thirdCount = 0;
 	MyApplication app = null;
+	MyApplication location = null;
 	private boolean loggedIn = false;
 	private boolean loading = false;
 
@@ -74,24 +75,24 @@ public class HomeCategoryActivity extends Activity {
 	@Override
 	protected void onCreate(Bundle savedInstanceState) {
 		super.onCreate(savedInstanceState);
-		setContentView(R.layout.home_category_list);
+		setContentView(R.layout.home_category_activity);
 
-		backImage=(ImageView)this.findViewById(R.id.back_image);
-		headerText=(TextView)this.findViewById(R.id.headerTv);
-		listView=(PullListView)this.findViewById(R.id.category_list_view);
-		headerLayout=(RelativeLayout)this.findViewById(R.id.taocanheader);
-		headerLayoutText = (TextView)this.findViewById(R.id.header_layout_text);
-		titleLayout = (RelativeLayout)this.findViewById(R.id.taocan_layout1);
-		subtitleText = (TextView)this.findViewById(R.id.subtitle_text);
-		subtitleLayout = (RelativeLayout)this.findViewById(R.id.subtitle_layout);
-		footerText = (TextView)this.findViewById(R.id.footer_text);
+		backImage=(ImageView)this.findViewById(R.id.home_category_back);
+		headerText=(TextView)this.findViewById(R.id.home_category_title);
+		listView=(PullListView)this.findViewById(R.id.home_category_shopListView);
+		headerLayout=(RelativeLayout)this.findViewById(R.id.home_category_distance);
+		headerLayoutText = (TextView)this.findViewById(R.id.home_category_distance_text);
+		titleLayout = (RelativeLayout)this.findViewById(R.id.home_category_cate);
+		subtitleText = (TextView)this.findViewById(R.id.home_category_cate_text);
+		subtitleLayout = (RelativeLayout)this.findViewById(R.id.home_category_sort);
+		footerText = (TextView)this.findViewById(R.id.home_category_sort_text);
 
 		listView.setPullRefreshEnable(true);
 		listView.setPullLoadEnable(true);
 		listView.getHeaderView().setHeaderProgressBarDrawable(
-				getResources().getDrawable(R.drawable.progress_animation));
+				getResources().getDrawable(R.drawable.progress_circular));
 		listView.getFooterView().setFooterProgressBarDrawable(
-				getResources().getDrawable(R.drawable.progress_animation));
+				getResources().getDrawable(R.drawable.progress_circular));
 
 		Intent intent=this.getIntent();
 		baseName = intent.getStringExtra("base_name");
@@ -99,9 +100,11 @@ public class HomeCategoryActivity extends Activity {
 		headerText.setText(baseName);
 		subtitleText.setText(baseName);
 		app =(MyApplication)getApplication();
+		location = app;
 		// This holds whether the app has a location, not login state. Without a location nothing
 		// is loaded, and loadingDialog stays null.
 		loggedIn = app.hasLocation();
+		handler = new HomeCategoryHandler(this);
 
 		if(loggedIn){
 			// This dialog is only created when a location exists, so code that dismisses it must
@@ -118,7 +121,6 @@ public class HomeCategoryActivity extends Activity {
 		titleLayout.setOnClickListener(clickListener);
 		subtitleLayout.setOnClickListener(clickListener);
 		backImage.setOnClickListener(new BackClickListener(this));
-		handler = new HomeCategoryHandler(this);
 		listView.setOnListViewListener(new HomeCategoryPagingListener(this));
 		listView.setOnItemClickListener(new HomeCategoryItemClickListener(this));
 	}

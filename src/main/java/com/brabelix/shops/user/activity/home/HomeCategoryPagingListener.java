@@ -17,7 +17,7 @@ class HomeCategoryPagingListener implements PullRefreshListener {
 	public void onRefresh() {
 		// Both runnables read pageNo, so it must be set before either thread starts.
 		categoryActivity.pageNo = 1;
-		new Thread(categoryActivity.refreshRunnable).start();
+		new Thread(categoryActivity.itemClickListener).start();
 		new Thread(categoryActivity.retryRunnable).start();
 	}
 

@@ -48,24 +48,25 @@ public class HomeGruopListActivity extends Activity {
 	@Override
 	protected void onCreate(Bundle savedInstanceState) {
 		super.onCreate(savedInstanceState);
-		setContentView(R.layout.home_gruop_list);
+		setContentView(R.layout.home_group_activity);
 
-		backImage=(ImageView)this.findViewById(R.id.back_image);
-		headerText=(TextView)this.findViewById(R.id.headerTv);
-		listView=(PullListView)this.findViewById(R.id.groupon_list_view);
+		backImage=(ImageView)this.findViewById(R.id.home_group_back);
+		headerText=(TextView)this.findViewById(R.id.home_group_title);
+		listView=(PullListView)this.findViewById(R.id.home_group_group_ListView);
 
 		listView.setPullRefreshEnable(true);
 		listView.setPullLoadEnable(true);
 		listView.getHeaderView().setHeaderProgressBarDrawable(
-				getResources().getDrawable(R.drawable.progress_animation));
+				getResources().getDrawable(R.drawable.progress_circular));
 		listView.getFooterView().setFooterProgressBarDrawable(
-				getResources().getDrawable(R.drawable.progress_animation));
+				getResources().getDrawable(R.drawable.progress_circular));
 
 		headerText.setText("0元团抢");
 		app =(MyApplication)getApplication();
 		// This holds whether the app has a location, not login state. Without a location the list
 		// stays empty and loadingDialog stays null.
 		loggedIn = app.hasLocation();
+		handler = new GroupListHandler(this);
 
 		if(loggedIn){
 			loadingDialog = new LoadingDialog().createDialog(HomeGruopListActivity.this,"");
@@ -75,7 +76,6 @@ public class HomeGruopListActivity extends Activity {
 		}
 
 		backImage.setOnClickListener(new GroupListBackClickListener(this));
-		handler = new GroupListHandler(this);
 		listView.setOnListViewListener(new GroupListRefreshListener(this));
 		listView.setOnItemClickListener(new GroupItemClickListener(this));
 	}

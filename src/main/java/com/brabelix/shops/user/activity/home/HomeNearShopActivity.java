@@ -43,21 +43,21 @@ public class HomeNearShopActivity extends Activity {
 	@Override
 	protected void onCreate(Bundle savedInstanceState) {
 		super.onCreate(savedInstanceState);
-		// This layout is shared with HomeCategoryActivity, so it must keep category_list_view and
-		// subtitle_text.
-		setContentView(R.layout.home_category_list);
+		// This layout is shared with HomeCategoryActivity, so it must keep home_category_shopListView
+		// and home_category_cate_text.
+		setContentView(R.layout.home_category_activity);
 
-		backImage=(ImageView)this.findViewById(R.id.back_image);
-		headerText=(TextView)this.findViewById(R.id.headerTv);
-		shopLabel = (TextView)this.findViewById(R.id.subtitle_text);
-		listView=(PullListView)this.findViewById(R.id.category_list_view);
+		backImage=(ImageView)this.findViewById(R.id.home_category_back);
+		headerText=(TextView)this.findViewById(R.id.home_category_title);
+		shopLabel = (TextView)this.findViewById(R.id.home_category_cate_text);
+		listView=(PullListView)this.findViewById(R.id.home_category_shopListView);
 
 		listView.setPullRefreshEnable(true);
 		listView.setPullLoadEnable(true);
 		listView.getHeaderView().setHeaderProgressBarDrawable(
-				getResources().getDrawable(R.drawable.progress_animation));
+				getResources().getDrawable(R.drawable.progress_circular));
 		listView.getFooterView().setFooterProgressBarDrawable(
-				getResources().getDrawable(R.drawable.progress_animation));
+				getResources().getDrawable(R.drawable.progress_circular));
 
 		headerText.setText("身边购物");
 		shopLabel.setText("商家");
@@ -65,6 +65,7 @@ public class HomeNearShopActivity extends Activity {
 		// This holds whether the app has a location, not login state. Without a location nothing
 		// loads and loadingDialog stays null.
 		loggedIn = app.hasLocation();
+		handler = new NearShopHandler(this);
 
 		if(loggedIn){
 			loadingDialog = new LoadingDialog().createDialog(HomeNearShopActivity.this,"");
@@ -74,7 +75,6 @@ public class HomeNearShopActivity extends Activity {
 		}
 
 		backImage.setOnClickListener(new NearShopBackClickListener(this));
-		handler = new NearShopHandler(this);
 		listView.setOnListViewListener(new NearShopRefreshListener(this));
 		listView.setOnItemClickListener(new NearShopItemClickListener(this));
 	}

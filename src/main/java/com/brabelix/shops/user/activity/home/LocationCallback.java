@@ -23,8 +23,8 @@ public class LocationCallback extends com.tencent.tencentmap.lbssdk.b
 			return;
 		}
 		Log.e("locRes.Info3", (new StringBuilder(String.valueOf(locRes.c))).append("--").toString());
-		double longitude = locRes.c;
-		double latitude = locRes.b;
+		double longitude = locRes.b;
+		double latitude = locRes.c;
 		activity.app.setLongitude(longitude);
 		activity.app.setLatitude(latitude);
 		activity.app.setLocated(true);

@@ -34,21 +34,21 @@ public class MapSOSOActivity extends MapActivity {
 	private LocationCallback locationListener;
 	private ImageView locateButton;
 	private TextView searchButton;
-	Handler uiHandler;
+	Handler handler;
 	GeoPoint currentPoint;
 	ListView resultList;
-	AddressAdapter addressAdapter;
+	AddressAdapter poiAdapter;
 	Dialog progressDialog; 	
 	View popupView = null;
 
 	private MapStateListener mapListener;
 	MyApplication app = null; 
 	private LocationOverlay lMapOverlay = null;
-	int currentPosIndex = 0;
-	int drawableSizePx = 0;
+	int firstMarkerIndex = 0;
+	int markerHeight = 0;
 	private List cachedPois = new ArrayList();
-	boolean locationFlag = false;
-	int mapPadding = 15;  
+	boolean hasLocation = false;
+	int zoomLevel = 15;  
 	com.tencent.tencentmap.mapsdk.b.a_2 mapDelegate = null;
 	com.tencent.tencentmap.mapsdk.b.c mapInfo = null;
 
@@ -80,7 +80,7 @@ public class MapSOSOActivity extends MapActivity {
 	@Override
 	protected void onCreate(Bundle savedInstanceState) {
 		super.onCreate(savedInstanceState);
-		setContentView(R.layout.qq_map);
+		setContentView(R.layout.mapsoso_activity);
 
 		app = (MyApplication)getApplication();
 		mapDelegate = new com.tencent.tencentmap.mapsdk.b.a_2(this);
@@ -95,33 +95,34 @@ public class MapSOSOActivity extends MapActivity {
 		popupTitle = (TextView) popupView.findViewById(R.id.popup_title);
 		popupSubtitle = (TextView) popupView.findViewById(R.id.popup_subtitle);
 
-		locateButton = (ImageView) findViewById(R.id.locate_button);
-		mapView = (MyMapView)findViewById(R.id.map_view);
-		searchButton = (TextView)findViewById(R.id.search_button);
-		resultList = (ListView) findViewById(R.id.search_list_view);
+		locateButton = (ImageView) findViewById(R.id.back_mapsoso_btn);
+		mapView = (MyMapView)findViewById(R.id.mapView);
+		searchButton = (TextView)findViewById(R.id.loaction);
+		resultList = (ListView) findViewById(R.id.mapsoso_address_listview);
 		// enable the built-in zoom control ui
 		mapView.setBuiltInZoomControls(true);		
 		mapController = mapView.getController();
 
 
 		// init job processors
-		uiHandler = new ResultHandler(this);
+		handler = new ResultHandler(this);
 
 		// init local data
 		cachedPois = app.getPoiList();
+		mapView.a(new NearShopOverlay(cachedPois, poiCallback));
 
 		// get signal icon size
 		Drawable drawable = getResources().getDrawable(R.drawable.signal);
 		// Pixel height of the signal icon.
-		drawableSizePx = drawable.getIntrinsicHeight(); 
+		markerHeight = drawable.getIntrinsicHeight(); 
 		// A drawable has empty bounds until they are set, so without this it would draw at zero
 		// size.
 		drawable.setBounds(0, 0, drawable.getIntrinsicWidth(), drawable.getIntrinsicHeight());
 
 		// start app logic
-		locationFlag = app.hasLocation();
+		hasLocation = app.hasLocation();
 		// Without a stored location the map is not centered here.
-		if (!locationFlag) {
+		if (!hasLocation) {
 			// start locating
 			startLocationRequest();
 		} else {
@@ -130,7 +131,7 @@ public class MapSOSOActivity extends MapActivity {
 			currentPoint = new GeoPoint((int)(app.getLatitude() * 1E6),
 					(int)(app.getLongitude() * 1E6));
 			mapController.b(currentPoint);
-			mapController.a(mapPadding);
+			mapController.a(zoomLevel);
 		}
 
 		// set click listener

@@ -70,17 +70,17 @@ public class MapSOSOResultActivity extends Activity {
 	@Override
 	protected void onCreate(Bundle savedInstanceState) {
 		super.onCreate(savedInstanceState);
-		setContentView(R.layout.qq_map_result_list);
+		setContentView(R.layout.mapsoso_result_activity);
 
-		backImage = (ImageView)this.findViewById(R.id.back_image);
-		titleText = (TextView)this.findViewById(R.id.result_title);
-		resultListView = (PullListView) findViewById(R.id.map_result_list);
+		backImage = (ImageView)this.findViewById(R.id.mapsoso_result_back_btn);
+		titleText = (TextView)this.findViewById(R.id.mapsoso_result_title);
+		resultListView = (PullListView) findViewById(R.id.mapsoso_result_shopListView);
 		resultListView.setPullRefreshEnable(true);
 		resultListView.setPullLoadEnable(true);
 		resultListView.getHeaderView().setHeaderProgressBarDrawable(
-				getResources().getDrawable(R.drawable.progress_animation));
+				getResources().getDrawable(R.drawable.progress_circular));
 		resultListView.getFooterView().setFooterProgressBarDrawable(
-				getResources().getDrawable(R.drawable.progress_animation));
+				getResources().getDrawable(R.drawable.progress_circular));
 
 		Intent intent = getIntent();
 
@@ -93,6 +93,8 @@ public class MapSOSOResultActivity extends Activity {
 		
 		titleText.setText(name);
 
+		handler = new MapResultHandler(this);
+
 		progressDialog = new LoadingDialog().createDialog(this, "");
 		// Unlike the home lists, loading always starts here, with no location check.
 		progressDialog.show();
@@ -102,8 +104,6 @@ public class MapSOSOResultActivity extends Activity {
 		new Thread(retryRunnable).start();
 
 		backImage.setOnClickListener(new MapResultBackClickListener(this));
-
-		handler = new MapResultHandler(this);
 
 		resultListView.setOnListViewListener(new MapResultPagingListener(this));
 

@@ -19,10 +19,10 @@ class MapStateListener
 	@Override
 	public void onCenterChanged(MapView view, GeoPoint geopoint, GeoPoint geopoint1)
 	{
-		// Each center change recentres, reapplies zoomLevel and starts a new loading dialog and
-		// reload thread.
-		double latitude = (double)geopoint.b() / 1000000D;
-		double longitude = (double)geopoint.a() / 1000000D;
+		// Each center change recentres on the new centre, reapplies zoomLevel and starts a new
+		// loading dialog and reload thread.
+		double latitude = (double)geopoint1.b() / 1000000D;
+		double longitude = (double)geopoint1.a() / 1000000D;
 		activity.currentPoint = new GeoPoint((int)(latitude * 1000000D), (int)(longitude * 1000000D));
 		activity.mapController.b(activity.currentPoint);
 		activity.mapController.a(activity.zoomLevel);
@@ -34,8 +34,7 @@ class MapStateListener
 	@Override
 	public void onZoomChanged(MapView view, int oldZoom, int newZoom)
 	{
-		// Stores the zoom from before the change; center changes and location callbacks reapply
-		// this value.
-		activity.zoomLevel = oldZoom;
+		// Stores the new zoom; center changes and location callbacks reapply this value.
+		activity.zoomLevel = newZoom;
 	}
 }

@@ -80,8 +80,10 @@ class NearShopOverlay extends b {
         return true;
     }
     
-    protected NearShopOverlay() {
+    NearShopOverlay(List items, MapClickListener listener) {
         super(null);
+        this.items = items;
+        this.listener = listener;
     }
 
 }

@@ -2,7 +2,7 @@ package com.brabelix.shops.user.activity.home;
 
 import android.os.Message;
 
-import com.b.b.l;
+import com.google.zxing.Result;
 
 /**
  * Decodes the image at photoPath and reports to the handler.
@@ -16,12 +16,12 @@ class QrCodeDecodeTask implements Runnable {
 	}
 
 	public void run() {
-		l result = scanActivity.decodeImage(scanActivity.photoPath);
+		Result result = scanActivity.decodeImage(scanActivity.photoPath);
 		if (result != null) {
 			Message message = scanActivity.handler.obtainMessage();
 			message.what = 300;
 			// The value sent with code 300 is cast to String by QrCodeScanHandler.
-			message.obj = result.a();
+			message.obj = result.getText();
 			scanActivity.handler.sendMessage(message);
 		} else {
 			Message message = scanActivity.handler.obtainMessage();

@@ -23,11 +23,11 @@ public class QrCodeResultActivity extends Activity {
 	@Override
 	protected void onCreate(Bundle savedInstanceState) {
 		super.onCreate(savedInstanceState);
-		setContentView(R.layout.qr_code_result);
+		setContentView(R.layout.qr_coderesult_activity);
 
-		resultText =(TextView)this.findViewById(R.id.qr_code_result);
-		qrImage=(ImageView)this.findViewById(R.id.back_two_main_image);
-		backButton = (ImageView)findViewById(R.id.scan_result_back);
+		resultText =(TextView)this.findViewById(R.id.qrcode_result);
+		qrImage=(ImageView)this.findViewById(R.id.qrcode_bitmap);
+		backButton = (ImageView)findViewById(R.id.back_scan_result_btn);
 
 		Intent intent = getIntent();
 		// getExtras() returns null when the intent has no extras. The "result" string is required.

@@ -23,10 +23,10 @@ import android.widget.ImageView;
 import android.widget.TextView;
 import android.widget.Toast;
 
-import com.b.b.c_2;
-import com.b.b.d_2;
-import com.b.b.e_2;
-import com.b.b.f_2;
+import com.google.zxing.BinaryBitmap;
+import com.google.zxing.ChecksumException;
+import com.google.zxing.DecodeHintType;
+import com.google.zxing.FormatException;
 import com.mining.app.zxing.view.ViewfinderView;
 import com.brabelix.shops.user.R;
 
@@ -79,11 +79,11 @@ public class QrCodeScanningActivity extends Activity implements SurfaceHolder.Ca
 	 * Plays the beep and vibration before handing the decoded text and captured bitmap to the
 	 * result screen.
 	 */
-	public void handleDecode(com.b.b.l result, Bitmap barcode)
+	public void handleDecode(com.google.zxing.Result result, Bitmap barcode)
 	{
 		inactivityTimer.a();
 		playBeepAndVibrate();
-		String resultString = result.a();
+		String resultString = result.getText();
 		
 		startResultActivity(resultString,barcode);
 	}
@@ -92,13 +92,13 @@ public class QrCodeScanningActivity extends Activity implements SurfaceHolder.Ca
 	public void onCreate(Bundle savedInstanceState){
 		super.onCreate(savedInstanceState);
 
-		setContentView(R.layout.activity_camera);
+		setContentView(R.layout.qr_codescan_activity);
 		com.mining.app.zxing.a.c.a(getApplication());
 		viewfinderView = (ViewfinderView) findViewById(R.id.viewfinder_view);
-		((ImageView) findViewById(R.id.camera_iv_back)).setOnClickListener(this);
+		((ImageView) findViewById(R.id.back_scan_btn)).setOnClickListener(this);
 		hasSurface = false;
 		inactivityTimer = new com.mining.app.zxing.b.g(this);
-		((TextView) findViewById(R.id.camera_tv_baocun)).setOnClickListener(this);
+		((TextView) findViewById(R.id.scan_image_btn)).setOnClickListener(this);
 
 	}
 
@@ -195,7 +195,7 @@ public class QrCodeScanningActivity extends Activity implements SurfaceHolder.Ca
 	 * Empty text shows a toast and leaves the scanner open; otherwise the scanner finishes so Back
 	 * does not return to it.
 	 */
-	private void startResultActivity(String resultString,Bitmap barcode)
+	void startResultActivity(String resultString,Bitmap barcode)
 	{
 		if (TextUtils.isEmpty(resultString)){
 			Toast.makeText(this, "Scan failed!", Toast.LENGTH_SHORT).show();
@@ -258,14 +258,14 @@ public class QrCodeScanningActivity extends Activity implements SurfaceHolder.Ca
 	 * Returns null for an empty path or when the reader throws; also leaves the scaled image in
 	 * the bitmap field.
 	 */
-	public com.b.b.l decodeImage(String path)
+	public com.google.zxing.Result decodeImage(String path)
 	{
 		if (TextUtils.isEmpty(path))
 		{
 			return null;
 		}
-		Hashtable<e_2, String> hints = new Hashtable<e_2, String>();
-		hints.put(e_2.CHARACTER_SET, "UTF8"); // 设置二维码内容的编码
+		Hashtable<DecodeHintType, String> hints = new Hashtable<DecodeHintType, String>();
+		hints.put(DecodeHintType.CHARACTER_SET, "UTF8"); // 设置二维码内容的编码
 
 		BitmapFactory.Options options = new BitmapFactory.Options();
 		options.inJustDecodeBounds = true; // 先获取原大小
@@ -283,25 +283,25 @@ public class QrCodeScanningActivity extends Activity implements SurfaceHolder.Ca
 		bitmap = BitmapFactory.decodeFile(path, options);
 
 		com.mining.app.zxing.b.i source = new com.mining.app.zxing.b.i(bitmap);
-		c_2 bitmap1 = new c_2(new com.b.b.b.j(source));
-		com.b.b.g.a_2 reader = new com.b.b.g.a_2();
+		BinaryBitmap bitmap1 = new BinaryBitmap(new com.google.zxing.common.HybridBinarizer(source));
+		com.google.zxing.qrcode.QRCodeReader reader = new com.google.zxing.qrcode.QRCodeReader();
 		try
 		{
 
-			return reader.a(bitmap1, hints);
+			return reader.decode(bitmap1, hints);
 
 		}
-		catch (com.b.b.i e)
+		catch (com.google.zxing.NotFoundException e)
 		{
 
 			e.printStackTrace();
 		}
-		catch (d_2 e)
+		catch (ChecksumException e)
 		{
 
 			e.printStackTrace();
 		}
-		catch (f_2 e)
+		catch (FormatException e)
 		{
 			e.printStackTrace();
 		}
@@ -337,10 +337,10 @@ public class QrCodeScanningActivity extends Activity implements SurfaceHolder.Ca
 		switch (v.getId())
 		{
 
-		case R.id.camera_iv_back:
+		case R.id.back_scan_btn:
 			finish();
 			break;
-		case R.id.camera_tv_baocun:
+		case R.id.scan_image_btn:
 			Intent innerintent = new Intent(Intent.ACTION_GET_CONTENT); 
 			innerintent.setType("image/*");
 			Intent certain = Intent.createChooser(innerintent,"选择二维码图片");

@@ -60,7 +60,7 @@ public class SelectCityActivity extends Activity{
 	 * Matches a city if the keyword appears in its name or starts its pinyin; an empty keyword
 	 * sorts and shows sourceList itself in place.
 	 */
-	private void filterCities(String keyword){
+	void filterCities(String keyword){
 		List list = new ArrayList();
 		if (!TextUtils.isEmpty(keyword)){
 			list.clear();
@@ -84,7 +84,7 @@ public class SelectCityActivity extends Activity{
 		characterParser = CharacterParser.getInstance();
 		pinyinComparator = new PinyinComparator();
 		myApplication = (MyApplication) getApplication();
-		backButton = (ImageView) findViewById(R.id.select_city_back);
+		backButton = (ImageView) findViewById(R.id.select_city_back_btn);
 		sideBar = (SideBar) findViewById(0x7f0a0420);
 		letterOverlay = (TextView) findViewById(0x7f0a041f);
 		sideBar.setTextView(letterOverlay);
@@ -124,7 +124,7 @@ public class SelectCityActivity extends Activity{
 	 * Turns CityModel entries into CityItem with the first pinyin letter upper-cased; anything
 	 * outside A to Z is grouped under "#".
 	 */
-	private List toSortModels(List list){
+	List toSortModels(List list){
 		List models = new ArrayList();
 		for (int i = 0; i < list.size(); i++){
 		CityItem cityItem = new CityItem();
@@ -146,7 +146,7 @@ public class SelectCityActivity extends Activity{
 	@Override
 	protected void onCreate(Bundle savedInstanceState){
 		super.onCreate(savedInstanceState);
-		setContentView(R.layout.select_city);
+		setContentView(R.layout.select_city_activity);
 		// initViews looks views up, so the layout must be set first.
 		initViews();
 	}

@@ -30,7 +30,7 @@ class InfoHandler extends Handler {
 				((a_2) activity.imageLoader.a(activity.statusImage))
 					.a(activity.recordNo);
 			} else {
-				activity.statusImage.setImageResource(R.drawable.portrait_default);
+				activity.statusImage.setImageResource(R.drawable.user_defalut_icon);
 			}
 			break;
 		case 153:

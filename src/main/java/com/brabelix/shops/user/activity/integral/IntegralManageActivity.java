@@ -33,10 +33,10 @@ public class IntegralManageActivity extends Activity {
 
         // Views can only be looked up after setContentView. Before that, findViewById returns null
         // and the listener binding below would throw.
-        backButton = (ImageView) findViewById(R.id.integral_manage_back_button);
-        transferToUserButton = (LinearLayout) findViewById(R.id.transfer_to_user_button);
-        transferToShopButton = (LinearLayout) findViewById(R.id.transfer_to_shop_button);
-        integralRecordButton = (LinearLayout) findViewById(R.id.integral_record_button);
+        backButton = (ImageView) findViewById(R.id.integral_manage_activity_back_btn);
+        transferToUserButton = (LinearLayout) findViewById(R.id.integral_manage_activity_to_user);
+        transferToShopButton = (LinearLayout) findViewById(R.id.integral_manage_activity_to_shop);
+        integralRecordButton = (LinearLayout) findViewById(R.id.integral_manage_activity_record);
         backButton.setOnClickListener(clickListener);
         transferToUserButton .setOnClickListener(clickListener);
         transferToShopButton .setOnClickListener(clickListener);

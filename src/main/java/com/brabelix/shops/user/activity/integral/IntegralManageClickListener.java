@@ -26,24 +26,24 @@ class IntegralManageClickListener implements View.OnClickListener {
 
         switch (view.getId()) {
 
-            case R.id.integral_manage_back_button:{
+            case R.id.integral_manage_activity_back_btn:{
                 // Result code 0 is returned together with this activity's own launching intent
                 // before the screen closes.
                 activity.setResult(0, activity.getIntent());
                 activity.finish();
                 break;
             }
-            case R.id.transfer_to_user_button:{
+            case R.id.integral_manage_activity_to_user:{
                 intent.setClass(activity, TransferToUserActivity.class);
                 activity.startActivity(intent);
                 break;
             }
-            case R.id.transfer_to_shop_button:{
+            case R.id.integral_manage_activity_to_shop:{
                 intent.setClass(activity, TransferToShopActivity.class);
                 activity.startActivity(intent);
                 break;
             }
-            case R.id.integral_record_button:{
+            case R.id.integral_manage_activity_record:{
                 intent.setClass(activity, IntegralRecordActivity.class);
                 activity.startActivity(intent);
                 break;

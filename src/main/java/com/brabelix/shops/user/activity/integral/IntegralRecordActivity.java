@@ -105,21 +105,21 @@ public class IntegralRecordActivity extends Activity{
         super.onCreate(savedInstanceState);
         setContentView(R.layout.integral_record_activity);
 
-        backButton = (ImageView) findViewById(R.id.user_integral_record_back);
-        confirmButton = (ImageView) findViewById(R.id.confirm_button);
+        backButton = (ImageView) findViewById(R.id.record_back_main);
+        confirmButton = (ImageView) findViewById(R.id.integral_record_time_search);
 
-        allTab = (TextView) findViewById(R.id.user_integral_all_tab);
-        yearTab = (TextView) findViewById(R.id.user_integral_year_tab);
-        monthTab = (TextView) findViewById(R.id.user_integral_month_tab);
+        allTab = (TextView) findViewById(R.id.integral_record_all);
+        yearTab = (TextView) findViewById(R.id.integral_record_type);
+        monthTab = (TextView) findViewById(R.id.integral_record_time);
 
-        incomeTab = (TextView) findViewById(R.id.user_integral_income);
-        expenseTab = (TextView) findViewById(R.id.user_integral_expense);
-        yearInput = (TextView) findViewById(R.id.integral_user_year_input);
-        monthInput = (TextView) findViewById(R.id.integral_user_month_input);
+        incomeTab = (TextView) findViewById(R.id.record_type_income);
+        expenseTab = (TextView) findViewById(R.id.record_type_spending);
+        yearInput = (TextView) findViewById(R.id.integral_record_time_year);
+        monthInput = (TextView) findViewById(R.id.integral_record_time_month);
 
-        yearPicker = (LinearLayout) findViewById(R.id.user_integral_pick_year);
-        monthPicker = (LinearLayout) findViewById(R.id.user_integral_pick_month);
-        recordList = (PullListView) findViewById(R.id.integral_user_record_list);
+        yearPicker = (LinearLayout) findViewById(R.id.integral_record_type_panel);
+        monthPicker = (LinearLayout) findViewById(R.id.integral_record_time_panel);
+        recordList = (PullListView) findViewById(R.id.recordListView);
 
         app = (MyApplication) getApplication();
 
@@ -134,8 +134,8 @@ public class IntegralRecordActivity extends Activity{
         recordList.setPullRefreshEnable(true);
         recordList.setPullLoadEnable(true);
 
-        recordList.getHeaderView().setHeaderProgressBarDrawable(getResources().getDrawable(R.drawable.loading_dialog));
-        recordList.getFooterView().setFooterProgressBarDrawable(getResources().getDrawable(R.drawable.loading_dialog));
+        recordList.getHeaderView().setHeaderProgressBarDrawable(getResources().getDrawable(R.drawable.progress_circular));
+        recordList.getFooterView().setFooterProgressBarDrawable(getResources().getDrawable(R.drawable.progress_circular));
 
         // 选项卡滑动效果
         slideAnimation = new TranslateAnimation(Animation.RELATIVE_TO_SELF, 0f,

@@ -24,12 +24,12 @@ class IntegralRecordClickListener implements View.OnClickListener{
 
         switch (view.getId()) {
 
-            case R.id.user_integral_record_back:{
+            case R.id.record_back_main:{
                 activity.finish();
                 break;
             }
             //用户点击 全部
-            case R.id.user_integral_all_tab: {
+            case R.id.integral_record_all: {
 
                 // "All" clears the type and date filters to -1 and closes both pickers before
                 // reloading.
@@ -41,11 +41,11 @@ class IntegralRecordClickListener implements View.OnClickListener{
                 // The year tab label is restored here because the income and expense choices
                 // overwrite it.
                 activity.yearTab.setText("收入/支出");
-                activity.allTab.setBackgroundResource(R.drawable.user_integral_all_pressed);
+                activity.allTab.setBackgroundResource(R.drawable.integral_record_btn_left_pressed);
                 activity.allTab.setTextColor(Color.parseColor("#FFFFFF"));
                 activity.yearTab.setBackgroundColor(Color.parseColor("#E1E1E1"));
                 activity.yearTab.setTextColor(Color.parseColor("#696969"));
-                activity.monthTab.setBackgroundResource(R.drawable.user_integral_month);
+                activity.monthTab.setBackgroundResource(R.drawable.integral_record_btn_right_no_pressed);
                 activity.monthTab.setTextColor(Color.parseColor("#696969"));
 
                 // 加载B币记录列表
@@ -58,15 +58,15 @@ class IntegralRecordClickListener implements View.OnClickListener{
 
             }
             //用户点击 年
-            case R.id.user_integral_year_tab: {
+            case R.id.integral_record_type: {
 
                 // The year tab only restyles the tabs and toggles its picker; it starts no load. A
                 // load begins when income or expense is picked.
-                activity.allTab.setBackgroundResource(R.drawable.user_integral_all);
+                activity.allTab.setBackgroundResource(R.drawable.integral_record_btn_left_no_pressed);
                 activity.allTab.setTextColor(Color.parseColor("#696969"));
                 activity.yearTab.setBackgroundColor(Color.parseColor("#5CACEE"));
                 activity.yearTab.setTextColor(Color.parseColor("#FFFFFF"));
-                activity.monthTab.setBackgroundResource(R.drawable.user_integral_month);
+                activity.monthTab.setBackgroundResource(R.drawable.integral_record_btn_right_no_pressed);
                 activity.monthTab.setTextColor(Color.parseColor("#696969"));
                 // Only one picker is open at a time, so opening one hides the other.
                 activity.monthPicker.setVisibility(View.GONE);
@@ -77,13 +77,13 @@ class IntegralRecordClickListener implements View.OnClickListener{
                 break;
             }
             //用户点击 月
-            case R.id.user_integral_month_tab:{
+            case R.id.integral_record_time:{
 
-                activity.allTab.setBackgroundResource(R.drawable.user_integral_all);
+                activity.allTab.setBackgroundResource(R.drawable.integral_record_btn_left_no_pressed);
                 activity.allTab.setTextColor(Color.parseColor("#696969"));
                 activity.yearTab.setBackgroundColor(Color.parseColor("#E1E1E1"));
                 activity.yearTab.setTextColor(Color.parseColor("#696969"));
-                activity.monthTab.setBackgroundResource(R.drawable.user_integral_month_pressed);
+                activity.monthTab.setBackgroundResource(R.drawable.integral_record_btn_right_pressed);
                 activity.monthTab.setTextColor(Color.parseColor("#FFFFFF"));
                 activity.yearPicker.setVisibility(View.GONE);
                 // The slide animation plays only when the picker opens; closing it hides it at
@@ -98,7 +98,7 @@ class IntegralRecordClickListener implements View.OnClickListener{
             }
 
             //用户点击 收入
-            case R.id.user_integral_income: {
+            case R.id.record_type_income: {
                 // The year and month filters are kept, so the reload combines the type with any
                 // chosen date.
                 activity.recordType = 0; // 用户收入记录
@@ -114,7 +114,7 @@ class IntegralRecordClickListener implements View.OnClickListener{
                 break;
             }
             //用户点击 支出
-            case R.id.user_integral_expense: {
+            case R.id.record_type_spending: {
 
                 activity.recordType = 1; // 用户支出记录
                 activity.yearTab.setText("支出");
@@ -129,7 +129,7 @@ class IntegralRecordClickListener implements View.OnClickListener{
                 break;
             }
 
-            case R.id.confirm_button:{
+            case R.id.integral_record_time_search:{
 
                 // Input is trimmed so surrounding spaces do not fail the format checks.
                 String year_input = activity.yearInput.getText().toString().trim();

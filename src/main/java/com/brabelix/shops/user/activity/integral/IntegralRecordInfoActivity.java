@@ -10,7 +10,7 @@ import android.view.View;
 import android.widget.ImageView;
 import android.widget.TextView;
 
-import com.imageloader.ImageLoader;
+import com.a.a_2;
 import com.brabelix.shops.user.R;
 import com.brabelix.shops.user.model.IntegralRecord;
 import com.brabelix.shops.user.util.DateUtil;
@@ -44,7 +44,7 @@ public class IntegralRecordInfoActivity extends Activity {
     String typeName;
 
     // 工具类
-    ImageLoader imageLoader;
+    a_2 imageLoader;
 
     /**
      * loadRecordRunnable is started for reasons 1, 4, 6 and 7, and loadUserRunnable for reasons 0,
@@ -66,22 +66,23 @@ public class IntegralRecordInfoActivity extends Activity {
         super.onCreate(savedInstanceState);
         setContentView(R.layout.integral_record_info_activity);
 
-        imageLoader = new ImageLoader(this);
+        imageLoader = new a_2(this);
 
-        backButton = (ImageView) findViewById(R.id.integral_info_back_button);
-        statusImage = (ImageView) findViewById(R.id.integral_info_status_image);
-        centerLabel = (TextView) findViewById(R.id.integral_info_center_label);
+        backButton = (ImageView) findViewById(R.id.back_integral_info_btn);
+        statusImage = (ImageView) findViewById(R.id.integal_record_goal_pic);
+        centerLabel = (TextView) findViewById(R.id.integal_record_goal_name);
 
-        signText = (TextView) findViewById(R.id.integral_info_sign);
-        amountText = (TextView) findViewById(R.id.integral_info_amount);
-        centerText = (TextView) findViewById(R.id.integral_info_center);
-        unusedText = (TextView) findViewById(R.id.shop_balance_after);
-        reasonText = (TextView) findViewById(R.id.integral_info_reason);
-        remarkText = (TextView) findViewById(R.id.integral_info_remark);
-        timeText = (TextView) findViewById(R.id.integral_info_time);
+        signText = (TextView) findViewById(R.id.integal_record_info_type);
+        amountText = (TextView) findViewById(R.id.integal_record_info_num);
+        centerText = (TextView) findViewById(R.id.integal_record_goal_nickname);
+        unusedText = (TextView) findViewById(R.id.integal_record_goal_mobile);
+        reasonText = (TextView) findViewById(R.id.integal_record_goal_cause);
+        remarkText = (TextView) findViewById(R.id.integal_record_goal_note);
+        timeText = (TextView) findViewById(R.id.integal_record_info_time);
 
 
         backButton.setOnClickListener(clickListener);
+        handler = new InfoHandler(this);
 
         //从页面intent获取B币记录对象
         intent = getIntent();
@@ -168,10 +169,9 @@ public class IntegralRecordInfoActivity extends Activity {
             } else {
                 centerLabel.setText("官方B币中心");
                 centerText.setText("官方B币中心");
-                statusImage.setImageResource(R.drawable.user_integral_official_image);
+                statusImage.setImageResource(R.drawable.icon_logo);
             }
 
         }
-        handler = new InfoHandler(this);
     }
 }

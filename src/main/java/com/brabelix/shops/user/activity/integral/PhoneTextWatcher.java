@@ -31,7 +31,7 @@ class PhoneTextWatcher implements TextWatcher {
 		} else {
 			String text = s + "";
 			if (text.length() == 11) {
-				String pattern = "";
+				String pattern = "1[34578]\\d{9}$";
 				String number = text;
 				if (number.matches(pattern)) {
 					activity.contactsButton.setVisibility(View.INVISIBLE);
@@ -41,7 +41,7 @@ class PhoneTextWatcher implements TextWatcher {
 				} else {
 					activity.shopNameInput.setText("");
 					activity.contactsButton.setVisibility(View.VISIBLE);
-					activity.contactsButton.setImageResource(R.drawable.contacts_default);
+					activity.contactsButton.setImageResource(R.drawable.false_icon);
 				}
 			} else {
 				activity.shopNameInput.setText("");

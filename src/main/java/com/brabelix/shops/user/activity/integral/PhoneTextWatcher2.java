@@ -40,7 +40,7 @@ class PhoneTextWatcher2 implements TextWatcher {
 					new Thread(activity.loadRunnable).start();
 				} else {
 					activity.contactsButton.setVisibility(View.VISIBLE);
-					activity.contactsButton.setImageResource(R.drawable.integral_contacts_current);
+					activity.contactsButton.setImageResource(R.drawable.false_icon);
 					activity.receiverInput.setText("");
 				}
 			} else {

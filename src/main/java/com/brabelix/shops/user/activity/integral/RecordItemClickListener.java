@@ -1,7 +1,10 @@
 package com.brabelix.shops.user.activity.integral;
 
+import android.content.Intent;
 import android.view.View;
 import android.widget.AdapterView;
+
+import com.brabelix.shops.user.model.IntegralRecord;
 
 class RecordItemClickListener implements AdapterView.OnItemClickListener {
 	
@@ -14,7 +17,11 @@ class RecordItemClickListener implements AdapterView.OnItemClickListener {
 	@Override
 	public void onItemClick(AdapterView<?> parent, View view, int position,
 			long id) {
-		// Clicking a record does nothing.
+		// Position 1 is the first record: position 0 is the list's header row.
+		Intent intent = new Intent();
+		intent.putExtra("userRecord", (IntegralRecord) activity.records.get(position - 1));
+		intent.setClass(activity, IntegralRecordInfoActivity.class);
+		activity.startActivity(intent);
 	}
 
 }

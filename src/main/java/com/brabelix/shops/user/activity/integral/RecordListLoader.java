@@ -59,7 +59,7 @@ class RecordListLoader implements Runnable {
 								json.getInt("cause"),
 								json.getInt("num"),
 								json.getInt("source"),
-								json.getString(""),
+								json.getString("ip"),
 								json.getInt("total"),
 								new Date(Long.parseLong(json.getString("time"))),
 								json.getString("note"));

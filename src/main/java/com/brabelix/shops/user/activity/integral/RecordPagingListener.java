@@ -11,13 +11,13 @@ class RecordPagingListener implements PullRefreshListener {
 	}
 
 	@Override
-	public void reloadFirstPage() {
+	public void onRefresh() {
 		activity.page = 1;
 		new Thread(activity.loadRunnable).start();
 	}
 
 	@Override
-	public void loadNextPage() {
+	public void onLoadMore() {
 		activity.page++;
 		new Thread(activity.loadRunnable).start();
 	}

@@ -32,12 +32,14 @@ class ShopInfoLoader implements Runnable {
 				String status = json.getString("status");
 				if (status.equals("success")) {
 					JSONObject jsonObject = json.getJSONObject("shop");
-					activity.recordNo = jsonObject.getString("") + "";
+					activity.recordNo = jsonObject.getString("pic1") + "";
 					activity.typeName = jsonObject.getString("name") + "";
 					activity.tradeId = jsonObject.getString("name") + "";
 					activity.remark = jsonObject.getString("phone") + "";
 					
 					activity.handler.sendEmptyMessage(136);
+				} else {
+					activity.handler.sendEmptyMessage(153);
 				}
 			} catch (JSONException e) {
 				activity.handler.sendEmptyMessage(153);

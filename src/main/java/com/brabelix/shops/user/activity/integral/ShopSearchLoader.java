@@ -43,13 +43,13 @@ class ShopSearchLoader implements Runnable {
 					for (int i = 0; i < jsonArray.length(); i++) {
 						JSONObject jsonObject = jsonArray.getJSONObject(i);
 						Shop shop = new Shop(
-								jsonObject.getInt(""),
+								jsonObject.getInt("id"),
 								jsonObject.getString("contact"),
 								jsonObject.getString("note"),
-								jsonObject.getString(""),
-								jsonObject.getString(""),
-								jsonObject.getString(""),
-								jsonObject.getString(""),
+								jsonObject.getString("pic1"),
+								jsonObject.getString("pic2"),
+								jsonObject.getString("pic3"),
+								jsonObject.getString("pic4"),
 								jsonObject.getString("phone"),
 								jsonObject.getString("createtime"),
 								jsonObject.getInt("state"),

@@ -57,22 +57,22 @@ public class TransferConfirmActivity extends Activity{
     protected void onCreate(Bundle savedInstanceState){
 
         super.onCreate(savedInstanceState);
-        setContentView(R.layout.integral_transfer_confirm_activity);
+        setContentView(R.layout.transfer_confirm_activity);
 
         app = (MyApplication) getApplication ();
         Intent intent = getIntent();//获取intent
 
 
         //获取控件
-        integralInput = (EditText) findViewById(R.id.integral_confirm_input);
-        passwordInput = (EditText) findViewById(R.id.confirm_password_input);
-        confirmButton = (Button) findViewById(R.id.transfer_confirm_button);
-        cancelButton = (Button) findViewById(R.id.cancel_button);
+        integralInput = (EditText) findViewById(R.id.transfer_confirm_integral_num);
+        passwordInput = (EditText) findViewById(R.id.transfer_confirm_password);
+        confirmButton = (Button) findViewById(R.id.transfer_confirm_btn);
+        cancelButton = (Button) findViewById(R.id.transfer_confirm_cancel);
 
         // The amount arrives as the string extra "integral_num" and is shown with the unit
         // appended. If the extra is absent, concatenation shows "null" before the unit.
         integralInput.setText(intent.getStringExtra("integral_num") + "个B币");
-        confirmButton.setOnClickListener(new TransferConfirmCancelListener(this));
-        cancelButton.setOnClickListener(new TransferConfirmListener(this));
+        confirmButton.setOnClickListener(new TransferConfirmListener(this));
+        cancelButton.setOnClickListener(new TransferConfirmCancelListener(this));
     }
 }

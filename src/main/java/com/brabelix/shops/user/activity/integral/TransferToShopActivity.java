@@ -128,20 +128,20 @@ public class TransferToShopActivity extends Activity {
     protected void onCreate(Bundle savedInstanceState) {
 
         super.onCreate(savedInstanceState);
-        setContentView(R.layout.shop_transfer_activity);
+        setContentView(R.layout.transfer_to_shop_activity);
 
         app = (MyApplication) getApplication(); // 获取当前的全局数据
 
         //获取控件
-        backButton = (ImageView) findViewById(R.id.back_button_tranfer_shop);
-        shopSelectLayout = (LinearLayout) findViewById(R.id.shop_pay_account_layout);
-        payAccount = (EditText) findViewById(R.id.shop_pay_acc);
-        contactsButton = (ImageView) findViewById(R.id.contacts_button);
-        phoneInput = (EditText) findViewById(R.id.phone_input_number);
-        shopNameInput = (EditText) findViewById(R.id.shop_name_input);
-        integralInput = (EditText) findViewById(R.id.integral_input);
-        noteInput = (EditText) findViewById(R.id.tranfer_shop_note);
-        submitButton = (TextView) findViewById(R.id.submit_button);
+        backButton = (ImageView) findViewById(R.id.transfer_to_shop_back_btn);
+        shopSelectLayout = (LinearLayout) findViewById(R.id.transfer_to_shop_payment_username_lin);
+        payAccount = (EditText) findViewById(R.id.transfer_to_shop_payment_username);
+        contactsButton = (ImageView) findViewById(R.id.transfer_to_shop_collection_shop_phone_check);
+        phoneInput = (EditText) findViewById(R.id.transfer_to_shop_collection_shop_phone);
+        shopNameInput = (EditText) findViewById(R.id.transfer_to_shop_collection_shop_name);
+        integralInput = (EditText) findViewById(R.id.transfer_to_shop_collection_integral_num);
+        noteInput = (EditText) findViewById(R.id.transfer_to_shop_collection_note);
+        submitButton = (TextView) findViewById(R.id.transfer_to_shop_submit_btn);
 
         backButton.setOnClickListener(clickListener);
         shopSelectLayout.setOnClickListener(clickListener);

@@ -27,15 +27,15 @@ class TransferToShopHandler extends Handler {
 			activity.openContextMenu(activity.phoneInput);
 			activity.unregisterForContextMenu(activity.phoneInput);
 			activity.contactsButton.setVisibility(View.VISIBLE);
-			activity.contactsButton.setImageResource(R.drawable.contacts_focus);
+			activity.contactsButton.setImageResource(R.drawable.true_icon);
 			break;
 		case 566:
 			activity.contactsButton.setVisibility(View.VISIBLE);
-			activity.contactsButton.setImageResource(R.drawable.contacts_default);
+			activity.contactsButton.setImageResource(R.drawable.false_icon);
 			break;
 		case 564:
 			activity.contactsButton.setVisibility(View.VISIBLE);
-			activity.contactsButton.setImageResource(R.drawable.contacts_default);
+			activity.contactsButton.setImageResource(R.drawable.false_icon);
 			break;
 		case 568:
 			Toast.makeText(activity, "", Toast.LENGTH_SHORT).show();

@@ -112,20 +112,20 @@ public class TransferToUserActivity extends Activity {
     protected void onCreate(Bundle savedInstanceState) {
 
         super.onCreate(savedInstanceState);
-        setContentView(R.layout.user_transfer_activity);
+        setContentView(R.layout.transfer_to_user_activity);
 
         app = (MyApplication) getApplication();
 
         //获取控件
-        backButton = (ImageView) findViewById(R.id.back_button_tranfer_user);
-        payAccountLayout = (LinearLayout) findViewById(R.id.pay_account_layout);
-        payAccount = (EditText) findViewById(R.id.user_pay_acc);
-        contactsButton = (ImageView) findViewById(R.id.user_contacts_button);
-        phoneInput = (EditText) findViewById(R.id.user_phone_input_number);
-        receiverInput = (EditText) findViewById(R.id.user_nickname_input);
-        integralInput = (EditText) findViewById(R.id.user_integral_input);
-        noteInput = (EditText) findViewById(R.id.tranfer_user_note);
-        submitButton = (TextView) findViewById(R.id.user_transfer_button);
+        backButton = (ImageView) findViewById(R.id.transfer_to_user_back_btn);
+        payAccountLayout = (LinearLayout) findViewById(R.id.transfer_to_user_payment_username_lin);
+        payAccount = (EditText) findViewById(R.id.transfer_to_user_payment_username);
+        contactsButton = (ImageView) findViewById(R.id.transfer_to_user_collection_user_phone_check);
+        phoneInput = (EditText) findViewById(R.id.transfer_to_user_collection_user_phone);
+        receiverInput = (EditText) findViewById(R.id.transfer_to_user_collection_user_nickname);
+        integralInput = (EditText) findViewById(R.id.transfer_to_user_collection_integral_num);
+        noteInput = (EditText) findViewById(R.id.transfer_to_user_collection_note);
+        submitButton = (TextView) findViewById(R.id.transfer_to_user_submit_btn);
 
         backButton.setOnClickListener(clickListener);
         payAccountLayout.setOnClickListener(clickListener);

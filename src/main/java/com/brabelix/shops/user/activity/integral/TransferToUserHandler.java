@@ -24,14 +24,14 @@ class TransferToUserHandler extends Handler {
 		switch (msg.what) {
 		case 309:
 			activity.contactsButton.setVisibility(View.VISIBLE);
-			activity.contactsButton.setImageResource(R.drawable.contacts_focus);
+			activity.contactsButton.setImageResource(R.drawable.true_icon);
 			
 			activity.receiverId = activity.receiverUser.getId();
 			activity.receiverInput.setText(activity.receiverUser.getAccount());
 			break;
 		case 310:
 			activity.contactsButton.setVisibility(View.VISIBLE);
-			activity.contactsButton.setImageResource(R.drawable.contacts_default);
+			activity.contactsButton.setImageResource(R.drawable.false_icon);
 			break;
 		case 312:
 			Toast.makeText(activity, "", Toast.LENGTH_SHORT).show();

@@ -32,12 +32,14 @@ class UserInfoLoader implements Runnable {
 				String status = json.getString("status");
 				if (status.equals("success")) {
 					JSONObject jsonObject = json.getJSONObject("user");
-					activity.recordNo = jsonObject.getString("") + "";
+					activity.recordNo = jsonObject.getString("pic") + "";
 					activity.typeName = jsonObject.getString("nickname") + "";
 					activity.tradeId = jsonObject.getString("nickname") + "";
 					activity.remark = jsonObject.getString("user_phone") + "";
 					
 					activity.handler.sendEmptyMessage(136);
+				} else {
+					activity.handler.sendEmptyMessage(153);
 				}
 			} catch (JSONException e) {
 				activity.handler.sendEmptyMessage(153);

@@ -40,7 +40,7 @@ class UserLookupLoader implements Runnable {
 							jsonObject.getString("user_email"),
 							jsonObject.getString("password"),
 							jsonObject.getString("mikey"),
-							jsonObject.getInt(""),
+							jsonObject.getInt("sex"),
 							jsonObject.getString("birth_date"),
 							jsonObject.getString("signature"),
 							jsonObject.getString("phone"),
@@ -48,13 +48,13 @@ class UserLookupLoader implements Runnable {
 							jsonObject.getString("createtime"),
 							jsonObject.getString("lasttime"),
 							jsonObject.getString("lastip"),
-							jsonObject.getString(""),
+							jsonObject.getString("pic"),
 							jsonObject.getInt("reg_way"),
 							jsonObject.getString("integral"),
 							jsonObject.getString("import_user"),
 							jsonObject.getString("push_id"),
 							jsonObject.getString("channelId"),
-							shopObj.getInt(""));
+							shopObj.getInt("id"));
 					activity.handler.sendEmptyMessage(309);
 				} else {
 					activity.handler.sendEmptyMessage(310);

@@ -17,7 +17,7 @@ class BackClickListener implements View.OnClickListener {
 	@Override
 	public void onClick(View v) {
 		switch(v.getId()) {
-		case R.id.query_result_back:
+		case R.id.back_query_result_btn:
 			// Returns RESULT_CANCELED along with the incoming intent, so the caller always sees a
 			// cancel from this button.
 			activity.setResult(Activity.RESULT_CANCELED, activity.getIntent());

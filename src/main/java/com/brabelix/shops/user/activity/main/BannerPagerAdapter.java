@@ -6,9 +6,9 @@ import android.support.v4.view.ViewPager;
 import android.view.View;
 
 public class BannerPagerAdapter extends PagerAdapter {
-	final HomeFragment host;
+	final MainController host;
 
-	public BannerPagerAdapter(HomeFragment host) {
+	public BannerPagerAdapter(MainController host) {
 		this.host = host;
 	}
 

@@ -47,12 +47,12 @@ class CategoryClassifyAdapter extends BaseAdapter {
 	public View getView(int position, View convertView, ViewGroup parent) {
 		CategoryViewHolder holder;
 		if (convertView == null) {
-			convertView = inflater.inflate(R.layout.row_category_classify, null);
+			convertView = inflater.inflate(R.layout.category_fragment_item, null);
 
 			holder = new CategoryViewHolder();
-			holder.icon = (ImageView) convertView.findViewById(R.id.icon);
-			holder.title = (TextView) convertView.findViewById(R.id.title);
-			holder.description = (TextView) convertView.findViewById(R.id.description);
+			holder.icon = (ImageView) convertView.findViewById(R.id.cate_pic);
+			holder.title = (TextView) convertView.findViewById(R.id.cate_name);
+			holder.description = (TextView) convertView.findViewById(R.id.cate_detail);
 			convertView.setTag(holder);
 
 		} else {

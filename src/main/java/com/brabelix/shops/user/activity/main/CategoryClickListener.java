@@ -13,9 +13,9 @@ import com.brabelix.shops.user.activity.home.HomeCategoryActivity;
  */
 class CategoryClickListener implements View.OnClickListener {
 
-	final HomeFragment mainActivity;
+	final MainController mainActivity;
 
-	CategoryClickListener(HomeFragment mainActivity) {
+	CategoryClickListener(MainController mainActivity) {
 		this.mainActivity = mainActivity;
 	}
 
@@ -30,67 +30,67 @@ class CategoryClickListener implements View.OnClickListener {
 			intent.setClass(mainActivity.activity,
 					HomeCategoryActivity.class);
 			switch (view.getId()) {
-			case R.id.home_category1:
+			case R.id.layout1_cate01:
 				intent.putExtra("base_name", "美食");
 				break;
-			case R.id.home_category2:
+			case R.id.layout1_cate02:
 				intent.putExtra("base_name", "电影院");
 				break;
-			case R.id.home_category3:
+			case R.id.layout1_cate03:
 				intent.putExtra("base_name", "KTV");
 				break;
-			case R.id.home_category4:
+			case R.id.layout1_cate04:
 				intent.putExtra("base_name", "酒吧");
 				break;
-			case R.id.home_category5:
+			case R.id.layout1_cate05:
 				intent.putExtra("base_name", "自助餐");
 				break;
-			case R.id.home_category6:
+			case R.id.layout1_cate06:
 				intent.putExtra("base_name", "便利店");
 				break;
-			case R.id.home_category7:
+			case R.id.layout1_cate07:
 				intent.putExtra("base_name", "服饰鞋包");
 				break;
-			case R.id.home_category8:
+			case R.id.layout1_cate08:
 				intent.putExtra("base_name", "化妆品");
 				break;
-			case R.id.home_category9:
+			case R.id.layout2_cate01:
 				intent.putExtra("base_name", "火锅");
 				break;
-			case R.id.home_category10:
+			case R.id.layout2_cate02:
 				intent.putExtra("base_name", "小吃快餐");
 				break;
-			case R.id.home_category11:
+			case R.id.layout2_cate03:
 				intent.putExtra("base_name", "足疗按摩");
 				break;
-			case R.id.home_category12:
+			case R.id.layout2_cate04:
 				intent.putExtra("base_name", "洗浴");
 				break;
-			case R.id.home_category13:
+			case R.id.layout2_cate05:
 				intent.putExtra("base_name", "购物");
 				break;
-			case R.id.home_category14:
+			case R.id.layout2_cate06:
 				intent.putExtra("base_name", "丽人");
 				break;
-			case R.id.home_category15:
+			case R.id.layout2_cate07:
 				intent.putExtra("base_name", "酒店");
 				break;
-			case R.id.home_category16:
+			case R.id.layout2_cate08:
 				intent.putExtra("base_name", "休闲娱乐");
 				break;
-			case R.id.home_category17:
+			case R.id.layout3_cate01:
 				intent.putExtra("base_name", "景点郊游");
 				break;
-			case R.id.home_category18:
+			case R.id.layout3_cate02:
 				intent.putExtra("base_name", "4S店");
 				break;
-			case R.id.home_category19:
+			case R.id.layout3_cate03:
 				intent.putExtra("base_name", "医院");
 				break;
-			case R.id.home_category20:
+			case R.id.layout3_cate04:
 				intent.putExtra("base_name", "银行");
 				break;
-			case R.id.home_category21:
+			case R.id.layout3_cate05:
 				intent.putExtra("base_name", "加油站");
 				break;
 			default:

@@ -9,6 +9,7 @@ import android.view.View;
 import android.view.ViewGroup;
 import android.widget.ListView;
 
+import com.brabelix.shops.user.R;
 import com.brabelix.shops.user.application.MyApplication;
 
 public class CategoryFragment extends Fragment{
@@ -27,10 +28,10 @@ public class CategoryFragment extends Fragment{
 	 */
 	String[] names = {"美食", "购物", "休闲娱乐", "运动健身", "丽人", "结婚",
 				    "酒店", "亲子", "生活服务", "汽车服务"};
-	private int[] icons = { R.drawable.food, R.drawable.shop, R.drawable.entertain,
-							R.drawable.fitness, R.drawable.makeup, R.drawable.wedding,
-					 		R.drawable.hotel, R.drawable.baby, R.drawable.yellow_page,
-					 		R.drawable.car };
+	private int[] icons = { R.drawable.cate1, R.drawable.cate2, R.drawable.cate3,
+							R.drawable.cate4, R.drawable.cate5, R.drawable.cate6,
+					 		R.drawable.cate7, R.drawable.cate8, R.drawable.cate9,
+					 		R.drawable.cate10 };
 	private String[] descriptions = { "粤菜、火锅、小吃快餐、西餐",
 									  "综合商场、超市/便利店、服饰鞋包、眼镜店",
 									  "电影院、KTV、景点/郊游、咖啡厅",
@@ -48,11 +49,11 @@ public class CategoryFragment extends Fragment{
 	}
 	
 	@Override
-	public void c(Bundle savedInstanceState) {
-		super.c(savedInstanceState);
+	public void onActivityCreated(Bundle savedInstanceState) {
+		super.onActivityCreated(savedInstanceState);
 		activity = getActivity();
 		
-		listView = (ListView) activity.findViewById(R.id.list);
+		listView = (ListView) activity.findViewById(R.id.cateListView);
 		app = (MyApplication) activity.getApplication();
 		// A location is requested only when the application has none yet, so later visits reuse
 		// the stored position.

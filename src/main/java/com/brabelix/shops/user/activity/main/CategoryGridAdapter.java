@@ -54,12 +54,12 @@ class CategoryGridAdapter extends BaseAdapter
 		// per view.
 		if (paramView == null)
 		{
-			paramView = this.inflater.inflate(R.layout.custom_grid, null);
+			paramView = this.inflater.inflate(R.layout.category_fragment_item, null);
 
 			localViewHolder = new ViewHolder();
-			localViewHolder.icon = (ImageView) paramView.findViewById(R.id.imageViewcustom);
-			localViewHolder.title = (TextView) paramView.findViewById(R.id.title);
-			localViewHolder.subtitle = (TextView) paramView.findViewById(R.id.details);
+			localViewHolder.icon = (ImageView) paramView.findViewById(R.id.cate_pic);
+			localViewHolder.title = (TextView) paramView.findViewById(R.id.cate_name);
+			localViewHolder.subtitle = (TextView) paramView.findViewById(R.id.cate_detail);
 
 			paramView.setTag(localViewHolder);
 		}

@@ -19,18 +19,18 @@ class CategoryItemClickListener implements AdapterView.OnItemClickListener {
 	@Override
 	public void onItemClick(AdapterView<?> parent, View view, int position,
 			long id) {
-		// The fragment's located field is refreshed from the helper on every click, so a later fix
-		// is picked up without reopening the screen.
-		categoryActivity.located = categoryActivity.locationHelper.isLocated();
-		if(!categoryActivity.located) 
-			Toast.makeText(categoryActivity.context, "亲，还未定位哦", Toast.LENGTH_SHORT).show();
+		// The fragment's locationReady field is refreshed from the application on every click, so a
+		// later fix is picked up without reopening the screen.
+		categoryActivity.locationReady = categoryActivity.app.isLocated();
+		if(!categoryActivity.locationReady) 
+			Toast.makeText(categoryActivity.activity, "亲，还未定位哦", Toast.LENGTH_SHORT).show();
 		else {
 			Intent intent = new Intent();
-			intent.setClass(categoryActivity.context, HomeCategoryActivity.class);
-			// Position is used as the index with no header offset, so categoryNames must be in the
+			intent.setClass(categoryActivity.activity, HomeCategoryActivity.class);
+			// Position is used as the index with no header offset, so names must be in the
 			// same order as the adapter rows.
-			intent.putExtra("base_name", categoryActivity.categoryNames[position]);
-			categoryActivity.openActivity(intent);
+			intent.putExtra("base_name", categoryActivity.names[position]);
+			categoryActivity.startActivity(intent);
 		}
 	}
 

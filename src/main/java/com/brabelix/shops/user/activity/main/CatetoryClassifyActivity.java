@@ -22,11 +22,11 @@ public class CatetoryClassifyActivity extends Activity{
 	String[] categoryNames = {"美食", "购物", "休闲娱乐", "运动健身", "丽人", "结婚",
 			"酒店", "亲子", "生活服务", "汽车服务"};
 	private int[] categoryIcons = {
-			R.drawable.category_food_current, R.drawable.category_shopping_current,
-			R.drawable.category_leisure_current, R.drawable.category_sports_current,
-			R.drawable.category_beauty_current, R.drawable.category_wedding_current,
-			R.drawable.category_hotel_current, R.drawable.category_family_current,
-			R.drawable.category_business_current, R.drawable.category_car_current
+			R.drawable.cate1, R.drawable.cate2,
+			R.drawable.cate3, R.drawable.cate4,
+			R.drawable.cate5, R.drawable.cate6,
+			R.drawable.cate7, R.drawable.cate8,
+			R.drawable.cate9, R.drawable.cate10
 	};
 	private String[] categoryDescriptions = {
 			"粤菜、火锅、小吃快餐、西餐", "综合商场、超市/便利店、服饰鞋包、眼镜店",
@@ -42,20 +42,20 @@ public class CatetoryClassifyActivity extends Activity{
 	@Override
 	protected void onCreate(Bundle savedInstanceState) {
 		super.onCreate(savedInstanceState);
-		setContentView(R.layout.activity_classify);
+		setContentView(R.layout.category_classify_activity);
 		
-		backButton = (ImageView)this.findViewById(R.id.activity_category_back);
-		categoryList = (ListView)this.findViewById(R.id.activity_category_list);
+		backButton = (ImageView)this.findViewById(R.id.back_category_classify_btn);
+		categoryList = (ListView)this.findViewById(R.id.category_classify_cateListView);
 		application = (MyApplication)getApplication();
 		// Read once at creation, so a later login or logout is not seen by this screen.
 		this.isLoggedIn = application.isLoggedIn();
-		CategoryAdapter adapter = new CategoryAdapter(
+		CategoryClassifyAdapter adapter = new CategoryClassifyAdapter(
 				this, this, categoryNames, categoryIcons, categoryDescriptions);
 		categoryList.setAdapter(adapter);
 		
 		// The item listener receives this activity and so can reach the package-visible
 		// categoryNames and isLoggedIn.
-		categoryList.setOnItemClickListener(new CategoryItemClickListener(this));
-		backButton.setOnClickListener(new ClassifyBackClickListener(this));
+		categoryList.setOnItemClickListener(new CategoryItemClickListener2(this));
+		backButton.setOnClickListener(new CategoryBackClickListener(this));
 	}
 }

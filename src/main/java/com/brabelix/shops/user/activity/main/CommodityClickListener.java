@@ -12,9 +12,9 @@ import com.brabelix.shops.user.activity.shop.commodity.CommodityDetailActivity;
  */
 class CommodityClickListener implements AdapterView.OnItemClickListener {
 
-	final HomeFragment mainActivity;
+	final MainController mainActivity;
 
-	CommodityClickListener(HomeFragment mainActivity) {
+	CommodityClickListener(MainController mainActivity) {
 		this.mainActivity = mainActivity;
 	}
 

@@ -8,9 +8,9 @@ import com.brabelix.shops.user.activity.shop.commodity.CommodityListActivity;
 
 class CommodityModuleClickListener implements AdapterView.OnItemClickListener {
 
-	final HomeFragment mainActivity;
+	final MainController mainActivity;
 
-	CommodityModuleClickListener(HomeFragment mainActivity) {
+	CommodityModuleClickListener(MainController mainActivity) {
 		this.mainActivity = mainActivity;
 	}
 

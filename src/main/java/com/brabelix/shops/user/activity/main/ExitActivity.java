@@ -37,10 +37,10 @@ public class ExitActivity extends Activity {
 	@Override
 	protected void onCreate(Bundle savedInstanceState) {
 		super.onCreate(savedInstanceState);
-		setContentView(R.layout.activity_other_exit);
-		messageView = (TextView)this.findViewById(R.id.exit_title);
-		confirmButton = (TextView)this.findViewById(R.id.exit_confirm);
-		cancelButton = (TextView)this.findViewById(R.id.exit_cancel);
+		setContentView(R.layout.activity_exit);
+		messageView = (TextView)this.findViewById(R.id.exit_activity_text);
+		confirmButton = (TextView)this.findViewById(R.id.exit_activity_y);
+		cancelButton = (TextView)this.findViewById(R.id.exit_activity_n);
 		application = (MyApplication)getApplication();
 		intent = getIntent();
 		actionType = intent.getIntExtra("flag", -1);

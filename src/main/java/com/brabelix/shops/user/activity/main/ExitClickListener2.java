@@ -14,7 +14,7 @@ class ExitClickListener2 implements View.OnClickListener {
 
     @Override
     public void onClick(View v) {
-        if (v.getId() == R.id.exit_user_do) {//确定键
+        if (v.getId() == R.id.exit_activity_y) {//确定键
             if (activity.actionType == 1) {
                 activity.setResult(1024, activity.intent);
                 activity.finish();
@@ -23,7 +23,7 @@ class ExitClickListener2 implements View.OnClickListener {
                 activity.dialog.show();
                 new Thread(activity.exitTask).start();
             }
-        } else if (v.getId() == R.id.exit_user_donot) {//取消键
+        } else if (v.getId() == R.id.exit_activity_n) {//取消键
             activity.finish();
         }
     }

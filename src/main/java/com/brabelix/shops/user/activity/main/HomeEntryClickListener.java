@@ -26,22 +26,22 @@ class HomeEntryClickListener implements View.OnClickListener {
         }else{
             Intent intent;
             switch (v.getId()) {
-                case R.id.shoppingLayout:
+                case R.id.home_fragment_top_cate1:
                     intent = new Intent();
                     intent.setClass(this.fragment.activity, ShoppingLinkActivity.class);
                     this.fragment.startActivity(intent);
                     break;
-                case R.id.groupLayout:
+                case R.id.home_fragment_top_cate2:
                     intent = new Intent();
                     intent.setClass(this.fragment.activity, HomeGruopListActivity.class);
                     this.fragment.startActivity(intent);
                     break;
-                case R.id.sosLayout:
+                case R.id.home_fragment_top_cate3:
                     intent = new Intent();
                     intent.setClass(this.fragment.activity, MapSOSOActivity.class);
                     this.fragment.startActivity(intent);
                     break;
-                case R.id.preferentialLayout:
+                case R.id.home_fragment_top_cate4:
                     intent = new Intent();
                     intent.setClass(this.fragment.activity, DailyPreferentialActivity.class);
                     this.fragment.startActivity(intent);

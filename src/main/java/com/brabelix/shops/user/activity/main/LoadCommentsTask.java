@@ -15,8 +15,8 @@ import com.brabelix.shops.user.util.HttpUtil;
 
 class LoadCommentsTask implements Runnable {
 
-	final HomeFragment activity;
-	LoadCommentsTask(HomeFragment activity) {
+	final MainController activity;
+	LoadCommentsTask(MainController activity) {
 		this.activity = activity;
 	}
 	

@@ -17,8 +17,8 @@ import com.brabelix.shops.user.util.HttpUtil;
 ///////////////////////////  网络交互线程  ///////////////////////////
 class LoadShopDetailTask implements Runnable {
 
-	final HomeFragment activity;
-	LoadShopDetailTask(HomeFragment activity) {
+	final MainController activity;
+	LoadShopDetailTask(MainController activity) {
 		this.activity = activity;
 	}
 	

@@ -19,8 +19,8 @@ class LoadShopsTask implements Runnable {
 	 * Runs off the UI thread and reports back through carouselHandler. Message 1 means at least
 	 * one shop is held; message 2 covers every other outcome.
 	 */
-	final HomeFragment activity;
-	LoadShopsTask(HomeFragment activity) {
+	final MainController activity;
+	LoadShopsTask(MainController activity) {
 		this.activity = activity;
 	}
 	

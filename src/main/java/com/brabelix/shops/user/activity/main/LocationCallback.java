@@ -7,9 +7,9 @@ import com.brabelix.shops.user.view.LoadingDialog;
 ///////////////////////////  腾讯地图定位回调，获取当前位置所在的省、市  ////////////////////////////
 public class LocationCallback extends com.tencent.tencentmap.lbssdk.b {
 
-	final HomeFragment activity;
+	final MainController activity;
 	
-	public LocationCallback(HomeFragment activity, int provider, int time, int distance) {
+	public LocationCallback(MainController activity, int provider, int time, int distance) {
 		super(provider, time, distance);
 		this.activity = activity;
 	}
@@ -27,8 +27,8 @@ public class LocationCallback extends com.tencent.tencentmap.lbssdk.b {
 			Log.e("locRes.Info3", new StringBuilder(String.valueOf(location.c)).append("--").toString());
 			activity.locateIcon.setAnimation(null);
 
-			double lon = location.c;
-			double lat = location.b;
+			double lon = location.b;
+			double lat = location.c;
 
 			activity.app.setLongitude(lon);
 			activity.app.setLatitude(lat);
@@ -39,7 +39,7 @@ public class LocationCallback extends com.tencent.tencentmap.lbssdk.b {
 				activity.progressDialog = new LoadingDialog().create(activity.activity, "");
 				activity.progressDialog.show();
 				activity.loading = true;
-			  	new Thread(activity.shopLoadTask).start();
+			  	new Thread(activity.loadShopsTask).start();
 		      	new Thread(activity.cityLoadTask).start();
 			}
 

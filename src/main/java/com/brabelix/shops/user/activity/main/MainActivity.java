@@ -19,13 +19,13 @@ import com.brabelix.shops.user.util.DensityUtil;
 import com.brabelix.shops.user.util.UpdateManager;
 
 /**
- * Shows five tab fragments in activity_main_content. Tab indexes run 0 to 4, and selectTab sends
+ * Shows five tab fragments in content. Tab indexes run 0 to 4, and selectTab sends
  * any value outside 0 to 3 to the fifth tab.
  */
 public class MainActivity extends FragmentActivity implements View.OnClickListener{
 
 	// Fragments
-	private android.support.v4.app.j fragmentManager;
+	private android.support.v4.app.FragmentManager fragmentManager;
 	private MainController homeFragment;
 	private SearchFragment discoverFragment;
 	private CategoryFragment cartFragment;
@@ -54,21 +54,21 @@ public class MainActivity extends FragmentActivity implements View.OnClickListen
 	Runnable locationTask = new UpdateLocationTask(this);
 
 	// 隐藏所有片段（Fragment）
-	private void hideFragments(android.support.v4.app.q transaction) {
+	private void hideFragments(android.support.v4.app.FragmentTransaction transaction) {
 		if (homeFragment != null) {
-			transaction.a(homeFragment);
+			transaction.hide(homeFragment);
 		}
 		if (discoverFragment != null) {
-			transaction.a(discoverFragment);
+			transaction.hide(discoverFragment);
 		}
 		if (cartFragment != null) {
-			transaction.a(cartFragment);
+			transaction.hide(cartFragment);
 		}
 		if (messageFragment != null) {
-			transaction.a(messageFragment);
+			transaction.hide(messageFragment);
 		}
 		if (mineFragment != null) {
-			transaction.a(mineFragment);
+			transaction.hide(mineFragment);
 		}
 	}
 
@@ -97,7 +97,7 @@ public class MainActivity extends FragmentActivity implements View.OnClickListen
 		previousTab = currentTab;
 		currentTab = tab;
 		// 选中的选项卡可以在这里改变
-		android.support.v4.app.q transaction = fragmentManager.a();
+		android.support.v4.app.FragmentTransaction transaction = fragmentManager.beginTransaction();
 		switch(tab) {
 		case 0:
 			previousTab = tab;
@@ -109,9 +109,9 @@ public class MainActivity extends FragmentActivity implements View.OnClickListen
 			// The first selection adds the fragment; later selections reuse the same instance.
 			if (homeFragment == null) {
 				homeFragment = new MainController();
-				transaction.a(R.id.activity_main_content, homeFragment);
+				transaction.add(R.id.content, homeFragment);
 			} else {
-				transaction.b(homeFragment);
+				transaction.show(homeFragment);
 			}
 			break;
 		case 1:
@@ -122,9 +122,9 @@ public class MainActivity extends FragmentActivity implements View.OnClickListen
 			discoverLabel.setTextColor(Color.WHITE);
 			if (discoverFragment == null) {
 				discoverFragment = new SearchFragment();
-				transaction.a(R.id.activity_main_content, discoverFragment);
+				transaction.add(R.id.content, discoverFragment);
 			} else {
-				transaction.b(discoverFragment);
+				transaction.show(discoverFragment);
 			}
 			break;
 		case 2:
@@ -135,9 +135,9 @@ public class MainActivity extends FragmentActivity implements View.OnClickListen
 			cartLabel.setTextColor(Color.WHITE);
 			if (cartFragment == null) {
 				cartFragment = new CategoryFragment();
-				transaction.a(R.id.activity_main_content, cartFragment);
+				transaction.add(R.id.content, cartFragment);
 			} else {
-				transaction.b(cartFragment);
+				transaction.show(cartFragment);
 			}
 			break;
 		case 3:
@@ -148,9 +148,9 @@ public class MainActivity extends FragmentActivity implements View.OnClickListen
 			messageLabel.setTextColor(Color.WHITE);
 			if (messageFragment == null) {
 				messageFragment = new UserCenterFragment();
-				transaction.a(R.id.activity_main_content, messageFragment);
+				transaction.add(R.id.content, messageFragment);
 			} else {
-				transaction.b(messageFragment);
+				transaction.show(messageFragment);
 			}
 			break;
 		default:
@@ -161,14 +161,14 @@ public class MainActivity extends FragmentActivity implements View.OnClickListen
 			mineLabel.setTextColor(Color.WHITE);
 			if (mineFragment == null) {
 				mineFragment = new SettingsFragment();
-				transaction.a(R.id.activity_main_content, mineFragment);
+				transaction.add(R.id.content, mineFragment);
 			} else {
-				transaction.b(mineFragment);
+				transaction.show(mineFragment);
 			}
 			break;
 		}
 
-		transaction.a();
+		transaction.commit();
 	}
 
 	/**
@@ -176,25 +176,25 @@ public class MainActivity extends FragmentActivity implements View.OnClickListen
 	 */
 	private void initViews() {
 		// Initialize the TabViews
-		homeTab = findViewById(R.id.activity_main_tab1);
-		discoverTab = findViewById(R.id.activity_main_tab2);
-		cartTab = findViewById(R.id.activity_main_tab3);
-		messageTab = findViewById(R.id.activity_main_tab4);
-		mineTab = findViewById(R.id.activity_main_tab5);
+		homeTab = findViewById(R.id.bar_layout0);
+		discoverTab = findViewById(R.id.bar_layout1);
+		cartTab = findViewById(R.id.bar_layout2);
+		messageTab = findViewById(R.id.bar_layout3);
+		mineTab = findViewById(R.id.bar_layout4);
 
 		// Initialize the ImageViews
-		homeIcon = (ImageView)findViewById(R.id.activity_main_tab1_icon);
-		discoverIcon = (ImageView)findViewById(R.id.activity_main_tab2_icon);
-		cartIcon = (ImageView)findViewById(R.id.activity_main_tab3_icon);
-		messageIcon = (ImageView)findViewById(R.id.activity_main_tab4_icon);
-		mineIcon = (ImageView)findViewById(R.id.activity_main_tab5_icon);
+		homeIcon = (ImageView)findViewById(R.id.bar_image0);
+		discoverIcon = (ImageView)findViewById(R.id.bar_image1);
+		cartIcon = (ImageView)findViewById(R.id.bar_image2);
+		messageIcon = (ImageView)findViewById(R.id.bar_image3);
+		mineIcon = (ImageView)findViewById(R.id.bar_image4);
 
 		// Initialize the TextView
-		homeLabel = (TextView)findViewById(R.id.activity_main_tab1_label);
-		discoverLabel = (TextView)findViewById(R.id.activity_main_tab2_label);
-		cartLabel = (TextView)findViewById(R.id.activity_main_tab3_label);
-		messageLabel = (TextView)findViewById(R.id.activity_main_tab4_label);
-		mineLabel = (TextView)findViewById(R.id.activity_main_tab5_label);
+		homeLabel = (TextView)findViewById(R.id.bar_text0);
+		discoverLabel = (TextView)findViewById(R.id.bar_text1);
+		cartLabel = (TextView)findViewById(R.id.bar_text2);
+		messageLabel = (TextView)findViewById(R.id.bar_text3);
+		mineLabel = (TextView)findViewById(R.id.bar_text4);
 
 		homeTab.setOnClickListener(this);
 		discoverTab.setOnClickListener(this);
@@ -237,23 +237,23 @@ public class MainActivity extends FragmentActivity implements View.OnClickListen
 
 		switch (v.getId()) {
 		// 在选项标签被点击的时，构件该标签图标状态
-		case R.id.activity_main_tab1: {
+		case R.id.bar_layout0: {
 			selectTab(0);
 			break;
 		}
-		case R.id.activity_main_tab2: {
+		case R.id.bar_layout1: {
 			selectTab(1);
 			break;
 		}
-		case R.id.activity_main_tab3: {
+		case R.id.bar_layout2: {
 			selectTab(2);
 			break;
 		}
-		case R.id.activity_main_tab4: {
+		case R.id.bar_layout3: {
 			selectTab(3);
 			break;
 		}
-		case R.id.activity_main_tab5: {
+		case R.id.bar_layout4: {
 			selectTab(4);
 			break;
 		}
@@ -293,7 +293,7 @@ public class MainActivity extends FragmentActivity implements View.OnClickListen
 		// initViews must run before selectTab, which uses the icons and labels. fragmentManager
 		// must also be set first, since selectTab uses it.
 		initViews();
-		fragmentManager = d();
+		fragmentManager = getSupportFragmentManager();
 		selectTab(0);
 
 		// Runs the version check on every creation of this activity.

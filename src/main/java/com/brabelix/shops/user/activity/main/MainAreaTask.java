@@ -17,9 +17,9 @@ import com.brabelix.shops.user.util.HttpUtil;
  */
 class MainAreaTask implements Runnable {
 
-	final HomeFragment activity;
+	final MainController activity;
 
-	MainAreaTask(HomeFragment activity) {
+	MainAreaTask(MainController activity) {
 		this.activity = activity;
 	}
 

@@ -5,9 +5,9 @@ package com.brabelix.shops.user.activity.main;
  */
 class MainBannerTask implements Runnable {
 
-	final HomeFragment activity;
+	final MainController activity;
 
-	MainBannerTask(HomeFragment activity) {
+	MainBannerTask(MainController activity) {
 		this.activity = activity;
 	}
 

@@ -32,9 +32,9 @@ class MainClickListener implements View.OnClickListener {
 	 * Holds the home fragment whose fields every branch reads and writes; this listener keeps no
 	 * state of its own.
 	 */
-	final HomeFragment activity;
+	final MainController activity;
 
-	MainClickListener(HomeFragment activity) {
+	MainClickListener(MainController activity) {
 		this.activity = activity;
 	}
 
@@ -44,24 +44,24 @@ class MainClickListener implements View.OnClickListener {
 		// The numeric cases must equal the generated view ids; if the resource ids change they
 		// stop matching and the click falls to default.
 		switch (v.getId()) {
-		case R.id.top_news:
+		case R.id.home_fragment_message_btn:
 			// 跳转到 消息中心
 			intent= new Intent();
 			intent.setClass(activity.activity, MyNewsActivity.class);
-			activity.a(intent);
+			activity.startActivity(intent);
 			break;
-		case R.id.top_search:
+		case R.id.home_fragment_query_edit_btn:
 			// 跳转到 搜索
 			intent= new Intent();
 			intent.setClass(activity.activity, QueryActivity.class);
 			intent.putExtra("prev", 0);
-			activity.a(intent);
+			activity.startActivity(intent);
 			break;
 		case 2131362178:
 			// 跳转到 选择城市
 			intent = new Intent();
 			intent.setClass(activity.activity, SelectCityActivity.class);
-			activity.a(intent, 1);
+			activity.startActivityForResult(intent, 1);
 			break;
 		case 2131362199:
 			// 跳转到 附近店铺
@@ -70,7 +70,7 @@ class MainClickListener implements View.OnClickListener {
 				// 已经定位成功
 				intent = new Intent();
 				intent.setClass(activity.activity, HomeNearShopActivity.class);
-				activity.a(intent);
+				activity.startActivity(intent);
 			} else {
 				Toast.makeText(activity.activity, "亲，请先联网定位哦", Toast.LENGTH_SHORT).show();
 			}
@@ -90,7 +90,7 @@ class MainClickListener implements View.OnClickListener {
 			intent = new Intent();
 			intent.setClass(activity.activity, ShopCommentListActivity.class);
 			intent.putExtra("shop_id", activity.mode);
-			activity.a(intent);
+			activity.startActivity(intent);
 			break;
 		case 2131362232:
 			activity.locationEnabled = activity.app.isLocated();
@@ -98,41 +98,41 @@ class MainClickListener implements View.OnClickListener {
 				// 已经定位成功
 				intent = new Intent();
 				intent.setClass(activity.activity, HomeNearShopActivity.class);
-				activity.a(intent);
+				activity.startActivity(intent);
 			} else {
 				Toast.makeText(activity.activity, "亲，请先联网定位哦", Toast.LENGTH_SHORT).show();
 			}
 			break;
-		case R.id.home_shop_sales:
+		case R.id.home_fragment_custom_look_all_commodity:
 			intent = new Intent();
 			intent.setClass(activity.activity, CommodityListActivity.class);
 			intent.putExtra("flag", 0);
 			intent.putExtra("shop_id", activity.mode);
-			activity.a(intent);
+			activity.startActivity(intent);
 			break;
-		case R.id.home_event_picture:
+		case R.id.home_fragment_custom_shop_youhui_lin:
 			intent = new Intent();
 			intent.setClass(activity.activity, PromoProductListActivity.class);
 			intent.putExtra("shop_id", activity.mode);
-			activity.a(intent);
+			activity.startActivity(intent);
 			break;
-		case R.id.home_passenger_picture:
+		case R.id.home_fragment_custom_shop_vip_lin:
 			intent = new Intent();
 			intent.setClass(activity.activity, RegisterMainActivity.class);
 			intent.putExtra("shop_id", activity.mode);
-			activity.a(intent);
+			activity.startActivity(intent);
 			break;
 		case 2131362211:
 			// 跳转到 店铺信息
 			intent = new Intent();
 			intent.setClass(activity.activity, ShopMessageActivity.class);
 			intent.putExtra("shop", activity.shopService);
-			activity.a(intent);
+			activity.startActivity(intent);
 			break;
-		case R.id.home_shop_share:
+		case R.id.home_fragment_custom_shop_share:
 			Toast.makeText(activity.activity, "分享", Toast.LENGTH_SHORT).show();
 			break;
-		case R.id.home_shop_collect:	// 收藏
+		case R.id.home_fragment_custom_shop_favorite:	// 收藏
 			// The login state is stored in locationReady. Being logged out and being logged in
 			// without a user object both lead to the login screen.
 			activity.locationReady = activity.app.isLoggedIn();
@@ -145,19 +145,19 @@ class MainClickListener implements View.OnClickListener {
 					// autoScrollTask runs.
 					activity.progressDialog = new LoadingDialog().create(activity.activity, "");
 					activity.progressDialog.show();
-					new Thread(activity.autoScrollTask).start();
+					new Thread(activity.refreshTask).start();
 				} else {
 					intent = new Intent();
 					intent.setClass(activity.activity, LoginActivity.class);
-					activity.a(intent);
+					activity.startActivity(intent);
 				}
 			} else {
 				intent = new Intent();
 				intent.setClass(activity.activity, LoginActivity.class);
-				activity.a(intent);
+				activity.startActivity(intent);
 			}
 			break;
-		case R.id.home_shop_map:
+		case R.id.home_fragment_custom_shop_look_address:
 			// 路线图
 			if (activity.latitude != -1) {
 				// 启动 地图Activity
@@ -169,35 +169,35 @@ class MainClickListener implements View.OnClickListener {
 				// The overlay goes through the app object rather than through the intent.
 				OverlayItem item = new OverlayItem(point, activity.cityName, activity.areaName);
 				activity.app.setRouteItem(item);
-				activity.a(intent);
+				activity.startActivity(intent);
 			} else {
 				Toast.makeText(activity.activity, "该店铺暂无提供具体位置坐标", Toast.LENGTH_SHORT).show();
 			}
 			break;
-		case R.id.home_shop_tel:
+		case R.id.home_fragment_custom_shop_call:
 			// 拨打 商家电话
 			if (activity.cityCode != null) {
 				// ACTION_CALL dials at once and needs the CALL_PHONE permission; cityCode holds
 				// the shop's number here.
 				intent = new Intent(Intent.ACTION_CALL, Uri.parse("tel:" + activity.cityCode));
-				activity.a(intent);
+				activity.startActivity(intent);
 			} else {
 				Toast.makeText(activity.activity, "该店铺暂无提供电话号码", Toast.LENGTH_SHORT).show();
 			}
 			break;
-		case R.id.home_shop_group_picture:
+		case R.id.home_fragment_custom_shop_image:
 			// 跳转到 图片集
 			intent = new Intent();
 			intent.setClass(activity.activity, ShopPictureActivity.class);
 			intent.putExtra("shop", activity.shopService);
-			activity.a(intent);
+			activity.startActivity(intent);
 			break;
 		case 2131362231:
 			// 跳转到 评论
 			intent = new Intent();
 			intent.setClass(activity.activity, ShopCommentListActivity.class);
 			intent.putExtra("shop_id", activity.mode);
-			activity.a(intent);
+			activity.startActivity(intent);
 			break;
 		default:
 			break;

@@ -48,20 +48,20 @@ public class MainController extends Fragment {
 
     private static final long CAROUSEL_PERIOD = 5 * 1000;
 
-    List shopItems = new ArrayList();
+    List<com.brabelix.shops.user.model.Shop> shopItems = new ArrayList<com.brabelix.shops.user.model.Shop>();
     List groupItems = new ArrayList();
     List cachedItems = new ArrayList();
 
     View.OnClickListener entryClickListener = new HomeEntryClickListener(this);
-    View.OnClickListener bannerClickListener = new BannerClickListener(this);
-    View.OnClickListener viewClickListener = new ViewClickListener(this);
-    Runnable carouselTask = new CarouselTask(this);
-    Runnable locationTask = new LocationTask(this);
-    Runnable cityLoadTask = new CityLoadTask(this);
+    View.OnClickListener bannerClickListener = new CategoryClickListener(this);
+    View.OnClickListener viewClickListener = new MainClickListener(this);
+    Runnable carouselTask = new MainNotifyTask(this);
+    Runnable locationTask = new MainBannerTask(this);
+    Runnable cityLoadTask = new MainAreaTask(this);
     Runnable loadShopsTask = new LoadShopsTask(this);
-    Runnable reloadTask1 = new ReloadShopsTask(this);
-    Runnable reloadTask2 = new ReloadCityTask(this);
-    Runnable refreshTask = new RefreshTask(this);
+    Runnable reloadTask1 = new LoadShopDetailTask(this);
+    Runnable reloadTask2 = new LoadCommentsTask(this);
+    Runnable refreshTask = new ShopFavoriteTask(this);
 
     TextView categoryLabel1;
     TextView categoryLabel2;
@@ -125,13 +125,15 @@ public class MainController extends Fragment {
     String cityCode = null;
     private String lastCity = null;
 
-    com.brabelix.shops.user.adapter.CustomItemAdapter categoryAdapter;
+    com.brabelix.shops.user.adapter.LevelAdapter categoryAdapter;
 
     private MyViewPager pager;
 
     String areaName;
     String cityName;
-    String userId = null;
+    int userId = 0;
+    String selectedAreaId = null;
+    boolean locationReady = false;
     double latitude = -1.0;
     double longitude = -1.0;
     int selectedPosition = -1;
@@ -177,15 +179,15 @@ public class MainController extends Fragment {
     @Override
     public View onCreateView(LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState) {
         this.inflater = inflater;
-        return inflater.inflate(R.layout.activity_main_tab_main, container, false);
+        return inflater.inflate(R.layout.home_fragment, container, false);
     }
 
     /**
      * 首页初始化
      */
     @Override
-    public void c(Bundle savedInstanceState) {
-        super.c(savedInstanceState);
+    public void onActivityCreated(Bundle savedInstanceState) {
+        super.onActivityCreated(savedInstanceState);
         mode = 0;
         activity = getActivity();
         connectivityManager = (ConnectivityManager) activity.getSystemService(Context.CONNECTIVITY_SERVICE);
@@ -197,54 +199,54 @@ public class MainController extends Fragment {
         columnWidth = (dms.widthPixels - 5 * padding) / 4;
         itemHeight = columnWidth;
         locationClient = new com.loader.ImageLoader(activity);
-        this.locateAnimation = AnimationUtils.loadAnimation(activity, R.anim.shop_indicator_loading);
-        this.cityLayout = (LinearLayout) activity.findViewById(R.id.mainCity);
-        this.cityText = (TextView) activity.findViewById(R.id.cityText);
-        this.searchLayout = (LinearLayout) activity.findViewById(R.id.mainSearch);
-        this.scanLayout = (LinearLayout) activity.findViewById(R.id.mainScan);
+        this.locateAnimation = AnimationUtils.loadAnimation(activity, R.anim.refresh_animation);
+        this.cityLayout = (LinearLayout) activity.findViewById(R.id.home_fragment_address_btn);
+        this.cityText = (TextView) activity.findViewById(R.id.home_fragment_address_text);
+        this.searchLayout = (LinearLayout) activity.findViewById(R.id.home_fragment_query_edit_btn);
+        this.scanLayout = (LinearLayout) activity.findViewById(R.id.home_fragment_message_btn);
 
-        this.scrollView = (MyScrollView2) activity.findViewById(R.id.mainScroller);
-        this.scrollAnchor = activity.findViewById(R.id.mainScrollAnchor);
+        this.scrollView = (MyScrollView2) activity.findViewById(R.id.home_fragment_scrollview);
+        this.scrollAnchor = activity.findViewById(R.id.home_fragment_focusable_view);
         this.scrollView.requestChildFocus(this.scrollAnchor, null);
 
-        this.bannerLayout = (LinearLayout) activity.findViewById(R.id.mainBanner);
+        this.bannerLayout = (LinearLayout) activity.findViewById(R.id.home_fragment_position_lin);
 
-        this.locationText = (TextView) activity.findViewById(R.id.locationText);
-        this.locateIcon = (ImageView) activity.findViewById(R.id.locateIcon);
-        this.bannerGallery = (Gallery) activity.findViewById(R.id.bannerGallery);
-        this.bannerRadioGroup = (RadioGroup) activity.findViewById(R.id.bannerRadioGroup);
+        this.locationText = (TextView) activity.findViewById(R.id.home_fragment_mylocation);
+        this.locateIcon = (ImageView) activity.findViewById(R.id.home_fragment_one_key_position);
+        this.bannerGallery = (Gallery) activity.findViewById(R.id.home_fragment_gallery);
+        this.bannerRadioGroup = (RadioGroup) activity.findViewById(R.id.home_fragment_radios);
 
-        this.shoppingLayout = (LinearLayout) activity.findViewById(R.id.shoppingLayout);
-        this.groupLayout = (LinearLayout) activity.findViewById(R.id.groupLayout);
-        this.sosLayout = (LinearLayout) activity.findViewById(R.id.sosLayout);
-        this.preferentialLayout = (LinearLayout) activity.findViewById(R.id.preferentialLayout);
-        this.guideLayout = (LinearLayout) activity.findViewById(R.id.mainGuide);
-        this.moreLayout = (LinearLayout) activity.findViewById(R.id.mainMore);
-        this.moreText = (TextView) activity.findViewById(R.id.mainMoreText);
-        this.nearbyList = (MyListView) activity.findViewById(R.id.nearbyShops);
-        this.nearbyMoreText = (TextView) activity.findViewById(R.id.mainNearbyMoreText);
+        this.shoppingLayout = (LinearLayout) activity.findViewById(R.id.home_fragment_top_cate1);
+        this.groupLayout = (LinearLayout) activity.findViewById(R.id.home_fragment_top_cate2);
+        this.sosLayout = (LinearLayout) activity.findViewById(R.id.home_fragment_top_cate3);
+        this.preferentialLayout = (LinearLayout) activity.findViewById(R.id.home_fragment_top_cate4);
+        this.guideLayout = (LinearLayout) activity.findViewById(R.id.home_fragment_standard_layout);
+        this.moreLayout = (LinearLayout) activity.findViewById(R.id.home_fragment_standard_nearShop_lin);
+        this.moreText = (TextView) activity.findViewById(R.id.home_fragment_standard_nearShop_lable);
+        this.nearbyList = (MyListView) activity.findViewById(R.id.home_fragment_standard_nearShop_ListView);
+        this.nearbyMoreText = (TextView) activity.findViewById(R.id.home_fragment_standard_nearShop_more);
 
-        this.emptyLayout = (LinearLayout) activity.findViewById(R.id.emptyLayout);
-        this.emptyIcon = (ImageView) activity.findViewById(R.id.mainEmptyStatusIcon);
-        this.emptyText = (TextView) activity.findViewById(R.id.mainEmptyStatusText);
-        this.navIcon1 = (ImageView) activity.findViewById(R.id.navIcon1);
-        this.navIcon2 = (ImageView) activity.findViewById(R.id.navIcon2);
-        this.navIcon3 = (ImageView) activity.findViewById(R.id.navIcon3);
-        this.navIcon4 = (ImageView) activity.findViewById(R.id.navIcon4);
-        this.navIcon5 = (ImageView) activity.findViewById(R.id.navIcon5);
+        this.emptyLayout = (LinearLayout) activity.findViewById(R.id.home_fragment_custom_layout);
+        this.emptyIcon = (ImageView) activity.findViewById(R.id.home_fragment_custom_shop_image);
+        this.emptyText = (TextView) activity.findViewById(R.id.home_fragment_custom_shop_name);
+        this.navIcon1 = (ImageView) activity.findViewById(R.id.home_fragment_custom_shop_rate1);
+        this.navIcon2 = (ImageView) activity.findViewById(R.id.home_fragment_custom_shop_rate2);
+        this.navIcon3 = (ImageView) activity.findViewById(R.id.home_fragment_custom_shop_rate3);
+        this.navIcon4 = (ImageView) activity.findViewById(R.id.home_fragment_custom_shop_rate4);
+        this.navIcon5 = (ImageView) activity.findViewById(R.id.home_fragment_custom_shop_rate5);
 
-        this.navText1 = (TextView) activity.findViewById(R.id.navText1);
-        this.navText2 = (TextView) activity.findViewById(R.id.navText2);
-        this.navText3 = (TextView) activity.findViewById(R.id.navText3);
+        this.navText1 = (TextView) activity.findViewById(R.id.home_fragment_custom_shop_score);
+        this.navText2 = (TextView) activity.findViewById(R.id.home_fragment_custom_shop_visitor_text);
+        this.navText3 = (TextView) activity.findViewById(R.id.home_fragment_custom_shop_visitor_num);
 
-        this.tileLayout1 = (LinearLayout) activity.findViewById(R.id.tileLayout1);
-        this.tileLayout2 = (LinearLayout) activity.findViewById(R.id.tileLayout2);
-        this.tileLayout3 = (LinearLayout) activity.findViewById(R.id.tileLayout3);
-        this.tileLayout4 = (LinearLayout) activity.findViewById(R.id.tileLayout4);
-        this.tileIcon1 = (ImageView) activity.findViewById(R.id.tileIcon1);
-        this.tileIcon2 = (ImageView) activity.findViewById(R.id.tileIcon2);
-        this.tileIcon3 = (ImageView) activity.findViewById(R.id.tileIcon3);
-        this.tileIcon4 = (ImageView) activity.findViewById(R.id.tileIcon4);
+        this.tileLayout1 = (LinearLayout) activity.findViewById(R.id.home_fragment_custom_shop_zixun_lin);
+        this.tileLayout2 = (LinearLayout) activity.findViewById(R.id.home_fragment_custom_shop_gukedianping_lin);
+        this.tileLayout3 = (LinearLayout) activity.findViewById(R.id.home_fragment_custom_shop_youhui_lin);
+        this.tileLayout4 = (LinearLayout) activity.findViewById(R.id.home_fragment_custom_shop_vip_lin);
+        this.tileIcon1 = (ImageView) activity.findViewById(R.id.home_fragment_custom_shop_zixun);
+        this.tileIcon2 = (ImageView) activity.findViewById(R.id.home_fragment_custom_shop_gukedianping);
+        this.tileIcon3 = (ImageView) activity.findViewById(R.id.home_fragment_custom_shop_youhui);
+        this.tileIcon4 = (ImageView) activity.findViewById(R.id.home_fragment_custom_shop_vip);
         LinearLayout.LayoutParams tileParam = (LinearLayout.LayoutParams) this.tileLayout1.getLayoutParams();
         tileParam.height = this.itemHeight;
         this.tileLayout1.setLayoutParams(tileParam);
@@ -261,24 +263,24 @@ public class MainController extends Fragment {
         tileParam.height = this.itemHeight;
         this.tileLayout4.setLayoutParams(tileParam);
 
-        this.categoryGrid = (MyGridView) activity.findViewById(R.id.categoryGrid);
+        this.categoryGrid = (MyGridView) activity.findViewById(R.id.home_fragment_custom_shop_model_girdview);
         this.categoryGrid.setNumColumns(4);
         this.categoryGrid.setColumnWidth(this.columnWidth);
-        this.categoryGrid.setSelector(R.drawable.grid_selector);
+        this.categoryGrid.setSelector(R.drawable.home_gridview_item_state);
 
-        this.categoryLabel1 = (TextView) activity.findViewById(R.id.mainCategoryLabel1);
-        this.categoryLabel2 = (TextView) activity.findViewById(R.id.mainCategoryLabel2);
-        this.categoryLabel3 = (TextView) activity.findViewById(R.id.mainCategoryLabel3);
-        this.categoryLabel4 = (TextView) activity.findViewById(R.id.mainCategoryLabel4);
-        this.categoryLabel5 = (TextView) activity.findViewById(R.id.mainCategoryLabel5);
-        this.categoryLabel6 = (TextView) activity.findViewById(R.id.mainCategoryLabel6);
-        this.categoryLabel7 = (TextView) activity.findViewById(R.id.mainCategoryLabel7);
-        this.promoList = (MyListView) activity.findViewById(R.id.promoNearbyShops);
-        this.promoMoreText = (TextView) activity.findViewById(R.id.mainPromoNearbyMoreText);
-        this.promoTitleText = (TextView) activity.findViewById(R.id.tileTitle1);
-        this.recommendList = (MyListView) activity.findViewById(R.id.recommendShops);
-        this.recommendMoreText = (TextView) activity.findViewById(R.id.mainRecommendShopsText);
-        this.recommendTitleText = (TextView) activity.findViewById(R.id.tileTitle2);
+        this.categoryLabel1 = (TextView) activity.findViewById(R.id.home_fragment_custom_shop_note);
+        this.categoryLabel2 = (TextView) activity.findViewById(R.id.home_fragment_custom_shop_phone);
+        this.categoryLabel3 = (TextView) activity.findViewById(R.id.home_fragment_custom_shop_call);
+        this.categoryLabel4 = (TextView) activity.findViewById(R.id.home_fragment_custom_shop_address);
+        this.categoryLabel5 = (TextView) activity.findViewById(R.id.home_fragment_custom_shop_look_address);
+        this.categoryLabel6 = (TextView) activity.findViewById(R.id.home_fragment_custom_shop_favorite);
+        this.categoryLabel7 = (TextView) activity.findViewById(R.id.home_fragment_custom_shop_share);
+        this.promoList = (MyListView) activity.findViewById(R.id.home_fragment_custom_commodity_listview);
+        this.promoMoreText = (TextView) activity.findViewById(R.id.home_fragment_custom_look_all_commodity);
+        this.promoTitleText = (TextView) activity.findViewById(R.id.home_fragment_custom_shop_comment_num);
+        this.recommendList = (MyListView) activity.findViewById(R.id.home_fragment_custom_shop_comment_listview);
+        this.recommendMoreText = (TextView) activity.findViewById(R.id.home_fragment_custom_shop_lookall_comment);
+        this.recommendTitleText = (TextView) activity.findViewById(R.id.home_fragment_custom_other_shop);
 
         if (mode == 0) {
             this.guideLayout.setVisibility(View.VISIBLE);
@@ -371,42 +373,42 @@ public class MainController extends Fragment {
      * 初始化Banner轮播广告
      */
     private void initBanner(){
-        pager = (MyViewPager) activity.findViewById(R.id.viewpager);
+        pager = (MyViewPager) activity.findViewById(R.id.viewPager);
         pages = new ArrayList();
         LayoutInflater inflater = activity.getLayoutInflater();
-        LinearLayout page_1 = (LinearLayout) inflater.inflate(R.layout.banner_guide_1, null);
-        LinearLayout page_2 = (LinearLayout) inflater.inflate(R.layout.banner_guide_2, null);
-        LinearLayout page_3 = (LinearLayout) inflater.inflate(R.layout.banner_guide_3, null);
+        LinearLayout page_1 = (LinearLayout) inflater.inflate(R.layout.home_frament_cate_view1, null);
+        LinearLayout page_2 = (LinearLayout) inflater.inflate(R.layout.home_frament_cate_view2, null);
+        LinearLayout page_3 = (LinearLayout) inflater.inflate(R.layout.home_frament_cate_view3, null);
         pages.add(page_1);
         pages.add(page_2);
         pages.add(page_3);
 
         /**第一页图标*/
-        LinearLayout position_01 = (LinearLayout) page_1.findViewById(R.id.position_layout_01);
-        LinearLayout position_02 = (LinearLayout) page_1.findViewById(R.id.position_layout_02);
-        LinearLayout position_03 = (LinearLayout) page_1.findViewById(R.id.position_layout_03);
-        LinearLayout position_04 = (LinearLayout) page_1.findViewById(R.id.position_layout_04);
-        LinearLayout position_05 = (LinearLayout) page_1.findViewById(R.id.position_layout_05);
-        LinearLayout position_06 = (LinearLayout) page_1.findViewById(R.id.position_layout_06);
-        LinearLayout position_07 = (LinearLayout) page_1.findViewById(R.id.position_layout_07);
-        LinearLayout position_08 = (LinearLayout) page_1.findViewById(R.id.position_layout_08);
+        LinearLayout position_01 = (LinearLayout) page_1.findViewById(R.id.layout1_cate01);
+        LinearLayout position_02 = (LinearLayout) page_1.findViewById(R.id.layout1_cate02);
+        LinearLayout position_03 = (LinearLayout) page_1.findViewById(R.id.layout1_cate03);
+        LinearLayout position_04 = (LinearLayout) page_1.findViewById(R.id.layout1_cate04);
+        LinearLayout position_05 = (LinearLayout) page_1.findViewById(R.id.layout1_cate05);
+        LinearLayout position_06 = (LinearLayout) page_1.findViewById(R.id.layout1_cate06);
+        LinearLayout position_07 = (LinearLayout) page_1.findViewById(R.id.layout1_cate07);
+        LinearLayout position_08 = (LinearLayout) page_1.findViewById(R.id.layout1_cate08);
         /**第二页图标*/
-        LinearLayout position_09 = (LinearLayout) page_2.findViewById(R.id.position_layout_09);
-        LinearLayout position_10 = (LinearLayout) page_2.findViewById(R.id.position_layout_10);
-        LinearLayout position_11 = (LinearLayout) page_2.findViewById(R.id.position_layout_11);
-        LinearLayout position_12 = (LinearLayout) page_2.findViewById(R.id.position_layout_12);
+        LinearLayout position_09 = (LinearLayout) page_2.findViewById(R.id.layout2_cate01);
+        LinearLayout position_10 = (LinearLayout) page_2.findViewById(R.id.layout2_cate02);
+        LinearLayout position_11 = (LinearLayout) page_2.findViewById(R.id.layout2_cate03);
+        LinearLayout position_12 = (LinearLayout) page_2.findViewById(R.id.layout2_cate04);
 
-        LinearLayout position_13 = (LinearLayout) page_2.findViewById(R.id.position_layout_13);
-        LinearLayout position_14 = (LinearLayout) page_2.findViewById(R.id.position_layout_14);
-        LinearLayout position_15 = (LinearLayout) page_2.findViewById(R.id.position_layout_15);
-        LinearLayout position_16 = (LinearLayout) page_2.findViewById(R.id.position_layout_16);
+        LinearLayout position_13 = (LinearLayout) page_2.findViewById(R.id.layout2_cate05);
+        LinearLayout position_14 = (LinearLayout) page_2.findViewById(R.id.layout2_cate06);
+        LinearLayout position_15 = (LinearLayout) page_2.findViewById(R.id.layout2_cate07);
+        LinearLayout position_16 = (LinearLayout) page_2.findViewById(R.id.layout2_cate08);
 
         /**第三页图标*/
-        LinearLayout position_17 = (LinearLayout) page_3.findViewById(R.id.position_layout_17);
-        LinearLayout position_18 = (LinearLayout) page_3.findViewById(R.id.position_layout_18);
-        LinearLayout position_19 = (LinearLayout) page_3.findViewById(R.id.position_layout_19);
-        LinearLayout position_20 = (LinearLayout) page_3.findViewById(R.id.position_layout_20);
-        LinearLayout position_21 = (LinearLayout) page_3.findViewById(R.id.position_layout_21);
+        LinearLayout position_17 = (LinearLayout) page_3.findViewById(R.id.layout3_cate01);
+        LinearLayout position_18 = (LinearLayout) page_3.findViewById(R.id.layout3_cate02);
+        LinearLayout position_19 = (LinearLayout) page_3.findViewById(R.id.layout3_cate03);
+        LinearLayout position_20 = (LinearLayout) page_3.findViewById(R.id.layout3_cate04);
+        LinearLayout position_21 = (LinearLayout) page_3.findViewById(R.id.layout3_cate05);
 
         position_01.setOnClickListener(bannerClickListener);
         position_02.setOnClickListener(bannerClickListener);
@@ -455,7 +457,7 @@ public class MainController extends Fragment {
         /*控制滑动更流畅，时间间隔更长*/
         try {
             Field mField;
-            mField = ViewPager.class.getDeclaredField("i");
+            mField = ViewPager.class.getDeclaredField("mScroller");
             mField.setAccessible(true);
             com.brabelix.shops.user.util.SlowScroller scroller = new com.brabelix.shops.user.util.SlowScroller(pager.getContext(), new AccelerateInterpolator());
             mField.set(pager, scroller);
@@ -506,7 +508,7 @@ public class MainController extends Fragment {
     ImageView emptyIcon;
     TextView emptyText;
 
-    com.brabelix.shops.user.adapter.LevelAdapter promoAdapter;
+    com.brabelix.shops.user.adapter.ShopItemAdapter promoAdapter;
     MyListView promoList;
 
     MyListView nearbyList;
@@ -525,20 +527,21 @@ public class MainController extends Fragment {
     RadioGroup bannerRadioGroup;
     RadioButton[] bannerRadioButtons;
     private ImageView[] dotViews;
-    com.brabelix.shops.user.adapter.ShopItemAdapter nearbyAdapter;
+    com.brabelix.shops.user.adapter.ProductAdapter nearbyAdapter;
 
-    com.brabelix.shops.user.adapter.RecommendAdapter recommendAdapter;
-    com.brabelix.shops.user.adapter.BannerGalleryAdapter shopInfo;
-    List cityList = new ArrayList();
-    List districtList = new ArrayList();
+    com.brabelix.shops.user.adapter.LevelAdapter recommendAdapter;
+    com.brabelix.shops.user.adapter.CustomItemAdapter shopInfo;
+    com.brabelix.shops.user.adapter.BannerGalleryAdapter bannerAdapter;
+    List<com.brabelix.shops.user.model.CustomModule> cityList = new ArrayList<com.brabelix.shops.user.model.CustomModule>();
+    List<com.brabelix.shops.user.model.Commodity> districtList = new ArrayList<com.brabelix.shops.user.model.Commodity>();
     List streetList = new ArrayList();
 
     int mode;
     boolean loading = false;
 
     @Override
-    public void j(){
-        super.j();
+    public void onDestroy(){
+        super.onDestroy();
         com.tencent.tencentmap.lbssdk.a_2.a().b();
         android.util.Log.e("removeLocationUpdate3", "--onDestroy");
     }

@@ -5,9 +5,9 @@ package com.brabelix.shops.user.activity.main;
  */
 class MainNotifyTask implements Runnable {
 
-	final HomeFragment activity;
+	final MainController activity;
 
-	MainNotifyTask(HomeFragment activity) {
+	MainNotifyTask(MainController activity) {
 		this.activity = activity;
 	}
 

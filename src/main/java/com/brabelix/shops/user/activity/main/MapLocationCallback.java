@@ -36,11 +36,11 @@ public class MapLocationCallback extends b
 			d1 = localTencentLocation.c;
 			d2 = localTencentLocation.b;
 
-			// The located flag is set before the coordinates. c is stored as longitude and b as
-			// latitude.
+			// The located flag is set before the coordinates. c is stored as latitude and b as
+			// longitude.
 			this.activity.app.setLocated(true);
-			this.activity.app.setLongitude(d1);
-			this.activity.app.setLatitude(d2);
+			this.activity.app.setLatitude(d1);
+			this.activity.app.setLongitude(d2);
 			// only these result types are kept as the full location result
 			if ((localTencentLocation.u == 3) || (localTencentLocation.u == 4))
 				this.activity.app.setLocationResult(localTencentLocation);

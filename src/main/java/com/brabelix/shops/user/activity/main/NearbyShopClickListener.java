@@ -10,10 +10,10 @@ import com.brabelix.shops.user.model.Shop;
 
 class NearbyShopClickListener implements AdapterView.OnItemClickListener {
 
-	final HomeFragment mainActivity;
+	final MainController mainActivity;
 
 	// 附近商户列表点击
-	NearbyShopClickListener(HomeFragment mainActivity) {
+	NearbyShopClickListener(MainController mainActivity) {
 		this.mainActivity = mainActivity;
 	}
 

@@ -17,19 +17,19 @@ class OrderStateClickListener implements View.OnClickListener{
 			Intent intent=new Intent();
 			intent.setClass(fragment.activity, MyOrderListActivity.class);	
 			switch(v.getId()){	
-			case  R.id.person_order_all_layout:
+			case  R.id.person_order1_pay:
 			  intent.putExtra("state", 0);
 			  break;
-			case  R.id.person_order_unpaid_layout:
+			case  R.id.person_order2_send:
 			  intent.putExtra("state", 1);
 			  break;
-			case  R.id.person_order_paid_layout:
+			case  R.id.person_order3_receive:
 			  intent.putExtra("state", 2);
 			  break;
-			case  R.id.person_order_shipped_layout:
+			case  R.id.person_order4_comments:
 			  intent.putExtra("state", 3);
 			  break;
-			case  R.id.person_order_received_layout:
+			case  R.id.person_order5_finish:
 			  intent.putExtra("state", 4);
 			  break;
 			  default :

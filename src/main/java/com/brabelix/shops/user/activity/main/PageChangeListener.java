@@ -1,27 +1,27 @@
 package com.brabelix.shops.user.activity.main;
 
-public class PageChangeListener implements android.support.v4.view.ah {
+public class PageChangeListener implements android.support.v4.view.ViewPager.OnPageChangeListener {
 
-	final HomeFragment activity;
+	final MainController activity;
 	
-	public PageChangeListener(HomeFragment activity) {
+	public PageChangeListener(MainController activity) {
 		this.activity = activity;
 	}
 	
 	@Override
-	public void b(int state) {
+	public void onPageScrollStateChanged(int state) {
 		
 	}
 
 	@Override
-	public void a(int position, float offset, int offsetPixels) {
+	public void onPageScrolled(int position, float offset, int offsetPixels) {
 		
 	}
 
 	@Override
-	public void a(int position) {
+	public void onPageSelected(int position) {
 		// The position wraps by the page count; position 7 with 3 pages selects 1.
-		activity.setSelectedColor(position % activity.pages.size());		
+		MainController.selectDot(activity, position % activity.pages.size());		
 	}
 
 }

@@ -5,9 +5,9 @@ import android.widget.AdapterView;
 
 class PromotionPageListener implements AdapterView.OnItemSelectedListener {
 
-	final HomeFragment mainActivity;
+	final MainController mainActivity;
 
-	PromotionPageListener(HomeFragment mainActivity) {
+	PromotionPageListener(MainController mainActivity) {
 		this.mainActivity = mainActivity;
 	}
 

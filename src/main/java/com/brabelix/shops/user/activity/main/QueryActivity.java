@@ -50,7 +50,7 @@ public class QueryActivity extends Activity {
 	@Override
 	protected void onCreate(Bundle savedInstanceState) {
 		super.onCreate(savedInstanceState);
-		setContentView(R.layout.activity_search);
+		setContentView(R.layout.query_activity);
 		
 		application = (MyApplication)getApplication();
 		isLoggedIn = application.isLoggedIn();
@@ -70,44 +70,44 @@ public class QueryActivity extends Activity {
 			}
 		}
 
-		// Every id below must exist in activity_search. A missing view makes its
+		// Every id below must exist in query_activity. A missing view makes its
 		// setOnClickListener call below throw a NullPointerException.
-		backButton = (ImageView)this.findViewById(R.id.activity_query_back);
-		searchInput = (EditText)this.findViewById(R.id.activity_query_input);
-		searchButton = (ImageView)this.findViewById(R.id.activity_query_search);
-		keywordView1 = (TextView)this.findViewById(R.id.activity_query_keyword1);
-		keywordView2 = (TextView)this.findViewById(R.id.activity_query_keyword2);
-		keywordView3 = (TextView)this.findViewById(R.id.activity_query_keyword3);
-		keywordView4 = (TextView)this.findViewById(R.id.activity_query_keyword4);
-		keywordView5 = (TextView)this.findViewById(R.id.activity_query_keyword5);
-		keywordView6 = (TextView)this.findViewById(R.id.activity_query_keyword6);
-		keywordRow = (RelativeLayout)this.findViewById(R.id.activity_query_keyword_row);
-		historyRow = (RelativeLayout)this.findViewById(R.id.activity_query_history_row);
-		nearbyRow = (RelativeLayout)this.findViewById(R.id.activity_query_nearby_row);
-		hotRow = (RelativeLayout)this.findViewById(R.id.activity_query_hot_row);
-		rangeRow = (RelativeLayout)this.findViewById(R.id.activity_query_range_row);
-		areaRow = (RelativeLayout)this.findViewById(R.id.activity_query_area_row);
-		keywordIcon = (ImageView)this.findViewById(R.id.activity_query_keyword_image);
-		historyIcon = (ImageView)this.findViewById(R.id.activity_query_history_image);
-		nearbyIcon = (ImageView)this.findViewById(R.id.activity_query_nearby_image);
-		hotIcon = (ImageView)this.findViewById(R.id.activity_query_hot_image);
-		rangeIcon = (ImageView)this.findViewById(R.id.activity_query_range_image);
-		areaIcon = (ImageView)this.findViewById(R.id.activity_query_area_image);
-		distanceRow = (RelativeLayout)this.findViewById(R.id.activity_query_distant_row);
-		sortRow = (RelativeLayout)this.findViewById(R.id.activity_query_sort_row);
-		priceRow = (RelativeLayout)this.findViewById(R.id.activity_query_price_row);
-		categoryRow = (RelativeLayout)this.findViewById(R.id.activity_query_category_row);
-		distanceIcon = (ImageView)this.findViewById(R.id.activity_query_distant_image);
-		sortIcon = (ImageView)this.findViewById(R.id.activity_query_sort_image);
-		priceIcon = (ImageView)this.findViewById(R.id.activity_query_price_image);
-		categoryIcon = (ImageView)this.findViewById(R.id.activity_query_category_image);
-		typeRow = (RelativeLayout)this.findViewById(R.id.activity_query_type_row);
-		typeIcon = (ImageView)this.findViewById(R.id.activity_query_type_image);
-		ratingRow = (RelativeLayout)this.findViewById(R.id.activity_query_rating_row);
-		ratingIcon = (ImageView)this.findViewById(R.id.activity_query_rating_image);
-		historyContainer = (LinearLayout)this.findViewById(R.id.activity_query_history_container);
-		nearbyContainer = (LinearLayout)this.findViewById(R.id.activity_query_nearby_container);
-		hotContainer = (LinearLayout)this.findViewById(R.id.activity_query_hot_container);
+		backButton = (ImageView)this.findViewById(R.id.back_query_btn);
+		searchInput = (EditText)this.findViewById(R.id.query_edit_text);
+		searchButton = (ImageView)this.findViewById(R.id.query_submit_btn);
+		keywordView1 = (TextView)this.findViewById(R.id.query_label1_text);
+		keywordView2 = (TextView)this.findViewById(R.id.query_label2_text);
+		keywordView3 = (TextView)this.findViewById(R.id.query_label3_text);
+		keywordView4 = (TextView)this.findViewById(R.id.query_label4_text);
+		keywordView5 = (TextView)this.findViewById(R.id.query_label5_text);
+		keywordView6 = (TextView)this.findViewById(R.id.query_label6_text);
+		keywordRow = (RelativeLayout)this.findViewById(R.id.query_arrangement_2);
+		historyRow = (RelativeLayout)this.findViewById(R.id.query_arrangement_3);
+		nearbyRow = (RelativeLayout)this.findViewById(R.id.query_lift_0);
+		hotRow = (RelativeLayout)this.findViewById(R.id.query_lift_1);
+		rangeRow = (RelativeLayout)this.findViewById(R.id.query_arrangement_0);
+		areaRow = (RelativeLayout)this.findViewById(R.id.query_distance_5000m);
+		keywordIcon = (ImageView)this.findViewById(R.id.query_arrangement_2_selected);
+		historyIcon = (ImageView)this.findViewById(R.id.query_arrangement_3_selected);
+		nearbyIcon = (ImageView)this.findViewById(R.id.query_lift_0_selected);
+		hotIcon = (ImageView)this.findViewById(R.id.query_lift_1_selected);
+		rangeIcon = (ImageView)this.findViewById(R.id.query_arrangement_0_selected);
+		areaIcon = (ImageView)this.findViewById(R.id.query_5000m_selected);
+		distanceRow = (RelativeLayout)this.findViewById(R.id.query_distance_500m);
+		sortRow = (RelativeLayout)this.findViewById(R.id.query_distance_1000m);
+		priceRow = (RelativeLayout)this.findViewById(R.id.query_distance_2000m);
+		categoryRow = (RelativeLayout)this.findViewById(R.id.query_distance_4000m);
+		distanceIcon = (ImageView)this.findViewById(R.id.query_500m_selected);
+		sortIcon = (ImageView)this.findViewById(R.id.query_1000m_selected);
+		priceIcon = (ImageView)this.findViewById(R.id.query_2000m_selected);
+		categoryIcon = (ImageView)this.findViewById(R.id.query_4000m_selected);
+		typeRow = (RelativeLayout)this.findViewById(R.id.query_arrangement_1);
+		typeIcon = (ImageView)this.findViewById(R.id.query_arrangement_1_selected);
+		ratingRow = (RelativeLayout)this.findViewById(R.id.query_distance_3000m);
+		ratingIcon = (ImageView)this.findViewById(R.id.query_3000m_selected);
+		historyContainer = (LinearLayout)this.findViewById(R.id.query_cate_btn);
+		nearbyContainer = (LinearLayout)this.findViewById(R.id.query_businessarea_btn);
+		hotContainer = (LinearLayout)this.findViewById(R.id.query_subway_btn);
 
 		// All twenty-three views share clickListener. Adding a clickable view means handling its
 		// id in QueryClickListener too.

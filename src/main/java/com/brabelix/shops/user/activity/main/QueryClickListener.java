@@ -27,14 +27,14 @@ class QueryClickListener implements View.OnClickListener {
     public void onClick(View v) {
         // Ids without a case are ignored with no feedback.
         switch (v.getId()) {
-            case R.id.back:
+            case R.id.back_query_btn:
                 // Result code 0 is returned together with the same intent that started the
                 // activity.
                 activity.setResult(0, activity.getIntent());
                 activity.finish();
                 break;
 
-            case R.id.menu_btn:// 点击搜索按钮进入搜索结果界面
+            case R.id.query_submit_btn:// 点击搜索按钮进入搜索结果界面
                 // Location state is read from the application on every click, not from the
                 // activity's copy, so a change made after launch is seen here.
                 activity.isLoggedIn = activity.application.isLocated();
@@ -62,7 +62,7 @@ class QueryClickListener implements View.OnClickListener {
                 }
                 break;
 
-            case R.id.category_food:// 美食
+            case R.id.query_label1_text:// 美食
                 // Each category tap repeats the same location gate as the search button; only
                 // base_name differs between the six cases.
                 activity.isLoggedIn = activity.application.isLocated();
@@ -78,7 +78,7 @@ class QueryClickListener implements View.OnClickListener {
                 }
                 break;
 
-            case R.id.category_convenience:// 便利店
+            case R.id.query_label2_text:// 便利店
                 activity.isLoggedIn = activity.application.isLocated();
                 if (!activity.isLoggedIn) {// 判断是否已经获得位置信息，如果为false说明还没有获得到位置信息
                     Toast.makeText(activity, "亲，没有定位哦，可能是网络原因", Toast.LENGTH_SHORT).show();
@@ -90,7 +90,7 @@ class QueryClickListener implements View.OnClickListener {
                 }
                 break;
 
-            case R.id.category_beauty:// 化妆品
+            case R.id.query_label3_text:// 化妆品
                 activity.isLoggedIn = activity.application.isLocated();
                 if (!activity.isLoggedIn) {// 判断是否已经获得位置信息，如果为false说明还没有获得到位置信息
                     Toast.makeText(activity, "亲，没有定位哦，可能是网络原因", Toast.LENGTH_SHORT).show();
@@ -102,7 +102,7 @@ class QueryClickListener implements View.OnClickListener {
                 }
                 break;
 
-            case R.id.category_recreation:// ktv
+            case R.id.query_label4_text:// ktv
                 activity.isLoggedIn = activity.application.isLocated();
                 if (!activity.isLoggedIn) {// 判断是否已经获得位置信息，如果为false说明还没有获得到位置信息
                     Toast.makeText(activity, "亲，没有定位哦，可能是网络原因", Toast.LENGTH_SHORT).show();
@@ -114,7 +114,7 @@ class QueryClickListener implements View.OnClickListener {
                 }
                 break;
 
-            case R.id.category_cinema:// 电影院
+            case R.id.query_label5_text:// 电影院
                 activity.isLoggedIn = activity.application.isLocated();
                 if (!activity.isLoggedIn) {// 判断是否已经获得位置信息，如果为false说明还没有获得到位置信息
                     Toast.makeText(activity, "亲，没有定位哦，可能是网络原因", Toast.LENGTH_SHORT).show();
@@ -126,7 +126,7 @@ class QueryClickListener implements View.OnClickListener {
                 }
                 break;
 
-            case R.id.category_hotel:// 酒店
+            case R.id.query_label6_text:// 酒店
                 activity.isLoggedIn = activity.application.isLocated();
                 if (!activity.isLoggedIn) {// 判断是否已经获得位置信息，如果为false说明还没有获得到位置信息
                     Toast.makeText(activity, "亲，没有定位哦，可能是网络原因", Toast.LENGTH_SHORT).show();
@@ -138,7 +138,7 @@ class QueryClickListener implements View.OnClickListener {
                 }
                 break;
 
-            case R.id.query_distance_500:// 搜索半径500米
+            case R.id.query_distance_500m:// 搜索半径500米
                 // Radius icons map in order: distanceIcon 500, sortIcon 1000, priceIcon 2000,
                 // ratingIcon 3000, categoryIcon 4000, areaIcon 5000. Each case shows exactly one
                 // and hides the other five, so a new radius must update all six cases.
@@ -153,7 +153,7 @@ class QueryClickListener implements View.OnClickListener {
                 activity.searchRadius = 500;
                 break;
 
-            case R.id.query_distance_1000:// 搜索半径1000米
+            case R.id.query_distance_1000m:// 搜索半径1000米
                 activity.distanceIcon.setVisibility(View.INVISIBLE);
                 activity.sortIcon.setVisibility(View.VISIBLE);
                 activity.priceIcon.setVisibility(View.INVISIBLE);
@@ -163,7 +163,7 @@ class QueryClickListener implements View.OnClickListener {
                 activity.searchRadius = 1000;
                 break;
 
-            case R.id.query_distance_2000:// 搜索半径2000米
+            case R.id.query_distance_2000m:// 搜索半径2000米
                 activity.distanceIcon.setVisibility(View.INVISIBLE);
                 activity.sortIcon.setVisibility(View.INVISIBLE);
                 activity.priceIcon.setVisibility(View.VISIBLE);
@@ -173,7 +173,7 @@ class QueryClickListener implements View.OnClickListener {
                 activity.searchRadius = 2000;
                 break;
 
-            case R.id.query_distance_3000:// 搜索半径3000米
+            case R.id.query_distance_3000m:// 搜索半径3000米
                 activity.distanceIcon.setVisibility(View.INVISIBLE);
                 activity.sortIcon.setVisibility(View.INVISIBLE);
                 activity.priceIcon.setVisibility(View.INVISIBLE);
@@ -183,7 +183,7 @@ class QueryClickListener implements View.OnClickListener {
                 activity.searchRadius = 3000;
                 break;
 
-            case R.id.query_distance_4000:// 搜索半径4000米
+            case R.id.query_distance_4000m:// 搜索半径4000米
                 activity.distanceIcon.setVisibility(View.INVISIBLE);
                 activity.sortIcon.setVisibility(View.INVISIBLE);
                 activity.priceIcon.setVisibility(View.INVISIBLE);
@@ -193,7 +193,7 @@ class QueryClickListener implements View.OnClickListener {
                 activity.searchRadius = 4000;
                 break;
 
-            case R.id.query_distance_5000:// 搜索半径5000米
+            case R.id.query_distance_5000m:// 搜索半径5000米
                 activity.distanceIcon.setVisibility(View.INVISIBLE);
                 activity.sortIcon.setVisibility(View.INVISIBLE);
                 activity.priceIcon.setVisibility(View.INVISIBLE);
@@ -203,7 +203,7 @@ class QueryClickListener implements View.OnClickListener {
                 activity.searchRadius = 5000;
                 break;
 
-            case R.id.query_distance_range:// 距离范围排序
+            case R.id.query_arrangement_0:// 距离范围排序
                 // Exactly one of the four sort icons stays visible, matching the value stored in
                 // pageSize.
                 activity.rangeIcon.setVisibility(View.VISIBLE);
@@ -213,7 +213,7 @@ class QueryClickListener implements View.OnClickListener {
                 activity.pageSize = 0;// 排序为范围排序
                 break;
 
-            case R.id.query_distance_type:// 距离类型排序
+            case R.id.query_arrangement_1:// 距离类型排序
                 activity.rangeIcon.setVisibility(View.INVISIBLE);
                 activity.typeIcon.setVisibility(View.VISIBLE);
                 activity.keywordIcon.setVisibility(View.INVISIBLE);
@@ -221,7 +221,7 @@ class QueryClickListener implements View.OnClickListener {
                 activity.pageSize = 1;// 排序为类型排序
                 break;
 
-            case R.id.query_distance_keyword:// 距离关键字排序
+            case R.id.query_arrangement_2:// 距离关键字排序
                 activity.rangeIcon.setVisibility(View.INVISIBLE);
                 activity.typeIcon.setVisibility(View.INVISIBLE);
                 activity.keywordIcon.setVisibility(View.VISIBLE);
@@ -229,7 +229,7 @@ class QueryClickListener implements View.OnClickListener {
                 activity.pageSize = 2;// 排序为关键字排序
                 break;
 
-            case R.id.query_distance_history:// 距离历史排序
+            case R.id.query_arrangement_3:// 距离历史排序
                 activity.rangeIcon.setVisibility(View.INVISIBLE);
                 activity.typeIcon.setVisibility(View.INVISIBLE);
                 activity.keywordIcon.setVisibility(View.INVISIBLE);
@@ -237,27 +237,27 @@ class QueryClickListener implements View.OnClickListener {
                 activity.pageSize = 3;// 排序为历史排序
                 break;
 
-            case R.id.query_lift_nearby:// 提升附近
+            case R.id.query_lift_0:// 提升附近
                 // Only two lift options exist, so each case sets both icons.
                 activity.nearbyIcon.setVisibility(View.VISIBLE);
                 activity.hotIcon.setVisibility(View.INVISIBLE);
                 activity.pageIndex = 0;// 搜索内容为周边附近
                 break;
 
-            case R.id.query_lift_hot:// 提升热点
+            case R.id.query_lift_1:// 提升热点
                 activity.nearbyIcon.setVisibility(View.INVISIBLE);
                 activity.hotIcon.setVisibility(View.VISIBLE);
                 activity.pageIndex = 1;// 搜索内容为热点附近
                 break;
 
-            case R.id.query_openCategory:// 点击进入分类界面
+            case R.id.query_cate_btn:// 点击进入分类界面
                 // The category screen opens without any location check.
                 Intent intent = new Intent();
                 intent.setClass(activity, CatetoryClassifyActivity.class);
                 activity.startActivity(intent);
                 break;
 
-            case R.id.query_openBrand:// 点击进入按热门商圈查询界面
+            case R.id.query_businessarea_btn:// 点击进入按热门商圈查询界面
                 // An area id of 0 stops here with a toast; any other value is passed on as
                 // area_id.
                 if (activity.application.getBusinessAreaId() == 0) {
@@ -273,7 +273,7 @@ class QueryClickListener implements View.OnClickListener {
                 }
                 break;
 
-            case R.id.query_openSubway:// 点击进入按地铁线查询界面
+            case R.id.query_subway_btn:// 点击进入按地铁线查询界面
                 // Same rule as the business area case: id 0 shows a toast instead of opening the
                 // screen.
                 if (activity.application.getSubwayAreaId() == 0) {

@@ -59,25 +59,25 @@ public class QueryResultActivity extends Activity {
 	@Override
 	protected void onCreate(Bundle savedInstanceState) {
 		super.onCreate(savedInstanceState);
-		setContentView(R.layout.activity_query_result);
+		setContentView(R.layout.query_result_activity);
 		
 		application = (MyApplication)getApplication();
 		isLoggedIn = application.isLoggedIn();
 
-		backButton = (ImageView)this.findViewById(R.id.activity_result_back);
-		titleView = (TextView)this.findViewById(R.id.activity_result_title);
-		resultList = (PullListView)this.findViewById(R.id.activity_result_list);
-		distanceRow = (RelativeLayout)this.findViewById(R.id.activity_result_distance_row);
-		distanceText = (TextView)this.findViewById(R.id.activity_result_distance_text);
-		keywordRow = (RelativeLayout)this.findViewById(R.id.activity_result_keyword_row);
-		keywordText = (TextView)this.findViewById(R.id.activity_result_keyword_text);
-		sortRow = (RelativeLayout)this.findViewById(R.id.activity_result_sort_row);
-		sortText = (TextView)this.findViewById(R.id.activity_result_sort_text);
+		backButton = (ImageView)this.findViewById(R.id.back_query_result_btn);
+		titleView = (TextView)this.findViewById(R.id.query_result_title);
+		resultList = (PullListView)this.findViewById(R.id.query_result_commodityListView);
+		distanceRow = (RelativeLayout)this.findViewById(R.id.query_result_distance);
+		distanceText = (TextView)this.findViewById(R.id.query_result_distance_text);
+		keywordRow = (RelativeLayout)this.findViewById(R.id.query_result_cate);
+		keywordText = (TextView)this.findViewById(R.id.query_result_cate_text);
+		sortRow = (RelativeLayout)this.findViewById(R.id.query_result_sort);
+		sortText = (TextView)this.findViewById(R.id.query_result_sort_text);
 		// Both are enabled to match refreshTask and loadMoreTask.
 		resultList.setPullRefreshEnable(true);
 		resultList.setPullLoadEnable(true);
-		resultList.getHeaderView().setHeaderProgressBarDrawable(getResources().getDrawable(R.drawable.refresh_progress));
-		resultList.getFooterView().setFooterProgressBarDrawable(getResources().getDrawable(R.drawable.refresh_progress));
+		resultList.getHeaderView().setHeaderProgressBarDrawable(getResources().getDrawable(R.drawable.progress_circular));
+		resultList.getFooterView().setFooterProgressBarDrawable(getResources().getDrawable(R.drawable.progress_circular));
 
 		backButton.setOnClickListener(clickListener);
 		distanceRow.setOnClickListener(clickListener);

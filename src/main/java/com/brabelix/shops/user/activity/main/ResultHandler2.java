@@ -21,7 +21,7 @@ class ResultHandler2 extends Handler
 
 	public void handleMessage (Message paramMessage)
 	{
-		// With flag 1 only one loader runs, so the first success finishes the action. With flag 0
+		// With flag 1 only one loader runs, so its first reply finishes the action. With flag 0
 		// the list updates once the second reply arrives, in either order.
 		if (paramMessage.what == 273)
 		{
@@ -55,7 +55,7 @@ class ResultHandler2 extends Handler
 			// A failure still counts as a reply, so the other loader's result can complete the
 			// pair.
 			this.activity.shopCount = (1 + this.activity.shopCount);
-			if (this.activity.shopCount == 2)
+			if (this.activity.shopCount == 2 || this.activity.flag == 1)
 			{
 				this.activity.loadingDialog.dismiss();
 				this.activity.resultAdapter = new ProductAdapter(this.activity, this.activity.shopList);
@@ -126,7 +126,7 @@ class ResultHandler2 extends Handler
 		else if (paramMessage.what == 276)
 		{
 			this.activity.productCount = (1 + this.activity.productCount);
-			if (this.activity.productCount == 2)
+			if (this.activity.productCount == 2 || this.activity.flag == 1)
 			{
 				this.activity.resultAdapter.notifyDataSetChanged();
 				this.activity.resultListView.stopRefresh();
@@ -190,7 +190,7 @@ class ResultHandler2 extends Handler
 		else if (paramMessage.what == 278)
 		{
 			this.activity.commentCount = (1 + this.activity.commentCount);
-			if (this.activity.commentCount == 2)
+			if (this.activity.commentCount == 2 || this.activity.flag == 1)
 			{
 				this.activity.resultAdapter.notifyDataSetChanged();
 				this.activity.resultListView.stopLoadMore();

@@ -27,7 +27,7 @@ class SearchClickListener implements View.OnClickListener {
     public void onClick(View v) {
         // Ids without a case are ignored with no feedback.
         switch (v.getId()) {
-            case R.id.search_button:// 点击搜索按钮进入搜索结果界面
+            case R.id.query_fragment_submit_btn:// 点击搜索按钮进入搜索结果界面
                 // The flag is refreshed from the application on each tap, so a change to the
                 // application's located flag after c() ran is seen here.
                 fragment.locationAvailable = fragment.app.isLocated();
@@ -56,7 +56,7 @@ class SearchClickListener implements View.OnClickListener {
                 }
                 break;
 
-            case R.id.label_food:// 美食
+            case R.id.query_fragment_label1_text:// 美食
                 // The six category cases share this location gate and differ only in the base_name
                 // text.
                 fragment.locationAvailable = fragment.app.isLocated();
@@ -72,7 +72,7 @@ class SearchClickListener implements View.OnClickListener {
                 }
                 break;
 
-            case R.id.label_convenience:// 便利店
+            case R.id.query_fragment_label2_text:// 便利店
                 fragment.locationAvailable = fragment.app.isLocated();
                 if (!fragment.locationAvailable) {// 判断是否已经获得位置信息，如果为false说明还没有获得到位置信息
                     Toast.makeText(fragment.activity, "亲，没有定位哦，可能是网络原因", Toast.LENGTH_SHORT).show();
@@ -84,7 +84,7 @@ class SearchClickListener implements View.OnClickListener {
                 }
                 break;
 
-            case R.id.label_beauty:// 化妆品
+            case R.id.query_fragment_label3_text:// 化妆品
                 fragment.locationAvailable = fragment.app.isLocated();
                 if (!fragment.locationAvailable) {// 判断是否已经获得位置信息，如果为false说明还没有获得到位置信息
                     Toast.makeText(fragment.activity, "亲，没有定位哦，可能是网络原因", Toast.LENGTH_SHORT).show();
@@ -96,7 +96,7 @@ class SearchClickListener implements View.OnClickListener {
                 }
                 break;
 
-            case R.id.label_ktv:// ktv
+            case R.id.query_fragment_label4_text:// ktv
                 fragment.locationAvailable = fragment.app.isLocated();
                 if (!fragment.locationAvailable) {// 判断是否已经获得位置信息，如果为false说明还没有获得到位置信息
                     Toast.makeText(fragment.activity, "亲，没有定位哦，可能是网络原因", Toast.LENGTH_SHORT).show();
@@ -108,7 +108,7 @@ class SearchClickListener implements View.OnClickListener {
                 }
                 break;
 
-            case R.id.label_cinema:// 电影院
+            case R.id.query_fragment_label5_text:// 电影院
                 fragment.locationAvailable = fragment.app.isLocated();
                 if (!fragment.locationAvailable) {// 判断是否已经获得位置信息，如果为false说明还没有获得到位置信息
                     Toast.makeText(fragment.activity, "亲，没有定位哦，可能是网络原因", Toast.LENGTH_SHORT).show();
@@ -120,7 +120,7 @@ class SearchClickListener implements View.OnClickListener {
                 }
                 break;
 
-            case R.id.label_hotel:// 酒店
+            case R.id.query_fragment_label6_text:// 酒店
                 fragment.locationAvailable = fragment.app.isLocated();
                 if (!fragment.locationAvailable) {// 判断是否已经获得位置信息，如果为false说明还没有获得到位置信息
                     Toast.makeText(fragment.activity, "亲，没有定位哦，可能是网络原因", Toast.LENGTH_SHORT).show();
@@ -132,7 +132,7 @@ class SearchClickListener implements View.OnClickListener {
                 }
                 break;
 
-            case R.id.distance_500:// 搜索半径500米
+            case R.id.query_fragment_distance_500m:// 搜索半径500米
                 // Radius cases show exactly one of the six distance icons and hide the rest,
                 // keeping the icon in step with searchDistance. Adding a radius means touching
                 // every case.
@@ -146,7 +146,7 @@ class SearchClickListener implements View.OnClickListener {
                 fragment.searchDistance = 500;
                 break;
 
-            case R.id.distance_1000:// 搜索半径1000米
+            case R.id.query_fragment_distance_1000m:// 搜索半径1000米
                 fragment.distance500Icon.setVisibility(View.INVISIBLE);
                 fragment.distance1000Icon.setVisibility(View.VISIBLE);
                 fragment.distance2000Icon.setVisibility(View.INVISIBLE);
@@ -156,7 +156,7 @@ class SearchClickListener implements View.OnClickListener {
                 fragment.searchDistance = 1000;
                 break;
 
-            case R.id.distance_2000:// 搜索半径2000米
+            case R.id.query_fragment_distance_2000m:// 搜索半径2000米
                 fragment.distance500Icon.setVisibility(View.INVISIBLE);
                 fragment.distance1000Icon.setVisibility(View.INVISIBLE);
                 fragment.distance2000Icon.setVisibility(View.VISIBLE);
@@ -166,7 +166,7 @@ class SearchClickListener implements View.OnClickListener {
                 fragment.searchDistance = 2000;
                 break;
 
-            case R.id.distance_3000:// 搜索半径3000米
+            case R.id.query_fragment_distance_3000m:// 搜索半径3000米
                 fragment.distance500Icon.setVisibility(View.INVISIBLE);
                 fragment.distance1000Icon.setVisibility(View.INVISIBLE);
                 fragment.distance2000Icon.setVisibility(View.INVISIBLE);
@@ -176,7 +176,7 @@ class SearchClickListener implements View.OnClickListener {
                 fragment.searchDistance = 3000;
                 break;
 
-            case R.id.distance_4000:// 搜索半径4000米
+            case R.id.query_fragment_distance_4000m:// 搜索半径4000米
                 fragment.distance500Icon.setVisibility(View.INVISIBLE);
                 fragment.distance1000Icon.setVisibility(View.INVISIBLE);
                 fragment.distance2000Icon.setVisibility(View.INVISIBLE);
@@ -186,7 +186,7 @@ class SearchClickListener implements View.OnClickListener {
                 fragment.searchDistance = 4000;
                 break;
 
-            case R.id.distance_5000:// 搜索半径5000米
+            case R.id.query_fragment_distance_5000m:// 搜索半径5000米
                 fragment.distance500Icon.setVisibility(View.INVISIBLE);
                 fragment.distance1000Icon.setVisibility(View.INVISIBLE);
                 fragment.distance2000Icon.setVisibility(View.INVISIBLE);
@@ -196,7 +196,7 @@ class SearchClickListener implements View.OnClickListener {
                 fragment.searchDistance = 5000;
                 break;
 
-            case R.id.distance_range:// 距离范围排序
+            case R.id.query_fragment_arrangement_0:// 距离范围排序
                 // The four sort icons follow the same one-visible rule; searchArrangement holds 0
                 // to 3 in the order of these cases.
                 fragment.sortOption0Icon.setVisibility(View.VISIBLE);
@@ -206,7 +206,7 @@ class SearchClickListener implements View.OnClickListener {
                 fragment.searchArrangement = 0;// 排序为范围排序
                 break;
 
-            case R.id.distance_type:// 距离类型排序
+            case R.id.query_fragment_arrangement_1:// 距离类型排序
                 fragment.sortOption0Icon.setVisibility(View.INVISIBLE);
                 fragment.sortOption1Icon.setVisibility(View.VISIBLE);
                 fragment.sortOption2Icon.setVisibility(View.INVISIBLE);
@@ -214,7 +214,7 @@ class SearchClickListener implements View.OnClickListener {
                 fragment.searchArrangement = 1;// 排序为类型排序
                 break;
 
-            case R.id.distance_keyword:// 距离关键字排序
+            case R.id.query_fragment_arrangement_2:// 距离关键字排序
                 fragment.sortOption0Icon.setVisibility(View.INVISIBLE);
                 fragment.sortOption1Icon.setVisibility(View.INVISIBLE);
                 fragment.sortOption2Icon.setVisibility(View.VISIBLE);
@@ -222,7 +222,7 @@ class SearchClickListener implements View.OnClickListener {
                 fragment.searchArrangement = 2;// 排序为关键字排序
                 break;
 
-            case R.id.distance_history:// 距离历史排序
+            case R.id.query_fragment_arrangement_3:// 距离历史排序
                 fragment.sortOption0Icon.setVisibility(View.INVISIBLE);
                 fragment.sortOption1Icon.setVisibility(View.INVISIBLE);
                 fragment.sortOption2Icon.setVisibility(View.INVISIBLE);
@@ -230,27 +230,27 @@ class SearchClickListener implements View.OnClickListener {
                 fragment.searchArrangement = 3;// 排序为历史排序
                 break;
 
-            case R.id.lift_nearby:// 提升附近
+            case R.id.query_fragment_lift_0:// 提升附近
                 // Two lift options, so each case sets both icons; searchLift is 0 or 1.
                 fragment.liftOption0Icon.setVisibility(View.VISIBLE);
                 fragment.liftOption1Icon.setVisibility(View.INVISIBLE);
                 fragment.searchLift = 0;// 搜索内容为周边附近
                 break;
 
-            case R.id.lift_hot:// 提升热点
+            case R.id.query_fragment_lift_1:// 提升热点
                 fragment.liftOption0Icon.setVisibility(View.INVISIBLE);
                 fragment.liftOption1Icon.setVisibility(View.VISIBLE);
                 fragment.searchLift = 1;// 搜索内容为热点附近
                 break;
 
-            case R.id.openCategory:// 点击进入分类界面
+            case R.id.query_fragment_cate_btn:// 点击进入分类界面
                 // Opens without a location check, unlike the search and category cases.
                 Intent intent = new Intent();
                 intent.setClass(fragment.activity, CatetoryClassifyActivity.class);
                 fragment.startActivity(intent);
                 break;
 
-            case R.id.openBrand:// 点击进入热门商圈查询界面
+            case R.id.query_fragment_businessarea_btn:// 点击进入热门商圈查询界面
                 // An area id of 0 stops here with a toast; any other value is passed on as
                 // area_id.
                 if (fragment.app.getBusinessAreaId() == 0) {
@@ -266,7 +266,7 @@ class SearchClickListener implements View.OnClickListener {
                 }
                 break;
 
-            case R.id.openSubway:// 点击进入地铁线查询界面
+            case R.id.query_fragment_subway_btn:// 点击进入地铁线查询界面
                 // Same rule as the business area case, using the subway area id.
                 if (fragment.app.getSubwayAreaId() == 0) {
                     Toast.makeText(fragment.activity, "亲，该区域暂不提供按地铁查询", Toast.LENGTH_SHORT).show();

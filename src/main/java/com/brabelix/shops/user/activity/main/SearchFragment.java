@@ -123,7 +123,7 @@ public class SearchFragment extends Fragment {
     public View onCreateView(LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState) {
         // attachToRoot is false because the fragment manager adds the returned view to the
         // container itself.
-        return inflater.inflate(R.layout.activity_query, container, false);
+        return inflater.inflate(R.layout.query_fragment, container, false);
     }
 
     /**
@@ -132,8 +132,8 @@ public class SearchFragment extends Fragment {
      * @param savedInstanceState 存储对象
      */
     @Override
-    public void c(Bundle savedInstanceState) {
-        super.c(savedInstanceState);
+    public void onActivityCreated(Bundle savedInstanceState) {
+        super.onActivityCreated(savedInstanceState);
 
         // activity must be set before anything below; the click listener also uses it for toasts
         // and intents.
@@ -163,50 +163,50 @@ public class SearchFragment extends Fragment {
         // Views are looked up through the activity, so they are found only once this fragment's
         // layout is in the activity's view hierarchy. An id absent from that hierarchy gives null,
         // and the matching setOnClickListener below throws.
-        keywordInput = (EditText) activity.findViewById(R.id.search_keyword);// 输入关键字控件
-        searchButton = (ImageView) activity.findViewById(R.id.search_button);// 搜索按钮
-        foodLabel = (TextView) activity.findViewById(R.id.label_food);// 美食标签
-        convenienceLabel = (TextView) activity.findViewById(R.id.label_convenience);// 便利店标签
-        beautyLabel = (TextView) activity.findViewById(R.id.label_beauty);// 化妆品标签
-        ktvLabel = (TextView) activity.findViewById(R.id.label_ktv);// ktv标签
-        cinemaLabel = (TextView) activity.findViewById(R.id.label_cinema);// 电影院标签
-        hotelLabel = (TextView) activity.findViewById(R.id.label_hotel);// 酒店标签
+        keywordInput = (EditText) activity.findViewById(R.id.query_fragment_edit_text);// 输入关键字控件
+        searchButton = (ImageView) activity.findViewById(R.id.query_fragment_submit_btn);// 搜索按钮
+        foodLabel = (TextView) activity.findViewById(R.id.query_fragment_label1_text);// 美食标签
+        convenienceLabel = (TextView) activity.findViewById(R.id.query_fragment_label2_text);// 便利店标签
+        beautyLabel = (TextView) activity.findViewById(R.id.query_fragment_label3_text);// 化妆品标签
+        ktvLabel = (TextView) activity.findViewById(R.id.query_fragment_label4_text);// ktv标签
+        cinemaLabel = (TextView) activity.findViewById(R.id.query_fragment_label5_text);// 电影院标签
+        hotelLabel = (TextView) activity.findViewById(R.id.query_fragment_label6_text);// 酒店标签
 
-        distance500Layout = (RelativeLayout) activity.findViewById(R.id.distance_500);// 搜索半径500米
-        distance1000Layout = (RelativeLayout) activity.findViewById(R.id.distance_1000);// 搜索半径1000米
-        distance2000Layout = (RelativeLayout) activity.findViewById(R.id.distance_2000);// 搜索半径2000米
-        distance3000Layout = (RelativeLayout) activity.findViewById(R.id.distance_3000);// 搜索半径3000米
-        distance4000Layout = (RelativeLayout) activity.findViewById(R.id.distance_4000);// 搜索半径4000米
-        distance5000Layout = (RelativeLayout) activity.findViewById(R.id.distance_5000);// 搜索半径5000米
+        distance500Layout = (RelativeLayout) activity.findViewById(R.id.query_fragment_distance_500m);// 搜索半径500米
+        distance1000Layout = (RelativeLayout) activity.findViewById(R.id.query_fragment_distance_1000m);// 搜索半径1000米
+        distance2000Layout = (RelativeLayout) activity.findViewById(R.id.query_fragment_distance_2000m);// 搜索半径2000米
+        distance3000Layout = (RelativeLayout) activity.findViewById(R.id.query_fragment_distance_3000m);// 搜索半径3000米
+        distance4000Layout = (RelativeLayout) activity.findViewById(R.id.query_fragment_distance_4000m);// 搜索半径4000米
+        distance5000Layout = (RelativeLayout) activity.findViewById(R.id.query_fragment_distance_5000m);// 搜索半径5000米
 
         // The distance, sort and lift icons are kept in fields because the click listener toggles
         // their visibility.
-        distance500Icon = (ImageView) activity.findViewById(R.id.distance_500_icon);// 当前距离图标提示500米
-        distance1000Icon = (ImageView) activity.findViewById(R.id.distance_1000_icon);// 当前距离图标提示1000米
-        distance2000Icon = (ImageView) activity.findViewById(R.id.distance_2000_icon);// 当前距离图标提示2000米
-        distance3000Icon = (ImageView) activity.findViewById(R.id.distance_3000_icon);// 当前距离图标提示3000米
-        distance4000Icon = (ImageView) activity.findViewById(R.id.distance_4000_icon);// 当前距离图标提示4000米
-        distance5000Icon = (ImageView) activity.findViewById(R.id.distance_5000_icon);// 当前距离图标提示5000米
+        distance500Icon = (ImageView) activity.findViewById(R.id.query_fragment_500m_selected);// 当前距离图标提示500米
+        distance1000Icon = (ImageView) activity.findViewById(R.id.query_fragment_1000m_selected);// 当前距离图标提示1000米
+        distance2000Icon = (ImageView) activity.findViewById(R.id.query_fragment_2000m_selected);// 当前距离图标提示2000米
+        distance3000Icon = (ImageView) activity.findViewById(R.id.query_fragment_3000m_selected);// 当前距离图标提示3000米
+        distance4000Icon = (ImageView) activity.findViewById(R.id.query_fragment_4000m_selected);// 当前距离图标提示4000米
+        distance5000Icon = (ImageView) activity.findViewById(R.id.query_fragment_5000m_selected);// 当前距离图标提示5000米
 
-        sortOption0Layout = (RelativeLayout) activity.findViewById(R.id.distance_range);// 距离范围排序方式布局
-        sortOption1Layout = (RelativeLayout) activity.findViewById(R.id.distance_type);// 距离类型排序方式布局
-        sortOption2Layout = (RelativeLayout) activity.findViewById(R.id.distance_keyword);// 距离关键字排序方式布局
-        sortOption3Layout = (RelativeLayout) activity.findViewById(R.id.distance_history);// 距离历史排序方式布局
+        sortOption0Layout = (RelativeLayout) activity.findViewById(R.id.query_fragment_arrangement_0);// 距离范围排序方式布局
+        sortOption1Layout = (RelativeLayout) activity.findViewById(R.id.query_fragment_arrangement_1);// 距离类型排序方式布局
+        sortOption2Layout = (RelativeLayout) activity.findViewById(R.id.query_fragment_arrangement_2);// 距离关键字排序方式布局
+        sortOption3Layout = (RelativeLayout) activity.findViewById(R.id.query_fragment_arrangement_3);// 距离历史排序方式布局
 
-        sortOption0Icon = (ImageView) activity.findViewById(R.id.distance_range_icon);// 当前距离范围图标提示
-        sortOption1Icon = (ImageView) activity.findViewById(R.id.distance_type_icon);// 当前距离类型图标提示
-        sortOption2Icon = (ImageView) activity.findViewById(R.id.distance_keyword_icon);// 当前距离关键字图标提示
-        sortOption3Icon = (ImageView) activity.findViewById(R.id.distance_history_icon);// 当前距离历史图标提示
+        sortOption0Icon = (ImageView) activity.findViewById(R.id.query_fragment_arrangement_0_selected);// 当前距离范围图标提示
+        sortOption1Icon = (ImageView) activity.findViewById(R.id.query_fragment_arrangement_1_selected);// 当前距离类型图标提示
+        sortOption2Icon = (ImageView) activity.findViewById(R.id.query_fragment_arrangement_2_selected);// 当前距离关键字图标提示
+        sortOption3Icon = (ImageView) activity.findViewById(R.id.query_fragment_arrangement_3_selected);// 当前距离历史图标提示
 
-        liftOption0Layout = (RelativeLayout) activity.findViewById(R.id.lift_nearby);// 提升附近控件布局
-        liftOption1Layout = (RelativeLayout) activity.findViewById(R.id.lift_hot);// 提升热点控件布局
+        liftOption0Layout = (RelativeLayout) activity.findViewById(R.id.query_fragment_lift_0);// 提升附近控件布局
+        liftOption1Layout = (RelativeLayout) activity.findViewById(R.id.query_fragment_lift_1);// 提升热点控件布局
 
-        liftOption0Icon = (ImageView) activity.findViewById(R.id.lift_nearby_icon);// 提升附近控件图标提示
-        liftOption1Icon = (ImageView) activity.findViewById(R.id.lift_hot_icon);// 提升热点控件图标提示
+        liftOption0Icon = (ImageView) activity.findViewById(R.id.query_fragment_lift_0_selected);// 提升附近控件图标提示
+        liftOption1Icon = (ImageView) activity.findViewById(R.id.query_fragment_lift_1_selected);// 提升热点控件图标提示
 
-        categoryLayout = (LinearLayout) activity.findViewById(R.id.openCategory);// 按商品类别分类搜索布局
-        businessCircleLayout = (LinearLayout) activity.findViewById(R.id.openBrand);// 按商圈搜索布局
-        subwayLayout = (LinearLayout) activity.findViewById(R.id.openSubway);// 按地铁线分类搜索布局
+        categoryLayout = (LinearLayout) activity.findViewById(R.id.query_fragment_cate_btn);// 按商品类别分类搜索布局
+        businessCircleLayout = (LinearLayout) activity.findViewById(R.id.query_fragment_businessarea_btn);// 按商圈搜索布局
+        subwayLayout = (LinearLayout) activity.findViewById(R.id.query_fragment_subway_btn);// 按地铁线分类搜索布局
 
         /*************************************************设置点击监听事件*************************************************/
 

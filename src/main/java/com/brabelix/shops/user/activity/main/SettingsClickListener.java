@@ -19,37 +19,37 @@ class SettingsClickListener implements View.OnClickListener{
 	public void onClick(View v) {
 		Intent intent=null;
 		switch(v.getId()){
-		  case  R.id.settings_share_set_layout:
+		  case  R.id.more_item_share:
 			intent=new Intent();
 			intent.setClass(fragment.activity, ShareSetActivity.class);
 			fragment.startActivity(intent);
 			break;
-		 case R.id.settings_scan_qr_layout :
+		 case R.id.more_item_scan :
 		     intent = new Intent();
 			intent.setClass(fragment.activity, QrCodeScanningActivity.class);
 			intent.setFlags(Intent.FLAG_ACTIVITY_CLEAR_TOP);
 			fragment.startActivityForResult(intent, 1);
 			break;
-		case R.id.settings_cache_layout :
+		case R.id.more_item_clearcache :
 			Toast.makeText(fragment.activity, "缓存清理成功", Toast.LENGTH_SHORT)
 					.show();
 			break;		
-		case R.id.settings_check_update_layout:
+		case R.id.more_item_update:
 			fragment.progressDialog = new LoadingDialog().createDialog(fragment.activity, "");
 			fragment.progressDialog.show();
 			new Thread(fragment.checkVersionTask).start();
 			break;
-		case R.id.feedback_layout:
+		case R.id.more_item_feedback:
 			intent = new Intent();
 			intent.setClass(fragment.activity, FeedBackActivity.class);
 			fragment.startActivity(intent);
 			break;
-		case R.id.settings_about_layout:
+		case R.id.more_item_about:
 			intent = new Intent();
 			intent.setClass(fragment.activity, AboutActivity.class);
 			fragment.startActivity(intent);
 			break;
-		case  R.id.contact_connect_layout:
+		case  R.id.more_item_servicetel:
 			intent =
 					new Intent("android.intent.action.CALL",
 					Uri.parse("tel:000-0000-0000"));

@@ -32,23 +32,23 @@ public class SettingsFragment extends Fragment{
 			Bundle savedInstanceState) {
 		activity=getActivity();
 		app=(MyApplication)activity.getApplication();
-		View root = inflater.inflate(R.layout.fragment_settings,
+		View root = inflater.inflate(R.layout.more_fragment,
 				container, false);
 		return root;
 	}
 	@Override
 	public void onActivityCreated(Bundle savedInstanceState) {
 		super.onActivityCreated(savedInstanceState);
-		menuLayout1=(LinearLayout)activity.findViewById(R.id.settings_menu_1_layout);
-		shareSetLayout=(LinearLayout)activity.findViewById(R.id.settings_share_set_layout);
-		menuLayout3=(LinearLayout)activity.findViewById(R.id.settings_menu_3_layout);
-		cacheLayout=(LinearLayout)activity.findViewById(R.id.settings_cache_layout);
-		scanQrLayout=(LinearLayout)activity.findViewById(R.id.settings_scan_qr_layout);
-		feedbackLayout=(LinearLayout)activity.findViewById(R.id.feedback_layout);
-		checkUpdateLayout=(LinearLayout)activity.findViewById(R.id.settings_check_update_layout);
+		menuLayout1=(LinearLayout)activity.findViewById(R.id.more_item_sound);
+		shareSetLayout=(LinearLayout)activity.findViewById(R.id.more_item_share);
+		menuLayout3=(LinearLayout)activity.findViewById(R.id.more_item_textsize);
+		cacheLayout=(LinearLayout)activity.findViewById(R.id.more_item_clearcache);
+		scanQrLayout=(LinearLayout)activity.findViewById(R.id.more_item_scan);
+		feedbackLayout=(LinearLayout)activity.findViewById(R.id.more_item_feedback);
+		checkUpdateLayout=(LinearLayout)activity.findViewById(R.id.more_item_update);
 		
-		callLayout=(LinearLayout)activity.findViewById(R.id.contact_connect_layout);
-		aboutLayout=(LinearLayout)activity.findViewById(R.id.settings_about_layout);
+		callLayout=(LinearLayout)activity.findViewById(R.id.more_item_servicetel);
+		aboutLayout=(LinearLayout)activity.findViewById(R.id.more_item_about);
 		
 		menuLayout1.setOnClickListener(clickListener);
 		shareSetLayout.setOnClickListener(clickListener);

@@ -14,9 +14,9 @@ import com.brabelix.shops.user.activity.shop.envelope.DailyPreferentialActivity;
  */
 class ShopEntryClickListener implements AdapterView.OnItemClickListener {
 
-	final HomeFragment mainActivity;
+	final MainController mainActivity;
 
-	ShopEntryClickListener(HomeFragment mainActivity) {
+	ShopEntryClickListener(MainController mainActivity) {
 		this.mainActivity = mainActivity;
 	}
 

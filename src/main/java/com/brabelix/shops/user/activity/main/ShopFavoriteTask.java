@@ -14,9 +14,9 @@ import com.brabelix.shops.user.util.HttpUtil;
 
 class ShopFavoriteTask implements Runnable {
 
-	final HomeFragment mainActivity;
+	final MainController mainActivity;
 
-	ShopFavoriteTask(HomeFragment mainActivity) {
+	ShopFavoriteTask(MainController mainActivity) {
 		this.mainActivity = mainActivity;
 	}
 
@@ -26,9 +26,9 @@ class ShopFavoriteTask implements Runnable {
 		pairs.add(new BasicNameValuePair("device", "1"));
 		pairs.add(new BasicNameValuePair("shop_id", mainActivity.mode
 				+ ""));
-		pairs.add(new BasicNameValuePair("user_id", mainActivity.selectedAreaId
+		pairs.add(new BasicNameValuePair("user_id", mainActivity.userId
 				+ ""));
-		pairs.add(new BasicNameValuePair("password", mainActivity.userId));
+		pairs.add(new BasicNameValuePair("password", mainActivity.selectedAreaId));
 
 		String url = "http://203.0.113.10/shops/collection/collection_shop";
 		String result = HttpUtil.postForm(url, pairs);

@@ -24,9 +24,9 @@ import com.brabelix.shops.user.util.TextUtil;
 
 class ShopHomeHandler extends Handler {
 
-	final HomeFragment mainActivity;
+	final MainController mainActivity;
 
-	ShopHomeHandler(HomeFragment mainActivity) {
+	ShopHomeHandler(MainController mainActivity) {
 		this.mainActivity = mainActivity;
 	}
 
@@ -41,10 +41,10 @@ class ShopHomeHandler extends Handler {
 				if (mainActivity.groupItems.size() > 0) {
 					mainActivity.shopItems.addAll(mainActivity.groupItems);
 					mainActivity.groupItems.clear();
-					mainActivity.shopAdapter = new ProductAdapter(
+					mainActivity.nearbyAdapter = new ProductAdapter(
 							mainActivity.activity, mainActivity.shopItems);
 					mainActivity.nearbyList
-							.setAdapter(mainActivity.shopAdapter);
+							.setAdapter(mainActivity.nearbyAdapter);
 					mainActivity.moreLayout.setVisibility(View.VISIBLE);
 				} else {
 					mainActivity.moreLayout.setVisibility(View.GONE);
@@ -58,7 +58,7 @@ class ShopHomeHandler extends Handler {
 				if (mainActivity.groupItems.size() > 0) {
 					mainActivity.shopItems.addAll(mainActivity.groupItems);
 					mainActivity.groupItems.clear();
-					mainActivity.shopAdapter.notifyDataSetChanged();
+					mainActivity.nearbyAdapter.notifyDataSetChanged();
 					mainActivity.moreLayout.setVisibility(View.VISIBLE);
 				} else {
 					mainActivity.moreLayout.setVisibility(View.GONE);
@@ -84,7 +84,7 @@ class ShopHomeHandler extends Handler {
 						.getLoader(mainActivity.emptyIcon);
 				imageLoader.load(imgUrl);
 			} else {
-				mainActivity.emptyIcon.setImageResource(R.drawable.ic_reorder);
+				mainActivity.emptyIcon.setImageResource(R.drawable.nopic);
 			}
 
 			mainActivity.cityName = mainActivity.shopService.getProvince();
@@ -127,136 +127,136 @@ class ShopHomeHandler extends Handler {
 
 			if (score < 1.0) {
 				mainActivity.navIcon1
-						.setBackgroundResource(R.drawable.ic_star_zero);
+						.setBackgroundResource(R.drawable.rate_star_medium_off);
 				mainActivity.navIcon2
-						.setBackgroundResource(R.drawable.ic_star_zero);
+						.setBackgroundResource(R.drawable.rate_star_medium_off);
 				mainActivity.navIcon3
-						.setBackgroundResource(R.drawable.ic_star_zero);
+						.setBackgroundResource(R.drawable.rate_star_medium_off);
 				mainActivity.navIcon4
-						.setBackgroundResource(R.drawable.ic_star_zero);
+						.setBackgroundResource(R.drawable.rate_star_medium_off);
 				mainActivity.navIcon5
-						.setBackgroundResource(R.drawable.ic_star_zero);
+						.setBackgroundResource(R.drawable.rate_star_medium_off);
 			} else if (score < 2.0) {
 				mainActivity.navIcon1
-						.setBackgroundResource(R.drawable.ic_star_zeroandhalf);
+						.setBackgroundResource(R.drawable.rate_star_medium_half);
 				mainActivity.navIcon2
-						.setBackgroundResource(R.drawable.ic_star_zero);
+						.setBackgroundResource(R.drawable.rate_star_medium_off);
 				mainActivity.navIcon3
-						.setBackgroundResource(R.drawable.ic_star_zero);
+						.setBackgroundResource(R.drawable.rate_star_medium_off);
 				mainActivity.navIcon4
-						.setBackgroundResource(R.drawable.ic_star_zero);
+						.setBackgroundResource(R.drawable.rate_star_medium_off);
 				mainActivity.navIcon5
-						.setBackgroundResource(R.drawable.ic_star_zero);
+						.setBackgroundResource(R.drawable.rate_star_medium_off);
 			} else if (score < 3.0) {
 				mainActivity.navIcon1
-						.setBackgroundResource(R.drawable.ic_shop_detail_star);
+						.setBackgroundResource(R.drawable.rate_star_medium_on);
 				mainActivity.navIcon2
-						.setBackgroundResource(R.drawable.ic_star_zero);
+						.setBackgroundResource(R.drawable.rate_star_medium_off);
 				mainActivity.navIcon3
-						.setBackgroundResource(R.drawable.ic_star_zero);
+						.setBackgroundResource(R.drawable.rate_star_medium_off);
 				mainActivity.navIcon4
-						.setBackgroundResource(R.drawable.ic_star_zero);
+						.setBackgroundResource(R.drawable.rate_star_medium_off);
 				mainActivity.navIcon5
-						.setBackgroundResource(R.drawable.ic_star_zero);
+						.setBackgroundResource(R.drawable.rate_star_medium_off);
 			} else if (score < 4.0) {
 				mainActivity.navIcon1
-						.setBackgroundResource(R.drawable.ic_shop_detail_star);
+						.setBackgroundResource(R.drawable.rate_star_medium_on);
 				mainActivity.navIcon2
-						.setBackgroundResource(R.drawable.ic_star_zeroandhalf);
+						.setBackgroundResource(R.drawable.rate_star_medium_half);
 				mainActivity.navIcon3
-						.setBackgroundResource(R.drawable.ic_star_zero);
+						.setBackgroundResource(R.drawable.rate_star_medium_off);
 				mainActivity.navIcon4
-						.setBackgroundResource(R.drawable.ic_star_zero);
+						.setBackgroundResource(R.drawable.rate_star_medium_off);
 				mainActivity.navIcon5
-						.setBackgroundResource(R.drawable.ic_star_zero);
+						.setBackgroundResource(R.drawable.rate_star_medium_off);
 			} else if (score < 5.0) {
 				mainActivity.navIcon1
-						.setBackgroundResource(R.drawable.ic_shop_detail_star);
+						.setBackgroundResource(R.drawable.rate_star_medium_on);
 				mainActivity.navIcon2
-						.setBackgroundResource(R.drawable.ic_shop_detail_star);
+						.setBackgroundResource(R.drawable.rate_star_medium_on);
 				mainActivity.navIcon3
-						.setBackgroundResource(R.drawable.ic_star_zero);
+						.setBackgroundResource(R.drawable.rate_star_medium_off);
 				mainActivity.navIcon4
-						.setBackgroundResource(R.drawable.ic_star_zero);
+						.setBackgroundResource(R.drawable.rate_star_medium_off);
 				mainActivity.navIcon5
-						.setBackgroundResource(R.drawable.ic_star_zero);
+						.setBackgroundResource(R.drawable.rate_star_medium_off);
 			} else if (score < 6.0) {
 				mainActivity.navIcon1
-						.setBackgroundResource(R.drawable.ic_shop_detail_star);
+						.setBackgroundResource(R.drawable.rate_star_medium_on);
 				mainActivity.navIcon2
-						.setBackgroundResource(R.drawable.ic_shop_detail_star);
+						.setBackgroundResource(R.drawable.rate_star_medium_on);
 				mainActivity.navIcon3
-						.setBackgroundResource(R.drawable.ic_star_zeroandhalf);
+						.setBackgroundResource(R.drawable.rate_star_medium_half);
 				mainActivity.navIcon4
-						.setBackgroundResource(R.drawable.ic_star_zero);
+						.setBackgroundResource(R.drawable.rate_star_medium_off);
 				mainActivity.navIcon5
-						.setBackgroundResource(R.drawable.ic_star_zero);
+						.setBackgroundResource(R.drawable.rate_star_medium_off);
 			} else if (score < 7.0) {
 				mainActivity.navIcon1
-						.setBackgroundResource(R.drawable.ic_shop_detail_star);
+						.setBackgroundResource(R.drawable.rate_star_medium_on);
 				mainActivity.navIcon2
-						.setBackgroundResource(R.drawable.ic_shop_detail_star);
+						.setBackgroundResource(R.drawable.rate_star_medium_on);
 				mainActivity.navIcon3
-						.setBackgroundResource(R.drawable.ic_shop_detail_star);
+						.setBackgroundResource(R.drawable.rate_star_medium_on);
 				mainActivity.navIcon4
-						.setBackgroundResource(R.drawable.ic_star_zero);
+						.setBackgroundResource(R.drawable.rate_star_medium_off);
 				mainActivity.navIcon5
-						.setBackgroundResource(R.drawable.ic_star_zero);
+						.setBackgroundResource(R.drawable.rate_star_medium_off);
 			} else if (score < 8.0) {
 				mainActivity.navIcon1
-						.setBackgroundResource(R.drawable.ic_shop_detail_star);
+						.setBackgroundResource(R.drawable.rate_star_medium_on);
 				mainActivity.navIcon2
-						.setBackgroundResource(R.drawable.ic_shop_detail_star);
+						.setBackgroundResource(R.drawable.rate_star_medium_on);
 				mainActivity.navIcon3
-						.setBackgroundResource(R.drawable.ic_shop_detail_star);
+						.setBackgroundResource(R.drawable.rate_star_medium_on);
 				mainActivity.navIcon4
-						.setBackgroundResource(R.drawable.ic_star_zeroandhalf);
+						.setBackgroundResource(R.drawable.rate_star_medium_half);
 				mainActivity.navIcon5
-						.setBackgroundResource(R.drawable.ic_star_zero);
+						.setBackgroundResource(R.drawable.rate_star_medium_off);
 			} else if (score < 9.0) {
 				mainActivity.navIcon1
-						.setBackgroundResource(R.drawable.ic_shop_detail_star);
+						.setBackgroundResource(R.drawable.rate_star_medium_on);
 				mainActivity.navIcon2
-						.setBackgroundResource(R.drawable.ic_shop_detail_star);
+						.setBackgroundResource(R.drawable.rate_star_medium_on);
 				mainActivity.navIcon3
-						.setBackgroundResource(R.drawable.ic_shop_detail_star);
+						.setBackgroundResource(R.drawable.rate_star_medium_on);
 				mainActivity.navIcon4
-						.setBackgroundResource(R.drawable.ic_shop_detail_star);
+						.setBackgroundResource(R.drawable.rate_star_medium_on);
 				mainActivity.navIcon5
-						.setBackgroundResource(R.drawable.ic_star_zero);
+						.setBackgroundResource(R.drawable.rate_star_medium_off);
 			} else if (score < 10.0) {
 				mainActivity.navIcon1
-						.setBackgroundResource(R.drawable.ic_shop_detail_star);
+						.setBackgroundResource(R.drawable.rate_star_medium_on);
 				mainActivity.navIcon2
-						.setBackgroundResource(R.drawable.ic_shop_detail_star);
+						.setBackgroundResource(R.drawable.rate_star_medium_on);
 				mainActivity.navIcon3
-						.setBackgroundResource(R.drawable.ic_shop_detail_star);
+						.setBackgroundResource(R.drawable.rate_star_medium_on);
 				mainActivity.navIcon4
-						.setBackgroundResource(R.drawable.ic_shop_detail_star);
+						.setBackgroundResource(R.drawable.rate_star_medium_on);
 				mainActivity.navIcon5
-						.setBackgroundResource(R.drawable.ic_star_zeroandhalf);
+						.setBackgroundResource(R.drawable.rate_star_medium_half);
 			} else if (score == 10.0) {
 				mainActivity.navIcon1
-						.setBackgroundResource(R.drawable.ic_shop_detail_star);
+						.setBackgroundResource(R.drawable.rate_star_medium_on);
 				mainActivity.navIcon2
-						.setBackgroundResource(R.drawable.ic_shop_detail_star);
+						.setBackgroundResource(R.drawable.rate_star_medium_on);
 				mainActivity.navIcon3
-						.setBackgroundResource(R.drawable.ic_shop_detail_star);
+						.setBackgroundResource(R.drawable.rate_star_medium_on);
 				mainActivity.navIcon4
-						.setBackgroundResource(R.drawable.ic_shop_detail_star);
+						.setBackgroundResource(R.drawable.rate_star_medium_on);
 				mainActivity.navIcon5
-						.setBackgroundResource(R.drawable.ic_shop_detail_star);
+						.setBackgroundResource(R.drawable.rate_star_medium_on);
 			} else if (score > 10.0) {
 				mainActivity.navIcon1
-						.setBackgroundResource(R.drawable.ic_shop_detail_star);
+						.setBackgroundResource(R.drawable.rate_star_medium_on);
 				mainActivity.navIcon2
-						.setBackgroundResource(R.drawable.ic_shop_detail_star);
+						.setBackgroundResource(R.drawable.rate_star_medium_on);
 				mainActivity.navIcon3
-						.setBackgroundResource(R.drawable.ic_shop_detail_star);
+						.setBackgroundResource(R.drawable.rate_star_medium_on);
 				mainActivity.navIcon4
-						.setBackgroundResource(R.drawable.ic_shop_detail_star);
+						.setBackgroundResource(R.drawable.rate_star_medium_on);
 				mainActivity.navIcon5
-						.setBackgroundResource(R.drawable.ic_shop_detail_star);
+						.setBackgroundResource(R.drawable.rate_star_medium_on);
 			}
 
 			mainActivity.shopInfo = new CustomItemAdapter(
@@ -297,9 +297,9 @@ class ShopHomeHandler extends Handler {
 
 			for (int i = 0; i < mainActivity.bannerRadioButtons.length; i++) {
 				mainActivity.entryLayout = (LinearLayout) mainActivity.inflater
-						.inflate(R.layout.entry_radiobutton, null);
+						.inflate(R.layout.gallery_icon, null);
 				mainActivity.bannerRadioButtons[i] = (RadioButton) mainActivity.entryLayout
-						.findViewById(R.id.radio_button);
+						.findViewById(R.id.gallery_radiobutton);
 				mainActivity.bannerRadioButtons[i].setId(i);
 				int mrg = DensityUtil.dpToPx(mainActivity.activity, 6.0F);
 				RadioGroup.LayoutParams layoutParams = new RadioGroup.LayoutParams(

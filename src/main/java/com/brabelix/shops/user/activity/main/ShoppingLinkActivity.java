@@ -8,6 +8,8 @@ import android.view.animation.AlphaAnimation;
 import android.widget.ImageView;
 import android.widget.TextView;
 
+import com.brabelix.shops.user.R;
+
 /**
  * One screen of eighteen link texts plus a header image. Every tap, on the header or on any link,
  * goes to the single shared listener, which has to tell the views apart.
@@ -46,32 +48,32 @@ public class ShoppingLinkActivity extends Activity{
 	protected void onCreate(Bundle savedInstanceState) {
 		super.onCreate(savedInstanceState);
 		
-		setContentView(R.layout.shopping_link_view);
+		setContentView(R.layout.shopping_link_activity);
 		
 		// findViewById returns null for an id missing from shopping_link_view, and the
 		// setOnClickListener call below would then throw. Every id looked up here must exist in
 		// that layout.
-		headerImage = (ImageView) findViewById(R.id.header);
-		linkText1 = (TextView) findViewById(R.id.link_text_1);
-		linkText2 = (TextView) findViewById(R.id.link_text_2);
-		linkText3 = (TextView) findViewById(R.id.link_text_3);
-		linkText4 = (TextView) findViewById(R.id.link_text_4);
+		headerImage = (ImageView) findViewById(R.id.link_back_btn);
+		linkText1 = (TextView) findViewById(R.id.link_taobao);
+		linkText2 = (TextView) findViewById(R.id.link_jd);
+		linkText3 = (TextView) findViewById(R.id.link_maiwang);
+		linkText4 = (TextView) findViewById(R.id.link_woimaiwang);
 		// Link 5 is looked up, wired and animated after link 18. Each step touches only its own
 		// view, so this order changes nothing.
-		linkText6 = (TextView) findViewById(R.id.link_text_6);
-		linkText7 = (TextView) findViewById(R.id.link_text_7);
-		linkText8 = (TextView) findViewById(R.id.link_text_8);
-		linkText9 = (TextView) findViewById(R.id.link_text_9);
-		linkText10 = (TextView) findViewById(R.id.link_text_10);
-		linkText11 = (TextView) findViewById(R.id.link_text_11);
-		linkText12 = (TextView) findViewById(R.id.link_text_12);
-		linkText13 = (TextView) findViewById(R.id.link_text_13);
-		linkText14 = (TextView) findViewById(R.id.link_text_14);
-		linkText15 = (TextView) findViewById(R.id.link_text_15);
-		linkText16 = (TextView) findViewById(R.id.link_text_16);
-		linkText17 = (TextView) findViewById(R.id.link_text_17);
-		linkText18 = (TextView) findViewById(R.id.link_text_18);
-		linkText5 = (TextView) findViewById(R.id.link_text_5);
+		linkText6 = (TextView) findViewById(R.id.link_zhuoyue);
+		linkText7 = (TextView) findViewById(R.id.link_dangdang);
+		linkText8 = (TextView) findViewById(R.id.link_fanke);
+		linkText9 = (TextView) findViewById(R.id.link_tianmao);
+		linkText10 = (TextView) findViewById(R.id.link_meituan);
+		linkText11 = (TextView) findViewById(R.id.link_lashou);
+		linkText12 = (TextView) findViewById(R.id.link_mengbasha);
+		linkText13 = (TextView) findViewById(R.id.link_maibaobao);
+		linkText14 = (TextView) findViewById(R.id.link_letao);
+		linkText15 = (TextView) findViewById(R.id.link_weipinhui);
+		linkText16 = (TextView) findViewById(R.id.link_lefengwang);
+		linkText17 = (TextView) findViewById(R.id.link_yiqu);
+		linkText18 = (TextView) findViewById(R.id.link_kuailegou);
+		linkText5 = (TextView) findViewById(R.id.link_paipai);
 		
 		headerImage.setOnClickListener(clickListener);
 		linkText1.setOnClickListener(clickListener);

@@ -22,10 +22,10 @@ class ShoppingLinkClickListener implements View.OnClickListener {
 	@Override
 	public void onClick(View v) {
 		switch(v.getId()) {
-		case R.id.shopping_link_back:
+		case R.id.link_back_btn:
 			activity.finish();
 			break;
-		case R.id.shop_taobao:
+		case R.id.link_taobao:
 			// launchIntent is replaced on every click, so the activity's field only ever holds the
 			// most recent launch.
 			activity.launchIntent = new Intent();
@@ -35,107 +35,107 @@ class ShoppingLinkClickListener implements View.OnClickListener {
 			activity.launchIntent.putExtra("url", "www.taobao.com");
 			activity.startActivity(activity.launchIntent);
 			break;
-		case R.id.shop_jd:
+		case R.id.link_jd:
 			activity.launchIntent = new Intent();
 			activity.launchIntent.setClass(activity, WebActivity.class);
 			activity.launchIntent.putExtra("url", "m.jd.com");
 			activity.startActivity(activity.launchIntent);
 			break;
 		// The id name and the address differ here; the address in the extra is the one that opens.
-		case R.id.shop_18:
+		case R.id.link_maiwang:
 			activity.launchIntent = new Intent();
 			activity.launchIntent.setClass(activity, WebActivity.class);
 			activity.launchIntent.putExtra("url", "www.m18.com");
 			activity.startActivity(activity.launchIntent);
 			break;
-		case R.id.shop_womai:
+		case R.id.link_woimaiwang:
 			activity.launchIntent = new Intent();
 			activity.launchIntent.setClass(activity, WebActivity.class);
 			activity.launchIntent.putExtra("url", "m.womai.com");
 			activity.startActivity(activity.launchIntent);
 			break;
-		case R.id.shop_paipai:
+		case R.id.link_paipai:
 			activity.launchIntent = new Intent();
 			activity.launchIntent.setClass(activity, WebActivity.class);
 			activity.launchIntent.putExtra("url", "www.paipai.com");
 			activity.startActivity(activity.launchIntent);
 			break;
-		case R.id.shop_amazon:
+		case R.id.link_zhuoyue:
 			activity.launchIntent = new Intent();
 			activity.launchIntent.setClass(activity, WebActivity.class);
 			activity.launchIntent.putExtra("url", "www.amazon.cn");
 			activity.startActivity(activity.launchIntent);
 			break;
-		case R.id.shop_dangdang:
+		case R.id.link_dangdang:
 			activity.launchIntent = new Intent();
 			activity.launchIntent.setClass(activity, WebActivity.class);
 			activity.launchIntent.putExtra("url", "www.dangdang.cn");
 			activity.startActivity(activity.launchIntent);
 			break;
-		case R.id.shop_vancl:
+		case R.id.link_fanke:
 			activity.launchIntent = new Intent();
 			activity.launchIntent.setClass(activity, WebActivity.class);
 			activity.launchIntent.putExtra("url", "www.vancl.com");
 			activity.startActivity(activity.launchIntent);
 			break;
-		case R.id.shop_tianmao:
+		case R.id.link_tianmao:
 			activity.launchIntent = new Intent();
 			activity.launchIntent.setClass(activity, WebActivity.class);
 			activity.launchIntent.putExtra("url", "www.tmall.com");
 			activity.startActivity(activity.launchIntent);
 			break;
-		case R.id.shop_meituan:
+		case R.id.link_meituan:
 			activity.launchIntent = new Intent();
 			activity.launchIntent.setClass(activity, WebActivity.class);
 			activity.launchIntent.putExtra("url", "www.meituan.com");
 			activity.startActivity(activity.launchIntent);
 			break;
-		case R.id.shop_lashou:
+		case R.id.link_lashou:
 			activity.launchIntent = new Intent();
 			activity.launchIntent.setClass(activity, WebActivity.class);
 			activity.launchIntent.putExtra("url", "www.lashou.com");
 			activity.startActivity(activity.launchIntent);
 			break;
 		// The id name and the address differ here; the address in the extra is the one that opens.
-		case R.id.shop_babasa:
+		case R.id.link_mengbasha:
 			activity.launchIntent = new Intent();
 			activity.launchIntent.setClass(activity, WebActivity.class);
 			activity.launchIntent.putExtra("url", "www.moonbasa.com");
 			activity.startActivity(activity.launchIntent);
 			break;
-		case R.id.shop_mbaobao:
+		case R.id.link_maibaobao:
 			activity.launchIntent = new Intent();
 			activity.launchIntent.setClass(activity, WebActivity.class);
 			activity.launchIntent.putExtra("url", "m.mbaobao.com");
 			activity.startActivity(activity.launchIntent);
 			break;
-		case R.id.shop_letao:
+		case R.id.link_letao:
 			activity.launchIntent = new Intent();
 			activity.launchIntent.setClass(activity, WebActivity.class);
 			activity.launchIntent.putExtra("url", "m.letao.com");
 			activity.startActivity(activity.launchIntent);
 			break;
-		case R.id.shop_vip:
+		case R.id.link_weipinhui:
 			activity.launchIntent = new Intent();
 			activity.launchIntent.setClass(activity, WebActivity.class);
 			activity.launchIntent.putExtra("url", "www.vip.com");
 			activity.startActivity(activity.launchIntent);
 			break;
-		case R.id.shop_lefeng:
+		case R.id.link_lefengwang:
 			activity.launchIntent = new Intent();
 			activity.launchIntent.setClass(activity, WebActivity.class);
 			activity.launchIntent.putExtra("url", "m.lefeng.com");
 			activity.startActivity(activity.launchIntent);
 			break;
 		// The id name and the address differ here; the address in the extra is the one that opens.
-		case R.id.shop_yihaodian:
+		case R.id.link_yiqu:
 			activity.launchIntent = new Intent();
 			activity.launchIntent.setClass(activity, WebActivity.class);
 			activity.launchIntent.putExtra("url", "www.eachnet.com");
 			activity.startActivity(activity.launchIntent);
 			break;
 		// The id name and the address differ here; the address in the extra is the one that opens.
-		case R.id.shop_guomei:
+		case R.id.link_kuailegou:
 			activity.launchIntent = new Intent();
 			activity.launchIntent.setClass(activity, WebActivity.class);
 			activity.launchIntent.putExtra("url", "www.happigo.com");

@@ -10,6 +10,7 @@ import android.widget.ImageView;
 import android.widget.ListView;
 import android.widget.TextView;
 
+import com.brabelix.shops.user.R;
 import com.brabelix.shops.user.adapter.AreaNameAdapter;
 import com.brabelix.shops.user.adapter.SelectableAreaAdapter;
 import com.brabelix.shops.user.view.LoadingDialog;
@@ -41,17 +42,17 @@ public class SubAreaActivity extends Activity {
 	protected void onCreate(Bundle savedInstanceState) {
 		super.onCreate(savedInstanceState);
 		
-		setContentView(R.layout.subarea_view);
+		setContentView(R.layout.sub_area_activity);
 		Intent intent = getIntent();
 		// A missing extra reads as 0. Without "flag" the screen shows business districts, and
 		// without "area_id" the area is 0.
 		flag = intent.getIntExtra("flag", 0);
 		areaId = intent.getIntExtra("area_id", 0);
 		
-		backImage = (ImageView) findViewById(R.id.back);
-		titleText = (TextView) findViewById(R.id.title);
-		areaListView = (ListView) findViewById(R.id.section);
-		subAreaListView = (ListView) findViewById(R.id.subsection);
+		backImage = (ImageView) findViewById(R.id.sub_area_back_btn);
+		titleText = (TextView) findViewById(R.id.sub_area_title);
+		areaListView = (ListView) findViewById(R.id.sub_area_listview_base);
+		subAreaListView = (ListView) findViewById(R.id.sub_area_listview_detail);
 		
 		// Any flag other than 0 gets the subway title, not just 1.
 		if(flag == 0) {

@@ -17,7 +17,7 @@ class SubAreaBackClickListener implements View.OnClickListener {
 	@Override
 	public void onClick(View v) {
 		switch(v.getId()) {
-		case R.id.sub_area_back:
+		case R.id.sub_area_back_btn:
 			// Returns RESULT_CANCELED along with the incoming intent, so the caller always sees a
 			// cancel from this button.
 			activity.setResult(Activity.RESULT_CANCELED, activity.getIntent());

@@ -8,6 +8,7 @@ import android.os.Handler;
 import android.widget.ImageView;
 import android.widget.TextView;
 
+import com.brabelix.shops.user.R;
 import com.brabelix.shops.user.adapter.ProductAdapter;
 import com.brabelix.shops.user.application.MyApplication;
 import com.brabelix.shops.user.util.view.PullListView;
@@ -55,18 +56,18 @@ public class SubAreaResultActivity extends Activity{
 	protected void onCreate(Bundle savedInstanceState) {
 		super.onCreate(savedInstanceState);
 		
-		setContentView(R.layout.area_result_view);
+		setContentView(R.layout.sub_area_result_activity);
 		app = (MyApplication) getApplication();
 		
-		backImage = (ImageView) findViewById(R.id.back);
-		titleText = (TextView) findViewById(R.id.title);
-		resultListView = (PullListView) findViewById(R.id.list_view);
+		backImage = (ImageView) findViewById(R.id.sub_area_result_back);
+		titleText = (TextView) findViewById(R.id.sub_area_result_title);
+		resultListView = (PullListView) findViewById(R.id.sub_area_result_shopListView);
 		// Both pull-to-refresh and load-more are on, and the header and footer share one spinner
 		// drawable.
 		resultListView.setPullRefreshEnable(true);
 		resultListView.setPullLoadEnable(true);
-		resultListView.getHeaderView().setHeaderProgressBarDrawable(getResources().getDrawable(R.drawable.dota_spinner));
-		resultListView.getFooterView().setFooterProgressBarDrawable(getResources().getDrawable(R.drawable.dota_spinner));
+		resultListView.getHeaderView().setHeaderProgressBarDrawable(getResources().getDrawable(R.drawable.progress_circular));
+		resultListView.getFooterView().setFooterProgressBarDrawable(getResources().getDrawable(R.drawable.progress_circular));
 				
 		Intent intent = getIntent();
 		// A missing flag reads as 0 and selects the areaId path.
@@ -83,14 +84,14 @@ public class SubAreaResultActivity extends Activity{
 		loadingDialog = new LoadingDialog().create(this, "");
 		loadingDialog.show();
 		
+		handler = new ResultHandler2(this);
 		// The shop load always runs. The product load runs only when flag is 0, so with a sub-area
 		// just one request starts here.
 		new Thread(loadShopsTask).start();
 		if(flag==0) new Thread(loadProductsTask).start();
 		
 		backImage.setOnClickListener(new ResultBackClickListener(this));
-		handler = new ResultHandler2(this);
-		resultListView.setOnListViewListener(new PullRefreshListener(this));
+		resultListView.setOnListViewListener(new SubAreaResultRefreshListener(this));
 		resultListView.setOnItemClickListener(new ShopResultItemClickListener(this));
 	}
 }

@@ -25,7 +25,7 @@ class UserCenterClickListener implements View.OnClickListener {
 		Intent intent = new Intent();
 		intent.setClass(fragment.activity, LoginActivity.class);		
 		switch (v.getId()) {
-			case R.id.user_profile_layout :	
+			case R.id.person_layout_btn :	
 				fragment.loggedIn=fragment.app.isLogin();
 				if(fragment.loggedIn){			
 					intent = new Intent();
@@ -35,15 +35,15 @@ class UserCenterClickListener implements View.OnClickListener {
 				  fragment.startActivity(intent);
 				}
 				break;
-			case R.id.user_refresh_button:
+			case R.id.person_refresh_login:
 				fragment.refreshButton.startAnimation(fragment.refreshAnimation);
 				new Thread(fragment.refreshTask).start();
 				
 				break;
-			case R.id.user_login_button:
+			case R.id.person_login:
 				fragment.startActivity(intent);
 				break;
-			case R.id.user_avatar_image:			
+			case R.id.person_pic:			
 				fragment.loggedIn=fragment.app.isLogin();
 				if(fragment.loggedIn){	
 					String avatar=fragment.user.getRealName();
@@ -58,7 +58,7 @@ class UserCenterClickListener implements View.OnClickListener {
 				     fragment.startActivity(intent);
 				}
 				break;
-			case R.id.person_cart_layout:
+			case R.id.person_icon_cart_lin:
 				fragment.loggedIn=fragment.app.isLogin();
 				if(fragment.loggedIn){			
 					intent = new Intent();
@@ -68,7 +68,7 @@ class UserCenterClickListener implements View.OnClickListener {
 				  fragment.startActivity(intent);
 				}
 				break;
-			case R.id.person_integral_layout:
+			case R.id.person_icon_wallet_lin:
 				fragment.loggedIn=fragment.app.isLogin();
 				if(fragment.loggedIn){			
 					intent = new Intent();
@@ -78,7 +78,7 @@ class UserCenterClickListener implements View.OnClickListener {
 				  fragment.startActivity(intent);
 				}
 				break;
-			case R.id.person_envelope_layout:
+			case R.id.person_icon_envelope_lin:
 				fragment.loggedIn=fragment.app.isLogin();
 				if(fragment.loggedIn){			
 					intent = new Intent();
@@ -88,7 +88,7 @@ class UserCenterClickListener implements View.OnClickListener {
 				  fragment.startActivity(intent);
 				}
 				break;
-			case R.id.person_group_order_layout:
+			case R.id.person_icon_lucky_lin:
 				fragment.loggedIn=fragment.app.isLogin();
 				if(fragment.loggedIn){			
 					intent = new Intent();
@@ -98,7 +98,7 @@ class UserCenterClickListener implements View.OnClickListener {
 				   fragment.startActivity(intent);
 				}
 				break;
-			case R.id.person_favorite_layout:
+			case R.id.person_icon_collection_lin:
 				fragment.loggedIn=fragment.app.isLogin();
 				if(fragment.loggedIn){			
 					intent = new Intent();
@@ -108,7 +108,7 @@ class UserCenterClickListener implements View.OnClickListener {
 				   fragment.startActivity(intent);
 				}
 				break;
-			case R.id.person_shop_layout:
+			case R.id.person_icon_shop_lin:
 				  boolean isLogin=fragment.app.isLogin();
 				  if(isLogin&&fragment.app.isLocated()){	
 					fragment.user=fragment.app.getCurrentUser();
@@ -126,7 +126,7 @@ class UserCenterClickListener implements View.OnClickListener {
 				    Toast.makeText(fragment.activity, "请先登录并定位", Toast.LENGTH_LONG).show();
 				}
 			    break;
-			case R.id.person_address_layout:
+			case R.id.person_icon_address_lin:
 				fragment.loggedIn=fragment.app.isLogin();
 				if(fragment.loggedIn){
 				  intent=new Intent();

@@ -51,7 +51,7 @@ public class UserCenterFragment extends Fragment{
 		activity=getActivity();
 		app=(MyApplication)getActivity().getApplication();
 		imageLoader = new AQuery(activity);
-		View root = inflater.inflate(R.layout.fragment_user_center,
+		View root = inflater.inflate(R.layout.person_fragment,
 				container, false);		
 		return root;
 	}
@@ -59,30 +59,30 @@ public class UserCenterFragment extends Fragment{
     @Override
     public void onActivityCreated(Bundle savedInstanceState) {
 		super.onActivityCreated(savedInstanceState);
-		loginButton=(Button)activity.findViewById(R.id.user_login_button);
+		loginButton=(Button)activity.findViewById(R.id.person_login);
 		
 		
-		userInfoLayout=(LinearLayout)activity.findViewById(R.id.user_info_layout);
-		avatarImage=(ImageView)activity.findViewById(R.id.user_avatar_image);
-		profileLayout=(LinearLayout)activity.findViewById(R.id.user_profile_layout);
-		nicknameText=(TextView)activity.findViewById(R.id.user_nickname_text);
-		integralText=(TextView)activity.findViewById(R.id.user_integral_text);
-		refreshButton=(ImageView)activity.findViewById(R.id.user_refresh_button);
-		referralText=(TextView)activity.findViewById(R.id.user_referral_text);
+		userInfoLayout=(LinearLayout)activity.findViewById(R.id.person_layout);
+		avatarImage=(ImageView)activity.findViewById(R.id.person_pic);
+		profileLayout=(LinearLayout)activity.findViewById(R.id.person_layout_btn);
+		nicknameText=(TextView)activity.findViewById(R.id.person_nickname);
+		integralText=(TextView)activity.findViewById(R.id.person_credit);
+		refreshButton=(ImageView)activity.findViewById(R.id.person_refresh_login);
+		referralText=(TextView)activity.findViewById(R.id.person_import_number);
 				
-		orderAllLayout=(LinearLayout)activity.findViewById(R.id.person_order_all_layout);
-		orderUnpaidLayout=(LinearLayout)activity.findViewById(R.id.person_order_unpaid_layout);
-		orderPaidLayout=(LinearLayout)activity.findViewById(R.id.person_order_paid_layout);
-		orderShippedLayout=(LinearLayout)activity.findViewById(R.id.person_order_shipped_layout);
-		orderReceivedLayout=(LinearLayout)activity.findViewById(R.id.person_order_received_layout);
-		cartLayout=(LinearLayout)activity.findViewById(R.id.person_cart_layout);
-		addressLayout=(LinearLayout)activity.findViewById(R.id.person_address_layout);
-		integralLayout=(LinearLayout)activity.findViewById(R.id.person_integral_layout);
-		envelopeLayout=(LinearLayout)activity.findViewById(R.id.person_envelope_layout);
-		groupOrderLayout=(LinearLayout)activity.findViewById(R.id.person_group_order_layout);
-		favoriteLayout=(LinearLayout)activity.findViewById(R.id.person_favorite_layout);
-		shopLayout=(LinearLayout)activity.findViewById(R.id.person_shop_layout);
-		refreshAnimation =AnimationUtils.loadAnimation(activity, R.anim.rorate_center);
+		orderAllLayout=(LinearLayout)activity.findViewById(R.id.person_order1_pay);
+		orderUnpaidLayout=(LinearLayout)activity.findViewById(R.id.person_order2_send);
+		orderPaidLayout=(LinearLayout)activity.findViewById(R.id.person_order3_receive);
+		orderShippedLayout=(LinearLayout)activity.findViewById(R.id.person_order4_comments);
+		orderReceivedLayout=(LinearLayout)activity.findViewById(R.id.person_order5_finish);
+		cartLayout=(LinearLayout)activity.findViewById(R.id.person_icon_cart_lin);
+		addressLayout=(LinearLayout)activity.findViewById(R.id.person_icon_address_lin);
+		integralLayout=(LinearLayout)activity.findViewById(R.id.person_icon_wallet_lin);
+		envelopeLayout=(LinearLayout)activity.findViewById(R.id.person_icon_envelope_lin);
+		groupOrderLayout=(LinearLayout)activity.findViewById(R.id.person_icon_lucky_lin);
+		favoriteLayout=(LinearLayout)activity.findViewById(R.id.person_icon_collection_lin);
+		shopLayout=(LinearLayout)activity.findViewById(R.id.person_icon_shop_lin);
+		refreshAnimation =AnimationUtils.loadAnimation(activity, R.anim.refresh_animation);
 		
 		profileLayout.setOnClickListener(userCenterClickListener);
 		avatarImage.setOnClickListener(userCenterClickListener);
@@ -136,7 +136,7 @@ public class UserCenterFragment extends Fragment{
 				AQuery imgLoader=(AQuery)imageLoader.id(avatarImage);
 				imgLoader.image(localAvatarUrl, false, false);
 				}else{
-					avatarImage.setBackgroundResource(R.drawable.user_picture_icon);
+					avatarImage.setBackgroundResource(R.drawable.user_defalut_icon);
 				}
 				
 				nicknameText.setText(user.getAccount());

@@ -21,9 +21,9 @@ public class BlankActivity extends Activity {
 	@Override
 	protected void onCreate(Bundle savedInstanceState) {
 		super.onCreate(savedInstanceState);
-		setContentView(R.layout.activit_blank_messgae);
-		contentView = (TextView) findViewById(R.id.blank_message_model_tv_content);
-		titleView = (TextView) findViewById(R.id.blank_message_model_tv_title);
+		setContentView(R.layout.blank_activity);
+		contentView = (TextView) findViewById(R.id.message_content);
+		titleView = (TextView) findViewById(R.id.message_title);
 		intent = getIntent();
 		// A missing extra yields null and replaces the "" default; TextView shows null as empty
 		// text.

@@ -135,20 +135,20 @@ public class MyNewsActivity extends Activity {
 	@Override
 	protected void onCreate(Bundle savedInstanceState) {
 		super.onCreate(savedInstanceState);
-		setContentView(R.layout.activity_top_panel_my_news);
+		setContentView(R.layout.my_news_activity);
 		// 返回，清空
-		backIcon = (ImageView) findViewById(R.id.top_panel_back_menu);
-		clearIcon = (ImageView) findViewById(R.id.top_panel_clear_menu);
+		backIcon = (ImageView) findViewById(R.id.my_news_back_btn);
+		clearIcon = (ImageView) findViewById(R.id.my_news_setting);
 		// 资讯，系统，组团游
-		tabNews = (TextView) findViewById(R.id.top_panel_my_news_tv_tab_new);
-		tabSystem = (TextView) findViewById(R.id.top_panel_my_news_tv_tab_event);
-		tabShop= (TextView) findViewById(R.id.top_panel_my_news_tv_tab_booking);
+		tabNews = (TextView) findViewById(R.id.local_news_btn);
+		tabSystem = (TextView) findViewById(R.id.system_news_btn);
+		tabShop= (TextView) findViewById(R.id.user_news_btn);
 		// 列表 自定义资讯，系统，组团游
-		newsList = (PullListView) findViewById(R.id.top_panel_my_news_plv_new);
-		systemList = (PullListView) findViewById(R.id.top_panel_my_news_plv_event);
-		shopList= (PullListView) findViewById(R.id.top_panel_my_news_plv_booking);
+		newsList = (PullListView) findViewById(R.id.my_news_list);
+		systemList = (PullListView) findViewById(R.id.my_news_list_system);
+		shopList= (PullListView) findViewById(R.id.my_news_list_user);
 		// 清空按钮
-		clearText = (TextView) findViewById(R.id.top_panel_my_news_tv_clear);
+		clearText = (TextView) findViewById(R.id.my_news_setting_tag_btn);
 		// 先隐藏 另外两个列表
 		systemList.setVisibility(View.GONE);
 		shopList.setVisibility(View.GONE);
@@ -174,12 +174,12 @@ public class MyNewsActivity extends Activity {
 		shopList.setPullLoadEnable(true);
 
 		// 改变Header和Footer样式
-		newsList.getHeaderView().setHeaderProgressBarDrawable(getResources().getDrawable(R.drawable.progressbar_refresh_drawable));
-		newsList.getFooterView().setFooterProgressBarDrawable(getResources().getDrawable(R.drawable.progressbar_refresh_drawable));
-		systemList.getHeaderView().setHeaderProgressBarDrawable(getResources().getDrawable(R.drawable.progressbar_refresh_drawable));
-		systemList.getFooterView().setFooterProgressBarDrawable(getResources().getDrawable(R.drawable.progressbar_refresh_drawable));
-		shopList.getHeaderView().setHeaderProgressBarDrawable(getResources().getDrawable(R.drawable.progressbar_refresh_drawable));
-		shopList.getFooterView().setFooterProgressBarDrawable(getResources().getDrawable(R.drawable.progressbar_refresh_drawable));
+		newsList.getHeaderView().setHeaderProgressBarDrawable(getResources().getDrawable(R.drawable.progress_circular));
+		newsList.getFooterView().setFooterProgressBarDrawable(getResources().getDrawable(R.drawable.progress_circular));
+		systemList.getHeaderView().setHeaderProgressBarDrawable(getResources().getDrawable(R.drawable.progress_circular));
+		systemList.getFooterView().setFooterProgressBarDrawable(getResources().getDrawable(R.drawable.progress_circular));
+		shopList.getHeaderView().setHeaderProgressBarDrawable(getResources().getDrawable(R.drawable.progress_circular));
+		shopList.getFooterView().setFooterProgressBarDrawable(getResources().getDrawable(R.drawable.progress_circular));
 
 
 		// 查询第一页

@@ -51,51 +51,51 @@ public class MyNewsSetActivity extends Activity {
         envelopeState=store.getSetting("news_new_envelope_event");
         // 如果消息推送总开关关闭，则所有选项都显示为关闭
 		if (newsState != null && newsState.equals("off")) {
-			newsSwitch.setImageResource(R.drawable.new_set_switch_off);
-            systemSwitch.setImageResource(R.drawable.new_set_switch_off);
-			eventSwitch.setImageResource(R.drawable.new_set_switch_off);
-            newSwitch.setImageResource(R.drawable.new_set_switch_off);
-            famousShopSwitch.setImageResource(R.drawable.new_set_switch_off);
-            promoSwitch.setImageResource(R.drawable.new_set_switch_off);
-            shopEventSwitch.setImageResource(R.drawable.new_set_switch_off);
-            envelopeSwitch.setImageResource(R.drawable.new_set_switch_off);
+			newsSwitch.setImageResource(R.drawable.switch_off);
+            systemSwitch.setImageResource(R.drawable.switch_off);
+			eventSwitch.setImageResource(R.drawable.switch_off);
+            newSwitch.setImageResource(R.drawable.switch_off);
+            famousShopSwitch.setImageResource(R.drawable.switch_off);
+            promoSwitch.setImageResource(R.drawable.switch_off);
+            shopEventSwitch.setImageResource(R.drawable.switch_off);
+            envelopeSwitch.setImageResource(R.drawable.switch_off);
 		} else {
 			// With the master switch on, each sub-switch shows its own stored value.
-			newsSwitch.setImageResource(R.drawable.new_set_switch_on);
+			newsSwitch.setImageResource(R.drawable.switch_on);
 			if(systemState != null && systemState.equals("off")){
-				systemSwitch.setImageResource(R.drawable.new_set_switch_off);
+				systemSwitch.setImageResource(R.drawable.switch_off);
 			}else{
-				systemSwitch.setImageResource(R.drawable.new_set_switch_on);
+				systemSwitch.setImageResource(R.drawable.switch_on);
 			}
 			if(eventState != null && eventState.equals("off")){
-				eventSwitch.setImageResource(R.drawable.new_set_switch_off);
+				eventSwitch.setImageResource(R.drawable.switch_off);
 			}else{
-				eventSwitch.setImageResource(R.drawable.new_set_switch_on);
+				eventSwitch.setImageResource(R.drawable.switch_on);
 			}
             if(newState != null && newState.equals("off")){
-                newSwitch.setImageResource(R.drawable.new_set_switch_off);
+                newSwitch.setImageResource(R.drawable.switch_off);
             }else{
-                newSwitch.setImageResource(R.drawable.new_set_switch_on);
+                newSwitch.setImageResource(R.drawable.switch_on);
             }
             if(famousShopState != null && famousShopState.equals("off")){
-                famousShopSwitch.setImageResource(R.drawable.new_set_switch_off);
+                famousShopSwitch.setImageResource(R.drawable.switch_off);
             }else{
-                famousShopSwitch.setImageResource(R.drawable.new_set_switch_on);
+                famousShopSwitch.setImageResource(R.drawable.switch_on);
             }
             if(promoState != null && promoState.equals("off")){
-                promoSwitch.setImageResource(R.drawable.new_set_switch_off);
+                promoSwitch.setImageResource(R.drawable.switch_off);
             }else{
-                promoSwitch.setImageResource(R.drawable.new_set_switch_on);
+                promoSwitch.setImageResource(R.drawable.switch_on);
             }
             if(shopEventState != null && shopEventState.equals("off")){
-                shopEventSwitch.setImageResource(R.drawable.new_set_switch_off);
+                shopEventSwitch.setImageResource(R.drawable.switch_off);
             }else{
-                shopEventSwitch.setImageResource(R.drawable.new_set_switch_on);
+                shopEventSwitch.setImageResource(R.drawable.switch_on);
             }
             if(envelopeState != null && envelopeState.equals("off")){
-                envelopeSwitch.setImageResource(R.drawable.new_set_switch_off);
+                envelopeSwitch.setImageResource(R.drawable.switch_off);
             }else{
-                envelopeSwitch.setImageResource(R.drawable.new_set_switch_on);
+                envelopeSwitch.setImageResource(R.drawable.switch_on);
             }
 		}
 	}
@@ -103,20 +103,20 @@ public class MyNewsSetActivity extends Activity {
 	@Override
 	protected void onCreate(Bundle savedInstanceState) {
 		super.onCreate(savedInstanceState);
-		setContentView(R.layout.activity_top_panel_msg_set);
+		setContentView(R.layout.my_news_set_activity);
 
 		// Every switch view must be found before loadSwitchStates runs, because it sets their
 		// images directly.
-		backButton = (ImageView) findViewById(R.id.top_panel_msg_set_switch_back1);
+		backButton = (ImageView) findViewById(R.id.my_news_set_back_btn);
 
-		newsSwitch = (ImageView) findViewById(R.id.top_panel_msg_set_switch_new);
-		systemSwitch = (ImageView) findViewById(R.id.top_panel_msg_set_switch_system);
-		eventSwitch = (ImageView) findViewById(R.id.top_panel_msg_set_switch_event);
-        newSwitch=(ImageView)findViewById(R.id.top_panel_msg_set_switch_novelty);
-        famousShopSwitch=(ImageView)findViewById(R.id.top_panel_msg_set_switch_famous_shop);
-        promoSwitch=(ImageView)findViewById(R.id.top_panel_msg_set_switch_promo);
-        shopEventSwitch=(ImageView)findViewById(R.id.top_panel_msg_set_switch_shop_evet);
-        envelopeSwitch=(ImageView)findViewById(R.id.top_panel_msg_set_switch_envelope);
+		newsSwitch = (ImageView) findViewById(R.id.my_news_switch);
+		systemSwitch = (ImageView) findViewById(R.id.my_news_system_switch);
+		eventSwitch = (ImageView) findViewById(R.id.my_news_event_switch);
+        newSwitch=(ImageView)findViewById(R.id.my_news_new_switch);
+        famousShopSwitch=(ImageView)findViewById(R.id.my_news_new_famous_shop);
+        promoSwitch=(ImageView)findViewById(R.id.my_news_new_promo);
+        shopEventSwitch=(ImageView)findViewById(R.id.my_news_new_shop_event);
+        envelopeSwitch=(ImageView)findViewById(R.id.my_news_new_envelope_event);
 
 		// 从本地检索上一次我选择的状态
         loadSwitchStates();

@@ -24,8 +24,7 @@ class MyNewsSetClickListener implements View.OnClickListener {
 	@Override
 	public void onClick(View v) {
 		// States are reread from the store on every click, so decisions use the saved values
-		// rather than what earlier clicks left in the fields. envelopeState is reloaded only in
-		// the envelope case. Other cases use whatever the field last held.
+		// rather than what earlier clicks left in the fields.
 		activity.newsState = activity.store.getSetting("news_switch");
 	       activity.systemState = activity.store.getSetting("news_system_switch");
 	       activity.eventState = activity.store.getSetting("news_event_switch");
@@ -33,9 +32,10 @@ class MyNewsSetClickListener implements View.OnClickListener {
 	       activity.famousShopState = activity.store.getSetting("news_new_famous_shop");
 	       activity.promoState = activity.store.getSetting("news_new_promo");
 	       activity.shopEventState = activity.store.getSetting("news_new_shop_event");
+	       activity.envelopeState = activity.store.getSetting("news_new_envelope_event");
 		switch (v.getId()) {
 		// Envelope switch: key "news_new_envelope_event", type "envelope".
-		case R.id.rightsetting_switch_bg_envelope:
+		case R.id.my_news_new_envelope_event:
 			 activity.envelopeState = activity.store.getSetting("news_new_envelope_event");
 			  activity.unusedList = new ArrayList<String>();
 			  activity.unusedList.add("envelope");
@@ -44,38 +44,38 @@ class MyNewsSetClickListener implements View.OnClickListener {
 			  // "news_switch".
 			  if(activity.envelopeState.equals("off"))
 			  {
-				  activity.envelopeSwitch.setImageResource(R.drawable.switch_btn_on);
-				  activity.newsSwitch.setImageResource(R.drawable.switch_btn_on);
+				  activity.envelopeSwitch.setImageResource(R.drawable.switch_on);
+				  activity.newsSwitch.setImageResource(R.drawable.switch_on);
 				  activity.store.putSetting("news_switch", "on");
 				  activity.store.putSetting("news_new_envelope_event", "on");
 				  com.baidu.a.a.c.a(activity.getApplicationContext(), activity.unusedList);	  
 			  }else{
 				  // Turning a category off changes only the master image. "news_switch" keeps its
 				  // stored value.
-				  activity.envelopeSwitch.setImageResource(R.drawable.switch_btn_off);
+				  activity.envelopeSwitch.setImageResource(R.drawable.switch_off);
 				  activity.store.putSetting("news_new_envelope_event", "off");
 				  com.baidu.a.a.c.b(activity.getApplicationContext(), activity.unusedList);
 				  // Lists every category except the one being turned off, as read before this
 				  // click. The master image goes off only if all of them were already off.
 				  if((activity.systemState.equals("off"))&&(activity.eventState.equals("off"))&&(activity.newState.equals("off"))&& activity.famousShopState.equals("off")&&activity.promoState.equals("off")&&activity.shopEventState.equals("off")){
-					  activity.newsSwitch.setImageResource(R.drawable.switch_btn_off);
+					  activity.newsSwitch.setImageResource(R.drawable.switch_off);
 				  }
 			  }
 			break;
 		// The master switch sets all eight keys and all eight images to one value, and passes all
 		// seven type names in one call.
-		case R.id.setting_switch_bg_news:
+		case R.id.my_news_switch:
 			// A key never written reads as "on", so on a fresh install the first tap takes the off
 			// branch.
 			if((activity.newsState!=null)&&(activity.newsState.equals("off"))){
-            	activity.newsSwitch.setImageResource(R.drawable.switch_btn_on);
-            	activity.systemSwitch.setImageResource(R.drawable.switch_btn_on);
-            	activity.eventSwitch.setImageResource(R.drawable.switch_btn_on);
-            	activity.newSwitch.setImageResource(R.drawable.switch_btn_on);
-            	activity.famousShopSwitch.setImageResource(R.drawable.switch_btn_on);
-                activity.promoSwitch.setImageResource(R.drawable.switch_btn_on);
-                activity.shopEventSwitch.setImageResource(R.drawable.switch_btn_on);
-                activity.envelopeSwitch.setImageResource(R.drawable.switch_btn_on);
+            	activity.newsSwitch.setImageResource(R.drawable.switch_on);
+            	activity.systemSwitch.setImageResource(R.drawable.switch_on);
+            	activity.eventSwitch.setImageResource(R.drawable.switch_on);
+            	activity.newSwitch.setImageResource(R.drawable.switch_on);
+            	activity.famousShopSwitch.setImageResource(R.drawable.switch_on);
+                activity.promoSwitch.setImageResource(R.drawable.switch_on);
+                activity.shopEventSwitch.setImageResource(R.drawable.switch_on);
+                activity.envelopeSwitch.setImageResource(R.drawable.switch_on);
                 
             	activity.store.putSetting("news_switch", "on");
             	activity.store.putSetting("news_system_switch", "on");
@@ -98,14 +98,14 @@ class MyNewsSetClickListener implements View.OnClickListener {
 			 	
 			 	com.baidu.a.a.c.a(activity.getApplicationContext(), tmp1);
             }else{
-            	activity.newsSwitch.setImageResource(R.drawable.switch_btn_off);
-            	activity.systemSwitch.setImageResource(R.drawable.switch_btn_off);
-            	activity.eventSwitch.setImageResource(R.drawable.switch_btn_off);
-            	activity.newSwitch.setImageResource(R.drawable.switch_btn_off);
-            	activity.famousShopSwitch.setImageResource(R.drawable.switch_btn_off);
-                activity.promoSwitch.setImageResource(R.drawable.switch_btn_off);
-                activity.shopEventSwitch.setImageResource(R.drawable.switch_btn_off);
-                activity.envelopeSwitch.setImageResource(R.drawable.switch_btn_off);
+            	activity.newsSwitch.setImageResource(R.drawable.switch_off);
+            	activity.systemSwitch.setImageResource(R.drawable.switch_off);
+            	activity.eventSwitch.setImageResource(R.drawable.switch_off);
+            	activity.newSwitch.setImageResource(R.drawable.switch_off);
+            	activity.famousShopSwitch.setImageResource(R.drawable.switch_off);
+                activity.promoSwitch.setImageResource(R.drawable.switch_off);
+                activity.shopEventSwitch.setImageResource(R.drawable.switch_off);
+                activity.envelopeSwitch.setImageResource(R.drawable.switch_off);
             	activity.store.putSetting("news_switch", "off");
             	activity.store.putSetting("news_system_switch", "off");
             	activity.store.putSetting("news_event_switch", "off");
@@ -127,73 +127,73 @@ class MyNewsSetClickListener implements View.OnClickListener {
             }
 			break;
 		// System switch: key "news_system_switch", type "system".
-		case R.id.rightsetting_switch_bg_system:
+		case R.id.my_news_system_switch:
 			  activity.unusedList = new ArrayList<String>();
 			  activity.unusedList.add("system");
 			  
 			  if(activity.systemState.equals("off"))
 			  {
-				  activity.systemSwitch.setImageResource(R.drawable.switch_btn_on);
-				  activity.newsSwitch.setImageResource(R.drawable.switch_btn_on);
+				  activity.systemSwitch.setImageResource(R.drawable.switch_on);
+				  activity.newsSwitch.setImageResource(R.drawable.switch_on);
 				  activity.store.putSetting("news_switch", "on");
 				  activity.store.putSetting("news_system_switch", "on");
 				  com.baidu.a.a.c.a(activity.getApplicationContext(), activity.unusedList);	  
 			  }else{
-				  activity.systemSwitch.setImageResource(R.drawable.switch_btn_off);
+				  activity.systemSwitch.setImageResource(R.drawable.switch_off);
 				  activity.store.putSetting("news_system_switch", "off");
 				  Log.i("+++++++", activity.envelopeState);
 				  com.baidu.a.a.c.b(activity.getApplicationContext(), activity.unusedList);
 				  if((activity.eventState.equals("off"))&&(activity.newState.equals("off"))&& activity.famousShopState.equals("off")&&activity.promoState.equals("off")&&activity.shopEventState.equals("off")&&activity.envelopeState.equals("off")){
-					  activity.newsSwitch.setImageResource(R.drawable.switch_btn_off);
+					  activity.newsSwitch.setImageResource(R.drawable.switch_off);
 				  }
 			  }
 			break;
 		// Event switch: key "news_event_switch", type "activity".
-		case R.id.rightsetting_switch_bg_event:
+		case R.id.my_news_event_switch:
 			activity.eventState = activity.store.getSetting("news_event_switch");
 			activity.unusedList = new ArrayList<String>();
 			activity.unusedList.add("activity");
 			
 			if(activity.eventState.equals("off"))
 			{
-				activity.eventSwitch.setImageResource(R.drawable.switch_btn_on);
-				activity.newsSwitch.setImageResource(R.drawable.switch_btn_on);
+				activity.eventSwitch.setImageResource(R.drawable.switch_on);
+				activity.newsSwitch.setImageResource(R.drawable.switch_on);
 				activity.store.putSetting("news_switch", "on");
 				activity.store.putSetting("news_event_switch", "on");
 				com.baidu.a.a.c.a(activity.getApplicationContext(), activity.unusedList);	  
 			}else{
-				activity.eventSwitch.setImageResource(R.drawable.switch_btn_off);
+				activity.eventSwitch.setImageResource(R.drawable.switch_off);
 				activity.store.putSetting("news_event_switch", "off");
 				com.baidu.a.a.c.b(activity.getApplicationContext(), activity.unusedList);
 				if((activity.systemState.equals("off"))&&(activity.newState.equals("off"))&&activity.famousShopState.equals("off")&&activity.promoState.equals("off")&&activity.shopEventState.equals("off")&&activity.envelopeState.equals("off")){
-					activity.newsSwitch.setImageResource(R.drawable.switch_btn_off);
+					activity.newsSwitch.setImageResource(R.drawable.switch_off);
 				}
 			}
 			break;
 		// This switch uses key "news_new_switch" and type "news".
-		case R.id.rightsetting_switch_bg_my:
+		case R.id.my_news_new_switch:
 			activity.newState = activity.store.getSetting("news_new_switch");
 			activity.unusedList = new ArrayList<String>();
 			activity.unusedList.add("news");
 			
 			if(activity.newState.equals("off"))
 			{
-				activity.newSwitch.setImageResource(R.drawable.switch_btn_on);
-				activity.newsSwitch.setImageResource(R.drawable.switch_btn_on);
+				activity.newSwitch.setImageResource(R.drawable.switch_on);
+				activity.newsSwitch.setImageResource(R.drawable.switch_on);
 				activity.store.putSetting("news_switch", "on");
 				activity.store.putSetting("news_new_switch", "on");
 				com.baidu.a.a.c.a(activity.getApplicationContext(), activity.unusedList);	  
 			}else{
-				activity.newSwitch.setImageResource(R.drawable.switch_btn_off);
+				activity.newSwitch.setImageResource(R.drawable.switch_off);
 				activity.store.putSetting("news_new_switch", "off");
 				com.baidu.a.a.c.b(activity.getApplicationContext(), activity.unusedList);
 				if((activity.systemState.equals("off"))&&(activity.eventState.equals("off"))&&activity.famousShopState.equals("off")&&activity.promoState.equals("off")&&activity.shopEventState.equals("off")&&activity.envelopeState.equals("off")){
-					activity.newsSwitch.setImageResource(R.drawable.switch_btn_off);
+					activity.newsSwitch.setImageResource(R.drawable.switch_off);
 				}
 			}
 			break;
 		// Promo switch: key "news_new_promo", type "promo".
-		case R.id.top_promo:
+		case R.id.my_news_new_promo:
 		
 			 activity.promoState = activity.store.getSetting("news_new_promo");
 			  activity.unusedList = new ArrayList<String>();
@@ -201,17 +201,17 @@ class MyNewsSetClickListener implements View.OnClickListener {
 			  
 			  if(activity.promoState.equals("off"))
 			  {
-				  activity.promoSwitch.setImageResource(R.drawable.switch_btn_on);
-				  activity.newsSwitch.setImageResource(R.drawable.switch_btn_on);
+				  activity.promoSwitch.setImageResource(R.drawable.switch_on);
+				  activity.newsSwitch.setImageResource(R.drawable.switch_on);
 				  activity.store.putSetting("news_switch", "on");
 				  activity.store.putSetting("news_new_promo", "on");
 				  com.baidu.a.a.c.a(activity.getApplicationContext(), activity.unusedList);	  
 			  }else{
-				  activity.promoSwitch.setImageResource(R.drawable.switch_btn_off);
+				  activity.promoSwitch.setImageResource(R.drawable.switch_off);
 				  activity.store.putSetting("news_new_promo", "off");
 				  com.baidu.a.a.c.b(activity.getApplicationContext(), activity.unusedList);
 				  if((activity.systemState.equals("off"))&&(activity.eventState.equals("off"))&&(activity.newState.equals("off"))&& activity.famousShopState.equals("off")&&activity.shopEventState.equals("off")&&activity.envelopeState.equals("off")){
-					  activity.newsSwitch.setImageResource(R.drawable.switch_btn_off);
+					  activity.newsSwitch.setImageResource(R.drawable.switch_off);
 				  }
 			  }
 			break;
@@ -223,43 +223,43 @@ class MyNewsSetClickListener implements View.OnClickListener {
 			  
 			  if(activity.famousShopState.equals("off"))
 			  {
-				  activity.famousShopSwitch.setImageResource(R.drawable.switch_btn_on);
-				  activity.newsSwitch.setImageResource(R.drawable.switch_btn_on);
+				  activity.famousShopSwitch.setImageResource(R.drawable.switch_on);
+				  activity.newsSwitch.setImageResource(R.drawable.switch_on);
 				  activity.store.putSetting("news_switch", "on");
 				  activity.store.putSetting("news_new_famous_shop", "on");
 				  com.baidu.a.a.c.a(activity.getApplicationContext(), activity.unusedList);	  
 			  }else{
-				  activity.famousShopSwitch.setImageResource(R.drawable.switch_btn_off);
+				  activity.famousShopSwitch.setImageResource(R.drawable.switch_off);
 				  activity.store.putSetting("news_new_famous_shop", "off");
 				  com.baidu.a.a.c.b(activity.getApplicationContext(), activity.unusedList);
 				  if((activity.systemState.equals("off"))&&(activity.eventState.equals("off"))&&(activity.newState.equals("off"))&& activity.promoState.equals("off")&&activity.shopEventState.equals("off")&&activity.envelopeState.equals("off")){
-					  activity.newsSwitch.setImageResource(R.drawable.switch_btn_off);
+					  activity.newsSwitch.setImageResource(R.drawable.switch_off);
 				  }
 			  }
 			break;
 		// Shop-event switch: key "news_new_shop_event", type "shop".
-		case R.id.top_shop_event:
+		case R.id.my_news_new_shop_event:
 			 activity.shopEventState = activity.store.getSetting("news_new_shop_event");
 			  activity.unusedList = new ArrayList<String>();
 			  activity.unusedList.add("shop");
 			  
 			  if(activity.shopEventState.equals("off"))
 			  {
-				  activity.shopEventSwitch.setImageResource(R.drawable.switch_btn_on);
-				  activity.newsSwitch.setImageResource(R.drawable.switch_btn_on);
+				  activity.shopEventSwitch.setImageResource(R.drawable.switch_on);
+				  activity.newsSwitch.setImageResource(R.drawable.switch_on);
 				  activity.store.putSetting("news_switch", "on");
 				  activity.store.putSetting("news_new_shop_event", "on");
 				  com.baidu.a.a.c.a(activity.getApplicationContext(), activity.unusedList);	  
 			  }else{
-				  activity.shopEventSwitch.setImageResource(R.drawable.switch_btn_off);
+				  activity.shopEventSwitch.setImageResource(R.drawable.switch_off);
 				  activity.store.putSetting("news_new_shop_event", "off");
 				  com.baidu.a.a.c.b(activity.getApplicationContext(), activity.unusedList);
 				  if((activity.systemState.equals("off"))&&(activity.eventState.equals("off"))&&(activity.newState.equals("off"))&& activity.famousShopState.equals("off")&&activity.promoState.equals("off")&&activity.envelopeState.equals("off")){
-					  activity.newsSwitch.setImageResource(R.drawable.switch_btn_off);
+					  activity.newsSwitch.setImageResource(R.drawable.switch_off);
 				  }
 			  }
 			break;
-		case R.id.setting_back:
+		case R.id.my_news_set_back_btn:
 			activity.finish();
 			break;
 		}					

@@ -28,9 +28,9 @@ class MyNewsTabClickListener implements View.OnClickListener {
 	public void onClick(View v) {
 		Intent it;
 		switch(v.getId()){
-		case R.id.tabbar_btn_news:
-			activity.tabSystem.setTextColor(Color.BLACK);
-    		activity.tabNews.setTextColor(Color.parseColor("#CCCCCC"));
+		case R.id.local_news_btn:
+			activity.tabNews.setTextColor(Color.BLACK);
+    		activity.tabSystem.setTextColor(Color.parseColor("#CCCCCC"));
     		activity.tabShop.setTextColor(Color.parseColor("#CCCCCC"));
     		activity.currentTab = 1;
     		activity.systemList.setVisibility(View.GONE);
@@ -61,9 +61,9 @@ class MyNewsTabClickListener implements View.OnClickListener {
     		// leaves the next click free to load again.
     		activity.shopLoading = true;
 			break;
-		case R.id.tabbar_btn_system:
-			activity.tabNews.setTextColor(Color.BLACK);
-    		activity.tabSystem.setTextColor(Color.parseColor("#CCCCCC"));
+		case R.id.system_news_btn:
+			activity.tabSystem.setTextColor(Color.BLACK);
+    		activity.tabNews.setTextColor(Color.parseColor("#CCCCCC"));
     		activity.tabShop.setTextColor(Color.parseColor("#CCCCCC"));
     		activity.newsList.setVisibility(View.GONE);
     		activity.shopList.setVisibility(View.GONE);
@@ -87,7 +87,7 @@ class MyNewsTabClickListener implements View.OnClickListener {
     		activity.systemList.setOnCreateContextMenuListener(activity.contextMenuListener);
 			break;
 			
-		case R.id.tabbar_btn_shops:
+		case R.id.user_news_btn:
 			activity.tabShop.setTextColor(Color.BLACK);
 			activity.tabNews.setTextColor(Color.parseColor("#CCCCCC"));
     		activity.tabSystem.setTextColor(Color.parseColor("#CCCCCC"));
@@ -114,11 +114,11 @@ class MyNewsTabClickListener implements View.OnClickListener {
     		activity.shopList.setOnCreateContextMenuListener(activity.contextMenuListener);
 			break;
 			
-		case R.id.tabbar_btn_back:
+		case R.id.my_news_back_btn:
 			activity.finish();
 			break;
 			
-		case R.id.tabbar_btn_settings:
+		case R.id.my_news_setting:
 			it = new Intent();
 			it.setClass(activity, MyNewsSetActivity.class);
 			activity.startActivity(it);

@@ -12,6 +12,7 @@ import android.widget.ProgressBar;
 import android.widget.TextView;
 
 import com.brabelix.shops.user.R;
+import com.brabelix.shops.user.util.HttpUtil;
 
 /**
  * 用 WebView 显示指定地址的网页。
@@ -47,15 +48,15 @@ public class WebActivity extends Activity {
 	@Override
 	protected void onCreate(Bundle savedInstanceState) {
 		super.onCreate(savedInstanceState);
-		setContentView(R.layout.activity_top_panel_web);
+		setContentView(R.layout.web_activity);
 
 		intent = getIntent();
 		url = intent.getStringExtra("url");
 
-		webView = (WebView) findViewById(R.id.top_panel_web_wv);
-		backButton = (ImageView) findViewById(R.id.top_panel_web_back_menu);
-		titleView = (TextView) findViewById(R.id.top_panel_web_title);
-		progressBar = (ProgressBar) findViewById(R.id.top_panel_web_pb);
+		webView = (WebView) findViewById(R.id.web_acticity_view);
+		backButton = (ImageView) findViewById(R.id.web_activity_back_btn);
+		titleView = (TextView) findViewById(R.id.web_activity_title);
+		progressBar = (ProgressBar) findViewById(R.id.web_activity_progressbar);
 
 		webView.getSettings().setAllowFileAccess(false);// 设置文件权限
 		webView.getSettings().setJavaScriptEnabled(true);// 设置支持JavaScript脚本
@@ -63,7 +64,7 @@ public class WebActivity extends Activity {
 		// the browser.
 		webView.setWebViewClient(new WebViewClient());
 		String urlAddress = "http://"+url;
-		webView.loadUrl(urlAddress);
+		webView.loadUrl(HttpUtil.resolve(urlAddress));
 		backButton.setOnClickListener(clickListener);
 
 		webView.setWebChromeClient(new WebProgressClient(this));

@@ -5,7 +5,7 @@ import android.view.View;
 import com.brabelix.shops.user.R;
 
 /**
- * Only the nearby_quick_left button reacts; it closes the web page screen.
+ * Only the back button reacts; it closes the web page screen.
  */
 class WebClickListener implements View.OnClickListener {
 	
@@ -17,7 +17,7 @@ class WebClickListener implements View.OnClickListener {
 
 	@Override
 	public void onClick(View v) {
-		if (v.getId() == R.id.nearby_quick_left)
+		if (v.getId() == R.id.web_activity_back_btn)
 			activity.finish();
 	}
 

@@ -47,13 +47,13 @@ public class AboutActivity  extends Activity {
 	@Override  
     protected void onCreate(Bundle savedInstanceState) {    
         super.onCreate(savedInstanceState);    
-        setContentView(R.layout.more_about); 
+        setContentView(R.layout.about_activity); 
         
-        versionText = (TextView)findViewById(R.id.more_about_version_text);
-        backButton = (ImageView)findViewById(R.id.more_about_back_button);
-        userAgreementLayout = (RelativeLayout)findViewById(R.id.more_about_user_agreement);
-        callLayout = (RelativeLayout)findViewById(R.id.more_about_call);
-        updateLayout = (RelativeLayout)findViewById(R.id.more_about_update);
+        versionText = (TextView)findViewById(R.id.about_version_code);
+        backButton = (ImageView)findViewById(R.id.back_about_btn);
+        userAgreementLayout = (RelativeLayout)findViewById(R.id.about_agreement_btn);
+        callLayout = (RelativeLayout)findViewById(R.id.about_service_btn);
+        updateLayout = (RelativeLayout)findViewById(R.id.about_update_btn);
         
         //显示版本信息
         String appName = this.getResources().getString(R.string.app_name);

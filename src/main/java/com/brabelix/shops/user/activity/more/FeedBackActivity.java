@@ -50,12 +50,12 @@ public class FeedBackActivity extends Activity {
 	@Override  
     protected void onCreate(Bundle savedInstanceState) {    
         super.onCreate(savedInstanceState);    
-        setContentView(R.layout.more_feedback);  
+        setContentView(R.layout.feedback_activity);  
         
-        backButton = (ImageView)findViewById(R.id.more_feedback_back_button);
-        contentEdit = (EditText)findViewById(R.id.more_feedback_precious_opinion);
-        contactEdit = (EditText)findViewById(R.id.more_feedback_connection_info);
-        submitButton = (TextView)findViewById(R.id.more_feedback_submit_button);
+        backButton = (ImageView)findViewById(R.id.back_feedback_btn);
+        contentEdit = (EditText)findViewById(R.id.feedback_text);
+        contactEdit = (EditText)findViewById(R.id.feedback_contact);
+        submitButton = (TextView)findViewById(R.id.feedback_submit_btn);
         
         backButton.setOnClickListener(clickListener);
         submitButton.setOnClickListener(clickListener);

@@ -22,13 +22,13 @@ class FeedBackClickListener implements View.OnClickListener {
 	public void onClick(View view) {
 		switch(view.getId()) {
 		//返回上一页
-		case R.id.more_feedback_back_button:
+		case R.id.back_feedback_btn:
 			activity.setResult(Activity.RESULT_CANCELED, activity.getIntent());
 			//关闭当前活动，显示上一个活动
 			activity.finish();
 			break;
 		//确认提交
-		case R.id.more_feedback_submit_button:
+		case R.id.feedback_submit_btn:
 			//内容
 			activity.content = activity.contentEdit.getText().toString().trim();
 			//联系信息

@@ -24,9 +24,9 @@ public class SettingsActivity  extends Activity {
 	@Override  
     protected void onCreate(Bundle savedInstanceState) {    
         super.onCreate(savedInstanceState);    
-        setContentView(R.layout.more_settings);
+        setContentView(R.layout.settings_activity);
         
-        backButton = (ImageView)findViewById(R.id.more_settings_back_button);
+        backButton = (ImageView)findViewById(R.id.back_settings_btn);
         
         backButton.setOnClickListener(clickListener);
     }    

@@ -20,7 +20,7 @@ class SettingsClickListener implements View.OnClickListener {
 	public void onClick(View view) {
 		switch(view.getId()) {
 		//返回上一页
-		case R.id.more_settings_back_button:
+		case R.id.back_settings_btn:
 			activity.setResult(Activity.RESULT_CANCELED, activity.getIntent());
 			//关闭当前活动，显示上一个活动
 			activity.finish();

@@ -31,10 +31,10 @@ public class ShareSetActivity  extends Activity {
 	@Override  
     protected void onCreate(Bundle savedInstanceState) {    
         super.onCreate(savedInstanceState);    
-        setContentView(R.layout.share_set);  
+        setContentView(R.layout.share_set_activity);  
         
-        backButton = (ImageView)findViewById(R.id.share_set_back_button);
-        shareLayout = (RelativeLayout)findViewById(R.id.share_set_share);
+        backButton = (ImageView)findViewById(R.id.share_set_back_btn);
+        shareLayout = (RelativeLayout)findViewById(R.id.share_set_lin);
         shareHelper = new ShareHelper(this);
         
         backButton.setOnClickListener(clickListener);

@@ -20,13 +20,13 @@ class ShareSetClickListener implements View.OnClickListener {
 	public void onClick(View view) {
 		switch(view.getId()) {
 		//返回上一页
-		case R.id.share_set_back_button:
+		case R.id.share_set_back_btn:
 			activity.setResult(Activity.RESULT_CANCELED, activity.getIntent());
 			//关闭当前活动，显示上一个活动
 			activity.finish();
 			break;
 		//分享
-		case R.id.share_set_share:
+		case R.id.share_set_lin:
 			activity.shareHelper.share(null, false);
 			break;
 		}

@@ -32,14 +32,14 @@ public class CartOrderSuccessActivity extends Activity {
 	@Override  
     protected void onCreate(Bundle savedInstanceState) {    
         super.onCreate(savedInstanceState);    
-        setContentView(R.layout.cart_order_success);
+        setContentView(R.layout.cart_order_success_activity);
         
-        backButton = (ImageView)findViewById(R.id.cart_order_success_back_button);
-        totalText = (TextView)findViewById(R.id.cart_order_success_total);
-        personText = (TextView)findViewById(R.id.cart_order_success_person);
-        telText = (TextView)findViewById(R.id.cart_order_success_tel);
-        addressText = (TextView)findViewById(R.id.cart_order_success_address);
-        homeButton = (TextView)findViewById(R.id.cart_order_success_back_home_button);
+        backButton = (ImageView)findViewById(R.id.cart_order_success_back_btn);
+        totalText = (TextView)findViewById(R.id.cart_order_success_commodity_total);
+        personText = (TextView)findViewById(R.id.cart_order_success_commodity_person);
+        telText = (TextView)findViewById(R.id.cart_order_success_commodity_tel);
+        addressText = (TextView)findViewById(R.id.cart_order_success_commodity_address);
+        homeButton = (TextView)findViewById(R.id.cart_order_success_back_btn2);
         
         Intent intent = this.getIntent();
         
@@ -50,6 +50,6 @@ public class CartOrderSuccessActivity extends Activity {
         addressText.setText(intent.getStringExtra("commodity_address"));
         
         backButton.setOnClickListener(new CartOrderSuccessCloseListener(this));
-        homeButton.setOnClickListener(new CartOrderSuccessHomeListener(this));
+        homeButton.setOnClickListener(new CartOrderSuccessCloseListener2(this));
     }    
 }

@@ -69,7 +69,7 @@ public class CartProcessOrderActivity extends Activity {
 	@Override  
     protected void onCreate(Bundle savedInstanceState) {    
         super.onCreate(savedInstanceState);    
-        setContentView(R.layout.cart_process_order);  
+        setContentView(R.layout.process_cart_order_activity);  
         
         //获得当前用户
         app = (MyApplication)getApplication();
@@ -79,7 +79,7 @@ public class CartProcessOrderActivity extends Activity {
         	//用户id
         	userId = user.getId();
         	//用户密码
-        	password = user.getPassword();
+        	password = user.getCity();
         }
         Intent intent = getIntent();
         //购物车id串
@@ -87,13 +87,13 @@ public class CartProcessOrderActivity extends Activity {
         //总额
         total = intent.getDoubleExtra("total", 0);
         
-        backButton = (ImageView)findViewById(R.id.cart_process_order_back_button);
-        addressLayout = (LinearLayout)findViewById(R.id.cart_process_order_address_layout);
-        receiverName = (TextView)findViewById(R.id.cart_process_order_receiver_name);
-        receiverPhone = (TextView)findViewById(R.id.cart_process_order_receiver_phone);
-        receiverArea = (TextView)findViewById(R.id.cart_process_order_receiver_area);
-        totalText = (TextView)findViewById(R.id.cart_process_order_total);
-        submitButton = (TextView)findViewById(R.id.cart_process_order_submit_button);
+        backButton = (ImageView)findViewById(R.id.process_cart_order_back_btn);
+        addressLayout = (LinearLayout)findViewById(R.id.process_cart_order_select_address_btn);
+        receiverName = (TextView)findViewById(R.id.process_cart_order_person_name);
+        receiverPhone = (TextView)findViewById(R.id.process_cart_order_person_mobile);
+        receiverArea = (TextView)findViewById(R.id.process_cart_order_person_address);
+        totalText = (TextView)findViewById(R.id.process_cart_order_commodity_all_price);
+        submitButton = (TextView)findViewById(R.id.process_cart_order_submit_btn);
         
         backButton.setOnClickListener(clickListener);
         addressLayout.setOnClickListener(clickListener);

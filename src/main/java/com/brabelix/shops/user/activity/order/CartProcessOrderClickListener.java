@@ -26,7 +26,7 @@ class CartProcessOrderClickListener implements OnClickListener {
 	    activity.setResult(Activity.RESULT_CANCELED, activity.getIntent());
 	    activity.finish();
 	    break;
-	case R.id.menuChooseAddress:
+	case R.id.process_cart_order_select_address_btn:
 	    if (activity.addressId == -1) {
 		Intent intent = new Intent();
 		intent.setClass(activity, AddressAddActivity.class);
@@ -37,7 +37,7 @@ class CartProcessOrderClickListener implements OnClickListener {
 		activity.startActivityForResult(intent, 4);
 	    }
 	    break;
-	case R.id.processSubmit:
+	case R.id.process_cart_order_submit_btn:
 	    if (activity.addressId == -1) {
 		Toast.makeText(activity, "亲，您还没有选择收货地址呢", Toast.LENGTH_SHORT).show();
 		break;

@@ -29,11 +29,11 @@ public class GroupOrderSuccessActivity extends Activity {
 	@Override  
     protected void onCreate(Bundle savedInstanceState) {    
         super.onCreate(savedInstanceState);    
-        setContentView(R.layout.group_order_success);  
+        setContentView(R.layout.group_order_success_activity);  
         
-        backButton = (ImageView)findViewById(R.id.group_order_success_back_button);
-        orderButton = (TextView)findViewById(R.id.group_order_success_back_order_button);
-        homeButton = (TextView)findViewById(R.id.group_order_success_back_home_button);
+        backButton = (ImageView)findViewById(R.id.group_order_success_back_btn);
+        orderButton = (TextView)findViewById(R.id.group_order_success_to_award_order);
+        homeButton = (TextView)findViewById(R.id.group_order_success_back_btn2);
         
         backButton.setOnClickListener(clickListener);
         orderButton.setOnClickListener(clickListener);

@@ -23,13 +23,13 @@ class GroupOrderSuccessClickListener implements OnClickListener {
 	    activity.setResult(Activity.RESULT_CANCELED, activity.getIntent());
 	    activity.finish();
 	    break;
-	case R.id.orderSuccessOrder:
+	case R.id.group_order_success_to_award_order:
 	    Intent intent = new Intent();
 	    intent.setClass(activity, GroupOrderActivity.class);
 	    activity.startActivity(intent);
 	    activity.finish();
 	    break;
-	case R.id.orderSuccessBack:
+	case R.id.group_order_success_back_btn2:
 	    activity.setResult(Activity.RESULT_CANCELED, activity.getIntent());
 	    activity.finish();
 	    break;

@@ -91,7 +91,7 @@ public class GroupProcessOrderActivity extends Activity {
 	@Override  
     protected void onCreate(Bundle savedInstanceState) {    
         super.onCreate(savedInstanceState);    
-        setContentView(R.layout.group_process_order);  
+        setContentView(R.layout.process_group_order_activity);  
         //获得传递过来的团购活动数据
         Intent intent = getIntent();
         groupBuy = (GroupInfo)intent.getSerializableExtra("group");
@@ -105,20 +105,20 @@ public class GroupProcessOrderActivity extends Activity {
         	//用户id
         	userId = user.getId();
         	//用户密码
-        	password = user.getPassword();
+        	password = user.getCity();
         }
-        backButton = (ImageView)findViewById(R.id.group_process_order_back_button);
-        groupTitleText = (TextView)findViewById(R.id.group_process_order_group_title);
-        groupDescText = (TextView)findViewById(R.id.group_process_order_group_desc);
-        priceText = (TextView)findViewById(R.id.group_process_order_price);
-        decreaseButton = (TextView)findViewById(R.id.group_process_order_quantity_decrease);
-        quantityText = (TextView)findViewById(R.id.group_process_order_quantity);
-        increaseButton = (TextView)findViewById(R.id.group_process_order_quantity_increase);
-        totalText = (TextView)findViewById(R.id.group_process_order_price_total);
-        phoneEdit = (EditText)findViewById(R.id.group_process_order_phone_money);
-        sendCodeButton = (TextView)findViewById(R.id.group_process_order_send_code_button);
-        codeEdit = (EditText)findViewById(R.id.group_process_order_phone_code);
-        submitButton = (TextView)findViewById(R.id.group_process_order_submit_button);
+        backButton = (ImageView)findViewById(R.id.back_process_group_order_btn);
+        groupTitleText = (TextView)findViewById(R.id.process_group_order_name);
+        groupDescText = (TextView)findViewById(R.id.process_group_order_introduce);
+        priceText = (TextView)findViewById(R.id.process_group_order_price);
+        decreaseButton = (TextView)findViewById(R.id.process_group_order_num_sub);
+        quantityText = (TextView)findViewById(R.id.process_group_order_number);
+        increaseButton = (TextView)findViewById(R.id.process_group_order_num_add);
+        totalText = (TextView)findViewById(R.id.process_group_order_all_price);
+        phoneEdit = (EditText)findViewById(R.id.process_group_order_phone_edit);
+        sendCodeButton = (TextView)findViewById(R.id.process_group_order_phone_validation_btn);
+        codeEdit = (EditText)findViewById(R.id.process_group_order_phone_validation_edit);
+        submitButton = (TextView)findViewById(R.id.process_group_order_submit_btn);
         
         backButton.setOnClickListener(clickListener);
         decreaseButton.setOnClickListener(clickListener);
@@ -129,6 +129,7 @@ public class GroupProcessOrderActivity extends Activity {
         groupTitleText.setText(groupBuy.getTitle());
         groupDescText.setText(groupBuy.getDesc());
         priceText.setText(groupBuy.getPrice() + "元");
+        unitPrice = groupBuy.getPrice();
         
         //计算总金额
         totalPrice = unitPrice * count;

@@ -23,13 +23,13 @@ class GroupProcessOrderClickListener implements OnClickListener {
 		activity.setResult(Activity.RESULT_CANCELED, activity.getIntent());
 		activity.finish();
 		break;
-	    case R.id.groupProcessCountMin :
+	    case R.id.process_group_order_num_sub :
 		Toast.makeText(activity, "至少选一份", Toast.LENGTH_SHORT).show();
 		break;
-	    case R.id.groupProcessCountMax :
+	    case R.id.process_group_order_num_add :
 		Toast.makeText(activity, "至多买一份", Toast.LENGTH_SHORT).show();
 		break;
-	    case R.id.menuVerify :
+	    case R.id.process_group_order_phone_validation_btn :
 		activity.contactName = activity.phoneEdit.getText().toString().trim();
 		if ("".equals(activity.contactName)) {
 		    Toast.makeText(activity, "请输入手机号码", Toast.LENGTH_SHORT).show();
@@ -51,7 +51,7 @@ class GroupProcessOrderClickListener implements OnClickListener {
 		    new Thread(activity.submitTask).start();
 		}
 		break;
-	    case R.id.menuSubmit :
+	    case R.id.process_group_order_submit_btn :
 		activity.contactName = activity.phoneEdit.getText().toString().trim();
 		activity.contactPhone = activity.codeEdit.getText().toString().trim();
 		

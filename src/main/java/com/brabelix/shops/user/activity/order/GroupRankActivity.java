@@ -73,23 +73,23 @@ public class GroupRankActivity extends Activity {
 	@Override  
     protected void onCreate(Bundle savedInstanceState) {    
         super.onCreate(savedInstanceState);    
-        setContentView(R.layout.group_rank);  
+        setContentView(R.layout.group_rank_activity);  
         
         Intent intent = getIntent();
         groupBuy = (GroupInfo)intent.getSerializableExtra("group");
         
-        backButton = (ImageView)findViewById(R.id.group_rank_back_button);
-        titleText = (TextView)findViewById(R.id.group_rank_title);
-        rankTabButton = (Button)findViewById(R.id.group_rank_rank_tab);
-        memberTabButton = (Button)findViewById(R.id.group_rank_member_tab);
-        rankCountText = (TextView)findViewById(R.id.group_rank_rank_count);
-        memberCountText = (TextView)findViewById(R.id.group_rank_member_count);
-        timeText = (TextView)findViewById(R.id.group_rank_time_past);
+        backButton = (ImageView)findViewById(R.id.group_rank_back_btn);
+        titleText = (TextView)findViewById(R.id.group_rank_winning_numbers);
+        rankTabButton = (Button)findViewById(R.id.group_rank_btn1);
+        memberTabButton = (Button)findViewById(R.id.group_rank_btn2);
+        rankCountText = (TextView)findViewById(R.id.group_rank_item_no);
+        memberCountText = (TextView)findViewById(R.id.group_rank_item_name);
+        timeText = (TextView)findViewById(R.id.group_rank_item_num);
         scrollView = (ScrollView)findViewById(R.id.group_rank_scrollview);
-        anchorView = findViewById(R.id.group_rank_anchor);
-        rankList = (MyListView)findViewById(R.id.group_rank_rank_list);
-        memberList = (MyListView)findViewById(R.id.group_rank_member_list);
-        moreButton = (TextView)findViewById(R.id.group_rank_more_button);
+        anchorView = findViewById(R.id.group_rank_focusable_view);
+        rankList = (MyListView)findViewById(R.id.group_rank_listview1);
+        memberList = (MyListView)findViewById(R.id.group_rank_listview2);
+        moreButton = (TextView)findViewById(R.id.group_rank_to_winning_numbers);
         
         //滚动到锚点
         scrollView.requestChildFocus(anchorView, null);

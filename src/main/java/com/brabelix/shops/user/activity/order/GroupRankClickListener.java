@@ -23,14 +23,14 @@ class GroupRankClickListener implements OnClickListener {
 	    activity.setResult(Activity.RESULT_CANCELED, activity.getIntent());
 	    activity.finish();
 	    break;
-	case R.id.menuGroup:
-	case R.id.groupRankWinningPrize:
+	case R.id.group_rank_winning_numbers:
+	case R.id.group_rank_to_winning_numbers:
 	    Intent intent = new Intent();
 	    intent.setClass(activity, GroupRankWinningActivity.class);
 	    intent.putExtra("group", activity.groupBuy);
 	    activity.startActivity(intent);
 	    break;
-	case R.id.groupRankRankList:
+	case R.id.group_rank_btn1:
 	    activity.rankTabButton.setTextColor(Color.parseColor("#FFFFFF"));
 	    activity.rankTabButton.setBackgroundResource(2130837947);
 	    activity.memberTabButton.setTextColor(Color.parseColor("#222222"));
@@ -41,7 +41,7 @@ class GroupRankClickListener implements OnClickListener {
 	    activity.memberCountText.setText("手机号码");
 	    activity.timeText.setText("尾数");
 	    break;
-	case R.id.groupRankMemberList:
+	case R.id.group_rank_btn2:
 	    activity.rankTabButton.setTextColor(Color.parseColor("#222222"));
 	    activity.rankTabButton.setBackgroundResource(2130837945);
 	    activity.memberTabButton.setTextColor(Color.parseColor("#FFFFFF"));

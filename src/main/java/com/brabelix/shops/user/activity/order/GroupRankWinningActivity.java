@@ -66,7 +66,7 @@ public class GroupRankWinningActivity extends Activity {
 	//状态标记
 	boolean loading = false;
 	//创建日历选择对话框
-	protected Dialog createDatePickerDialog() {
+	protected DatePickerDialog createDatePickerDialog() {
 		Calendar calendar = Calendar.getInstance();
 		return new DatePickerDialog(this, new GroupRankWinningDateListener(this), calendar.get(Calendar.YEAR), calendar.get(Calendar.MONTH), calendar.get(Calendar.DAY_OF_MONTH));
 	}
@@ -75,7 +75,7 @@ public class GroupRankWinningActivity extends Activity {
 	@Override
 	protected void onCreate(Bundle savedInstanceState) {
 		super.onCreate(savedInstanceState);
-		setContentView(R.layout.activity_group_rank_winning);
+		setContentView(R.layout.group_rank_winning_activity);
 		//获取传递过来的团
 		group = (GroupInfo)getIntent().getSerializableExtra("group");
 
@@ -85,20 +85,20 @@ public class GroupRankWinningActivity extends Activity {
 		itemHeight = (columnWidth / 3) * 4;
 		
 		//初始化控件
-		backImage = (ImageView)findViewById(R.id.group_rank_winning_back);
-		titleLayout = (LinearLayout)findViewById(R.id.group_rank_winning_title);
-		dateText = (TextView)findViewById(R.id.group_rank_winning_date);
-		rankButton = (Button)findViewById(R.id.group_rank_button);
-		winnerButton = (Button)findViewById(R.id.group_winner_button);
-		rankTitleText = (TextView)findViewById(R.id.group_rank_winning_rank_title);
-		rankCountText = (TextView)findViewById(R.id.group_rank_winning_rank_count);
-		rankDescText = (TextView)findViewById(R.id.group_rank_winning_rank_text);
-		scrollView = (ScrollView)findViewById(R.id.group_rank_winning_scroll_view);
-		scrollTopView = (View)findViewById(R.id.scroll_top_view);
-		rankListView = (MyListView)findViewById(R.id.group_rank_winning_top_list);
-		winnerListView = (MyListView)findViewById(R.id.group_rank_winning_user_list);
-		prizeListView = (MyListView)findViewById(R.id.group_rank_winning_prize_list);
-		emptyText = (TextView)findViewById(R.id.group_rank_winning_empty_text);
+		backImage = (ImageView)findViewById(R.id.group_rank_winning_back_btn);
+		titleLayout = (LinearLayout)findViewById(R.id.group_rank_winning_time_btn);
+		dateText = (TextView)findViewById(R.id.group_rank_winning_time_text);
+		rankButton = (Button)findViewById(R.id.group_rank_winning_btn1);
+		winnerButton = (Button)findViewById(R.id.group_rank_winning_btn2);
+		rankTitleText = (TextView)findViewById(R.id.group_rank_winning_item_no);
+		rankCountText = (TextView)findViewById(R.id.group_rank_winning_item_name);
+		rankDescText = (TextView)findViewById(R.id.group_rank_winning_item_num);
+		scrollView = (ScrollView)findViewById(R.id.group_rank_winning_scrollview);
+		scrollTopView = (View)findViewById(R.id.group_rank_winning_focusable_view);
+		rankListView = (MyListView)findViewById(R.id.group_rank_winning_listview1);
+		winnerListView = (MyListView)findViewById(R.id.group_rank_winning_listview2);
+		prizeListView = (MyListView)findViewById(R.id.group_rank_winning_share_listview);
+		emptyText = (TextView)findViewById(R.id.group_rank_winning_more_share);
 
 		//控制获取焦点的控件
 		scrollView.requestChildFocus(scrollTopView, null);

@@ -18,15 +18,15 @@ class GroupRankWinningClickListener implements View.OnClickListener {
     @Override
     public void onClick(View view) {
         switch (view.getId()) {
-            case R.id.back_button:
+            case R.id.group_rank_winning_back_btn:
                 activity.setResult(Activity.RESULT_CANCELED, activity.getIntent());
                 activity.finish();
                 break;
-            case R.id.date_choose:
+            case R.id.group_rank_winning_time_btn:
                 DatePickerDialog dialog = activity.createDatePickerDialog();
                 dialog.show();
                 break;
-            case R.id.rank_button:{
+            case R.id.group_rank_winning_btn1:{
                 activity.rankButton.setTextColor(Color.parseColor("#FFFFFF"));
                 activity.rankButton.setBackgroundResource(R.drawable.md_tra_primary);
                 activity.winnerButton.setTextColor(Color.parseColor("#222222"));
@@ -38,7 +38,7 @@ class GroupRankWinningClickListener implements View.OnClickListener {
                 activity.rankDescText.setText("尾数");
                 break;
             }
-            case R.id.winner_button:{
+            case R.id.group_rank_winning_btn2:{
                 activity.rankButton.setTextColor(Color.parseColor("#222222"));
                 activity.rankButton.setBackgroundResource(R.drawable.background_white);
                 activity.winnerButton.setTextColor(Color.parseColor("#FFFFFF"));
@@ -50,7 +50,7 @@ class GroupRankWinningClickListener implements View.OnClickListener {
                 activity.rankDescText.setText("推荐人数");
                 break;
             }
-            case R.id.complaint_button :{
+            case R.id.group_rank_winning_more_share :{
                 Intent intent = new Intent();
                 intent.setClass(activity, GroupShareListActivity.class);
                 intent.putExtra("group", activity.group);

@@ -85,7 +85,7 @@ public class GroupShareAddActivity extends Activity implements UploadListener{
 			}
 		}
 		//所有上传的图片数据
-		String imageList = imageUploads.size() > 0 ? new com.b.a.ap().a(imageUploads) : "";
+		String imageList = imageUploads.size() > 0 ? new com.google.gson.Gson().toJson(imageUploads) : "";
 		//上传的参数
 		Map params = new HashMap();
 		params.put("device", "1");
@@ -139,7 +139,7 @@ public class GroupShareAddActivity extends Activity implements UploadListener{
 	@Override
 	protected void onCreate(Bundle savedInstanceState) {
 		super.onCreate(savedInstanceState);
-		setContentView(R.layout.activity_group_share_add);
+		setContentView(R.layout.group_share_add_activity);
 		//初始化变量
 		app = (MyApplication)getApplication();
 		User user = app.getCurrentUser();
@@ -148,11 +148,11 @@ public class GroupShareAddActivity extends Activity implements UploadListener{
 		}
 		orderId = getIntent().getStringExtra("order_id");
 		
-		backImage = (ImageView)findViewById(R.id.group_share_add_back);
-		contentEdit = (EditText)findViewById(R.id.group_share_add_reply_edit);
-		imageGrid = (MyGridView)findViewById(R.id.group_share_add_image_grid);
-		uploadProgress = (ProgressBar)findViewById(R.id.group_share_add_upload_progress);
-		submitButton = (Button)findViewById(R.id.group_share_add_submit_button);
+		backImage = (ImageView)findViewById(R.id.group_share_add_back_btn);
+		contentEdit = (EditText)findViewById(R.id.group_share_add_content);
+		imageGrid = (MyGridView)findViewById(R.id.group_share_add_picture_girdview);
+		uploadProgress = (ProgressBar)findViewById(R.id.group_share_add_progressBar);
+		submitButton = (Button)findViewById(R.id.group_share_add_submit);
 		
 		DisplayMetrics dm = getResources().getDisplayMetrics();
 		int pic = DensityUtil.dipToPx(this, 10.0F);

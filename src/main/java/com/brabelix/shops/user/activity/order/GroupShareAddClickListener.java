@@ -16,11 +16,11 @@ class GroupShareAddClickListener implements View.OnClickListener {
     @Override
     public void onClick(View view) {
         switch (view.getId()) {
-            case R.id.comment_back :
+            case R.id.group_share_add_back_btn :
                 activity.setResult(Activity.RESULT_CANCELED, activity.getIntent());
                 activity.finish();
                 break;
-            case R.id.comment_publish_button :{
+            case R.id.group_share_add_submit :{
                 activity.content = activity.contentEdit.getText().toString().trim();
                 if(activity.content != null && !activity.content.equals("")) {
                     if(activity.imagePaths.size() < 2) {

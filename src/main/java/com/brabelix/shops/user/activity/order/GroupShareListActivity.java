@@ -41,7 +41,7 @@ public class GroupShareListActivity extends Activity {
 	@Override
 	protected void onCreate(Bundle savedInstanceState) {
 		super.onCreate(savedInstanceState);
-		setContentView(R.layout.activity_group_share_list);
+		setContentView(R.layout.group_share_list_activity);
 		//获取传递过来的团
 		group = (GroupInfo)getIntent().getSerializableExtra("group");
 
@@ -51,8 +51,8 @@ public class GroupShareListActivity extends Activity {
 		itemHeight = (columnWidth / 3) * 4;
 		
 		//初始化控件
-		backImage = (ImageView)findViewById(R.id.group_share_list_back);
-		shareListView = (PullListView)findViewById(R.id.group_share_list_share_list);
+		backImage = (ImageView)findViewById(R.id.group_share_list_back_btn);
+		shareListView = (PullListView)findViewById(R.id.group_share_list_listView);
 		shareListView.setPullRefreshEnable(true);
 		shareListView.setPullLoadEnable(true);
 		shareListView.getHeaderView().setHeaderProgressBarDrawable(getResources().getDrawable(R.drawable.progress_bar));
@@ -71,6 +71,6 @@ public class GroupShareListActivity extends Activity {
 	View.OnClickListener clickListener = new GroupShareListClickListener(this);
 	//加载第一页的数据
 	Runnable loadFirstPageRunnable = new GroupShareCommentsLoader(this);
-	Runnable loadMoreRunnable = new GroupShareRefreshTask(this);
-	Runnable refreshRunnable = new GroupShareLoadMoreTask(this);
+	Runnable loadMoreRunnable = new GroupShareLoadMoreTask(this);
+	Runnable refreshRunnable = new GroupShareRefreshTask(this);
 }

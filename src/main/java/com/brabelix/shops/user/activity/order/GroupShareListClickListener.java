@@ -15,7 +15,7 @@ class GroupShareListClickListener implements View.OnClickListener {
     @Override
     public void onClick(View view) {
         switch (view.getId()) {
-            case R.id.share_list_back :
+            case R.id.group_share_list_back_btn :
                 activity.setResult(Activity.RESULT_CANCELED, activity.getIntent());
                 activity.finish();
                 break;

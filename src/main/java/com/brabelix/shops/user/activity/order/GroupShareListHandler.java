@@ -18,6 +18,8 @@ class GroupShareListHandler extends Handler {
 		// 加载失败
 		if (msg.what == 336) {
 			activity.loadingDialog.dismiss();
+			activity.shareListView.stopRefresh();
+			activity.shareListView.stopLoadMore();
 		}
 		// 表示加载数据成功
 		else if (msg.what == 337) {

@@ -6,7 +6,7 @@ import android.os.Bundle;
 import android.widget.TextView;
 
 import com.brabelix.shops.user.R;
-import com.brabelix.shops.user.adapter.ImageGridAdapter2;
+import com.brabelix.shops.user.adapter.ImageListAdapter;
 import com.brabelix.shops.user.view.DetailGallery;
 
 import java.util.ArrayList;
@@ -20,7 +20,7 @@ public class GroupSharePictureActivity extends Activity {
 	//图片索引
 	TextView indexText;
 	//图片集适配器
-	private ImageGridAdapter2 pictureAdapter;
+	private ImageListAdapter pictureAdapter;
 	//开始位置
 	private int startIndex = 0;
 	//当前位置
@@ -30,7 +30,7 @@ public class GroupSharePictureActivity extends Activity {
 	@Override
 	protected void onCreate(Bundle savedInstanceState) {
 		super.onCreate(savedInstanceState);
-		setContentView(R.layout.activity_group_share_picture);
+		setContentView(R.layout.group_share_picture_activity);
 		//获取传递过来的图片列表
         Intent intent = getIntent();
         imageList = (ArrayList) intent.getSerializableExtra("imageList");
@@ -39,10 +39,10 @@ public class GroupSharePictureActivity extends Activity {
         currentPosition = startIndex + 1;
 
 		//滑动图库
-		gallery = (DetailGallery)findViewById(R.id.group_share_picture_detail_gallery);
-		indexText = (TextView)findViewById(R.id.group_share_picture_index);
+		gallery = (DetailGallery)findViewById(R.id.group_share_picture_gallery);
+		indexText = (TextView)findViewById(R.id.group_share_picture_position);
 		//图片适配
-		pictureAdapter = new ImageGridAdapter2(this, imageList);
+		pictureAdapter = new ImageListAdapter(this, imageList);
 		gallery.setAdapter(pictureAdapter);
 		gallery.setSelection(startIndex);
 		indexText.setText(currentPosition+"/"+imageList.size());

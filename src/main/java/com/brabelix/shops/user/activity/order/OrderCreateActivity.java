@@ -89,7 +89,7 @@ public class OrderCreateActivity extends Activity {
 	@Override
 	protected void onCreate(Bundle savedInstanceState) {
 		super.onCreate(savedInstanceState);
-		setContentView(R.layout.activity_order_create);
+		setContentView(R.layout.order_create_activity);
 		//初始化用户信息
 		app = (MyApplication)getApplication();
 		userSession = app.getCurrentUser();
@@ -105,19 +105,19 @@ public class OrderCreateActivity extends Activity {
 		unitPrice = commodity.getDiscountPrice();
 
 		//初始化控件
-		backImage = (ImageView)findViewById(R.id.order_create_back);
-		addressLayout = (LinearLayout)findViewById(R.id.order_create_address_layout);
-		receiverName = (TextView)findViewById(R.id.order_create_receive_name);
-		receiverPhone = (TextView)findViewById(R.id.order_create_receive_phone);
-		addressDetail = (TextView)findViewById(R.id.order_create_receive_address);
+		backImage = (ImageView)findViewById(R.id.order_create_back_btn);
+		addressLayout = (LinearLayout)findViewById(R.id.order_create_select_address_btn);
+		receiverName = (TextView)findViewById(R.id.order_create_person_name);
+		receiverPhone = (TextView)findViewById(R.id.order_create_person_mobile);
+		addressDetail = (TextView)findViewById(R.id.order_create_person_address);
 		commodityNameText = (TextView)findViewById(R.id.order_create_commodity_name);
 		priceText = (TextView)findViewById(R.id.order_create_commodity_price);
-		minusButton = (TextView)findViewById(R.id.order_create_commodity_minus_button);
-		quantityText = (TextView)findViewById(R.id.order_create_commodity_quantity);
-		plusButton = (TextView)findViewById(R.id.order_create_commodity_plus_button);
-		totalText = (TextView)findViewById(R.id.order_create_commodity_total);
-		remarkEdit = (EditText)findViewById(R.id.order_create_commodity_remark_edit);
-		payButton = (TextView)findViewById(R.id.order_create_pay_button);
+		minusButton = (TextView)findViewById(R.id.order_create_commodity_num_sub);
+		quantityText = (TextView)findViewById(R.id.order_create_commodity_number);
+		plusButton = (TextView)findViewById(R.id.order_create_commodity_num_add);
+		totalText = (TextView)findViewById(R.id.order_create_commodity_all_price);
+		remarkEdit = (EditText)findViewById(R.id.order_create_commodity_message);
+		payButton = (TextView)findViewById(R.id.order_create_submit_btn);
 
 		//设置点击监听器
 		addressLayout.setOnClickListener(clickListener);
@@ -143,7 +143,7 @@ public class OrderCreateActivity extends Activity {
 		new Thread(loadRunnable).start();
 	}
 	// 定义一个线程，请求数据
-    Runnable loadRunnable = new OrderCreateRequestTask(this);
+    Runnable loadRunnable = new OrderCreateSubmitTask(this);
 	//提交到服务器
-	Runnable submitRunnable = new OrderCreateSubmitTask(this);
+	Runnable submitRunnable = new OrderCreateRequestTask(this);
 }

@@ -21,11 +21,11 @@ class OrderCreateClickListener implements View.OnClickListener {
 	@Override
 	public void onClick(View v) {
 		switch (v.getId()) {
-			case R.id.order_create_close_image : // 返回
+			case R.id.order_create_back_btn : // 返回
 				activity.setResult(Activity.RESULT_CANCELED, activity.getIntent());
 				activity.finish();
 				break;
-			case R.id.order_create_address : // 收货地址
+			case R.id.order_create_select_address_btn : // 收货地址
 				if (activity.addressId == -1) {
 					Intent intent = new Intent();
 					intent.setClass(activity, AddressAddActivity.class);
@@ -36,7 +36,7 @@ class OrderCreateClickListener implements View.OnClickListener {
 					activity.startActivityForResult(intent, 2);
 				}
 				break;
-			case R.id.order_create_reduce_num : // 数量减按钮
+			case R.id.order_create_commodity_num_sub : // 数量减按钮
 				activity.plusButton.setEnabled(true);
 				if (activity.quantity > 1) {
 					activity.quantity = activity.quantity - 1;
@@ -48,7 +48,7 @@ class OrderCreateClickListener implements View.OnClickListener {
 				activity.totalPrice = activity.unitPrice * activity.quantity;
 				activity.totalText.setText(new StringBuilder().append(activity.totalPrice).append("元").toString());
 				break;
-			case R.id.order_create_plus_num : // 数量加按钮
+			case R.id.order_create_commodity_num_add : // 数量加按钮
 				activity.minusButton.setEnabled(true);
 				if (activity.quantity < 100000) {
 					activity.quantity = activity.quantity + 1;
@@ -60,14 +60,14 @@ class OrderCreateClickListener implements View.OnClickListener {
 				activity.totalPrice = activity.unitPrice * activity.quantity;
 				activity.totalText.setText(new StringBuilder().append(activity.totalPrice).append("元").toString());
 				break;
-			case R.id.order_create_submit : // 提交订单
+			case R.id.order_create_submit_btn : // 提交订单
 				activity.addressText = activity.remarkEdit.getText().toString().trim(); // 订单留言
 				if (activity.addressId == -1) {
 					Toast.makeText(activity, "亲，您还没有选择收货地址呢", Toast.LENGTH_SHORT).show();
 				} else {
 					activity.loadingDialog = new LoadingDialog().create(activity, "");
 					activity.loadingDialog.show();
-					Thread thread = new Thread(activity.loadRunnable);
+					Thread thread = new Thread(activity.submitRunnable);
 					thread.start();
 				}
 				break;

@@ -91,7 +91,7 @@ public class OrderDetailActivity extends Activity implements OnScrollListener {
 	@Override
 	protected void onCreate(Bundle savedInstanceState) {
 		super.onCreate(savedInstanceState);
-		setContentView(R.layout.activity_order_detail);
+		setContentView(R.layout.order_detail_activity);
 		imageLoader = new com.a.a_2(this);
 		
 		//初始化应用
@@ -103,23 +103,23 @@ public class OrderDetailActivity extends Activity implements OnScrollListener {
 		}
 		
 		//初始化顶部标题布局的控件
-		backImage = (ImageView)findViewById(R.id.order_detail_back);
+		backImage = (ImageView)findViewById(R.id.order_detail_activity_back_btn);
 		//初始化滚动视图的  带有锚文本的滚动视图控件
-		scrollView = (MyScrollView)findViewById(R.id.order_detail_scroll_view);
-		anchorView = (View)findViewById(R.id.order_detail_anchor_view);
+		scrollView = (MyScrollView)findViewById(R.id.order_detail_activity_scrollview);
+		anchorView = (View)findViewById(R.id.order_detail_activity_focusable_view);
 		scrollView.requestChildFocus(anchorView, null);
 		scrollView.setOnScrollListener(this);
 		
 		//初始化店铺信息布局的相关控件
 		actionLayout = (LinearLayout)findViewById(R.id.order_detail_action_layout);
-		orderShopText = (TextView)findViewById(R.id.order_detail_shop_name);
-		orderAddressText = (TextView)findViewById(R.id.order_detail_shop_address);
-		orderRemarkText = (TextView)findViewById(R.id.order_detail_remark);
+		orderShopText = (TextView)findViewById(R.id.order_detail_activity_shop_name);
+		orderAddressText = (TextView)findViewById(R.id.order_detail_activity_user_address_fullAddress);
+		orderRemarkText = (TextView)findViewById(R.id.order_detail_activity_commodity_name);
 		cancelButton = (TextView)findViewById(R.id.order_detail_cancel_button);
 		
 		//初始化用户留言布局相关控件
-		remarkLayout = (LinearLayout)findViewById(R.id.order_detail_remark_layout);
-		remarkText = (TextView)findViewById(R.id.order_detail_logistics_remark);
+		remarkLayout = (LinearLayout)findViewById(R.id.order_detail_activity_user_note_lin);
+		remarkText = (TextView)findViewById(R.id.order_detail_activity_user_note);
 		
 		//初始化物流布局相关控件
 		expressLayout = (LinearLayout)findViewById(R.id.order_detail_logistics_layout);
@@ -137,12 +137,12 @@ public class OrderDetailActivity extends Activity implements OnScrollListener {
 		orderStatusText = (TextView)findViewById(R.id.order_detail_order_status);
 		
 		//初始化固定在底部的布局及其控件
-		bottomBar = (LinearLayout)findViewById(R.id.order_detail_bottom_bar);
-		bottomTitleText = (TextView)bottomBar.findViewById(R.id.order_detail_bottom_title);
-		bottomActionText = (TextView)bottomBar.findViewById(R.id.order_detail_bottom_action_button);
+		bottomBar = (LinearLayout)findViewById(R.id.order_detail_activity_delivery_layout);
+		bottomTitleText = (TextView)bottomBar.findViewById(R.id.order_detail_delivery_commodity_discount_price);
+		bottomActionText = (TextView)bottomBar.findViewById(R.id.order_detail_delivery_commodity_btn);
 
 		//监听视图树是否加载完成
-		final ViewTreeObserver vto = findViewById(R.id.order_detail_scroll_layout).getViewTreeObserver();
+		final ViewTreeObserver vto = findViewById(R.id.order_detail_activity_parent_layout).getViewTreeObserver();
 		vto.addOnGlobalLayoutListener(new OrderDetailLayoutListener(this));
 
 		//添加点击监听器

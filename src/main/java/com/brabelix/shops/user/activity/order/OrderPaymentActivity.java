@@ -45,16 +45,16 @@ public class OrderPaymentActivity extends Activity {
 	@Override
 	protected void onCreate(Bundle savedInstanceState) {
 		super.onCreate(savedInstanceState);
-		setContentView(R.layout.activity_order_payment);
+		setContentView(R.layout.order_payment_activity);
 		app = (MyApplication)getApplication();
 		//获取意图数据
 		Intent intent = getIntent();
 		//初始化控件
-		integralText = (TextView)findViewById(R.id.order_payment_integral_text);
-		totalText = (TextView)findViewById(R.id.order_payment_total_text);
-		passwordEdit = (EditText)findViewById(R.id.order_payment_password_edit);
-		confirmButton = (Button)findViewById(R.id.order_payment_confirm_button);
-		cancelButton = (Button)findViewById(R.id.order_payment_cancel_button);
+		integralText = (TextView)findViewById(R.id.order_payment_integral_use_num);
+		totalText = (TextView)findViewById(R.id.order_payment_all_price_num);
+		passwordEdit = (EditText)findViewById(R.id.order_payment_confirm_password);
+		confirmButton = (Button)findViewById(R.id.order_payment_confirm);
+		cancelButton = (Button)findViewById(R.id.order_payment_cancel);
 		//设置获取值
 		integralText.setText(intent.getIntExtra("integral_use_num", 0)+"个");
 		totalText.setText(intent.getDoubleExtra("total", 0d)+"元");

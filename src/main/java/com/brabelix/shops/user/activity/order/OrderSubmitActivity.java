@@ -61,11 +61,12 @@ public class OrderSubmitActivity extends Activity {
 	int quantity = 1; // 购买数量
 	double unitPrice = 0; // 单价
 	double totalFee = 0; // 总价
+	double discountRate = 0; // 优惠券抵扣比例
 	
 	@Override
 	protected void onCreate(Bundle savedInstanceState) {
 		super.onCreate(savedInstanceState);
-		setContentView(R.layout.order_submit);
+		setContentView(R.layout.order_submit_activity);
 		app = (MyApplication)getApplication();
 		user = app.getCurrentUser();
 		if (user != null) {
@@ -75,18 +76,18 @@ public class OrderSubmitActivity extends Activity {
 		Intent intent = this.getIntent();
 		orderId = intent.getStringExtra("order_id");
 		orderNo = intent.getStringExtra("order_no");
-		backButton = (ImageView)findViewById(R.id.order_submit_back);
-		titleText = (TextView)findViewById(R.id.order_submit_title);
-		orderNoText = (TextView)findViewById(R.id.order_submit_number);
-		amountText = (TextView)findViewById(R.id.order_submit_actual_payable);
-		addressText = (TextView)findViewById(R.id.order_submit_address);
-		payMethodLayout = (LinearLayout)findViewById(R.id.order_submit_pay_method_layout);
-		payTypeText = (TextView)findViewById(R.id.order_submit_pay_method);
-		couponText = (TextView)findViewById(R.id.order_submit_discount);
-		remarkEdit = (EditText)findViewById(R.id.order_submit_remark);
-		payButtonLayout = (LinearLayout)findViewById(R.id.order_submit_pay_layout);
-		payCheckImage = (ImageView)findViewById(R.id.order_submit_pay_check);
-		submitText = (TextView)findViewById(R.id.order_submit);
+		backButton = (ImageView)findViewById(R.id.order_submit_back_btn);
+		titleText = (TextView)findViewById(R.id.order_submit_commodity_name);
+		orderNoText = (TextView)findViewById(R.id.order_submit_commodity_price);
+		amountText = (TextView)findViewById(R.id.order_submit_commodity_number);
+		addressText = (TextView)findViewById(R.id.order_submit_commodity_all_price);
+		payMethodLayout = (LinearLayout)findViewById(R.id.order_submit_integral_lin);
+		payTypeText = (TextView)findViewById(R.id.order_submit_integral_remain_num);
+		couponText = (TextView)findViewById(R.id.order_submit_integral_available_num);
+		remarkEdit = (EditText)findViewById(R.id.order_submit_integral_use_num);
+		payButtonLayout = (LinearLayout)findViewById(R.id.order_submit_alipay_lin);
+		payCheckImage = (ImageView)findViewById(R.id.order_submit_alipay_on);
+		submitText = (TextView)findViewById(R.id.order_submit_btn);
 		backButton.setOnClickListener(clickListener);
 		payButtonLayout.setOnClickListener(clickListener);
 		payCheckImage.setOnClickListener(clickListener);

@@ -30,29 +30,29 @@ public class OrderSuccessActivity extends Activity {
 	@Override
 	protected void onCreate(Bundle savedInstanceState) {
 		super.onCreate(savedInstanceState);
-		setContentView(R.layout.gift_order_generated);
+		setContentView(R.layout.order_success_activity);
 		// 商品名称
-		nameText = (TextView)findViewById(R.id.gift_order_generated_name);
+		nameText = (TextView)findViewById(R.id.order_success_commodity_name);
 		// 商品单价
-		priceText = (TextView)findViewById(R.id.gift_order_generated_price);
+		priceText = (TextView)findViewById(R.id.order_success_commodity_price);
 		// 购买数量
-		numText = (TextView)findViewById(R.id.gift_order_generated_num);
+		numText = (TextView)findViewById(R.id.order_success_commodity_num);
 		// 商品总额
-		totalText = (TextView)findViewById(R.id.gift_order_generated_total);
+		totalText = (TextView)findViewById(R.id.order_success_commodity_total);
 		// 积分抵扣
-		integralText = (TextView)findViewById(R.id.gift_order_generated_integral);
+		integralText = (TextView)findViewById(R.id.order_success_commodity_integarl_num);
 		// 实付总额
-		actualTotalText = (TextView)findViewById(R.id.gift_order_generated_actual_total);
+		actualTotalText = (TextView)findViewById(R.id.order_success_commodity_actual_total);
 		// 收货人
-		consigneeText = (TextView)findViewById(R.id.gift_order_address_consignee);
+		consigneeText = (TextView)findViewById(R.id.order_success_commodity_person);
 		// 收货人电话
-		phoneText = (TextView)findViewById(R.id.gift_order_address_phone);
+		phoneText = (TextView)findViewById(R.id.order_success_commodity_tel);
 		// 完整收货地址
-		fullAddressText = (TextView)findViewById(R.id.gift_order_address_full_address);
+		fullAddressText = (TextView)findViewById(R.id.order_success_commodity_address);
 		// 返回
-		backImage = (ImageView)findViewById(R.id.gift_order_generated_close_image);
+		backImage = (ImageView)findViewById(R.id.back_order_success_btn);
 		// 确定
-		confirmText = (TextView)findViewById(R.id.gift_order_generated_confirm);
+		confirmText = (TextView)findViewById(R.id.back_order_success_btn2);
 
 		Intent intent = this.getIntent();
 		Commodity commodity = (Commodity)intent.getSerializableExtra("commodity");

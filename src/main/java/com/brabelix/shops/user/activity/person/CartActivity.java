@@ -44,11 +44,11 @@ public class CartActivity extends Activity {
 	// 总计文字
 	TextView totalPriceText;
 
-	CommodityAdapter commodityAdapter = null;
+	CommodityAdapter adapter = null;
 	/**
 	 * Each entry is a Map; onActivityResult reads its "id" value as an Integer.
 	 */
-	List cartItems = new ArrayList();
+	List<Map<String, Object>> cartItems = new ArrayList<Map<String, Object>>();
 	// 记录每一项的选择状态
 	boolean[] checkedStates = null;
 	Handler handler;
@@ -110,20 +110,20 @@ public class CartActivity extends Activity {
 	@Override
 	protected void onCreate( Bundle savedInstanceState ) {
 		super.onCreate(savedInstanceState);
-		setContentView( R.layout.activity_cart );
+		setContentView( R.layout.cart_activity );
 		app = (MyApplication)( getApplication() );
 
-		contentLayout = (LinearLayout) findViewById( R.id.cart_content_layout );
-		emptyLayout = (LinearLayout) findViewById( R.id.cart_no_data_layout );
+		contentLayout = (LinearLayout) findViewById( R.id.cart_layout1 );
+		emptyLayout = (LinearLayout) findViewById( R.id.cart_layout2 );
 
 		scrollView = (ScrollView) findViewById( R.id.cart_scrollview );
-		emptyView = findViewById( R.id.cart_no_data_clear );
+		emptyView = findViewById( R.id.cart_focusable_view );
 		cartListView = (MyListView) findViewById( R.id.cart_listview );
-		selectAllBox = (CheckBox) findViewById( R.id.cart_select_all_checkbox );
-		backImage = (ImageView) findViewById( R.id.cart_back );
-		editButton = (TextView) findViewById( R.id.cart_edit_button );
+		selectAllBox = (CheckBox) findViewById( R.id.cart_commodity_check_all );
+		backImage = (ImageView) findViewById( R.id.cart_back_btn );
+		editButton = (TextView) findViewById( R.id.cart_delete_btn );
 		totalPriceText = (TextView) findViewById( R.id.cart_total_text );
-		payButton = (TextView) findViewById( R.id.cart_settle_button );
+		payButton = (TextView) findViewById( R.id.cart_account_btn );
 		deleteButton = (TextView) findViewById( R.id.cart_delete_button );
 		favoriteButton = (TextView) findViewById( R.id.cart_favorite_button );
 		//取消购物车的获得时获取焦点

@@ -14,7 +14,7 @@ class CartCheckoutListener implements DialogInterface.OnClickListener {
 	}
 
 	public void onClick(DialogInterface dialog, int which) {
-		boolean[] checkeds = this.activity.cartAdapter.getCheckedStates();
+		boolean[] checkeds = this.activity.adapter.getCheckedFlags();
 		this.activity.cartText = "";
 		// comma-separated ids of the checked items
 		for (int i = 0; i < this.activity.cartItems.size(); i++) {

@@ -27,7 +27,7 @@ public class CartCommodityNumActivity extends Activity {
 	@Override
 	protected void onCreate( Bundle savedInstanceState ) {
 		super.onCreate( savedInstanceState );
-		setContentView( R.layout.activity_dialog_cart_num );
+		setContentView( R.layout.cart_commodity_num_activity );
 		// 接收点击商品的位置和数量
 		Intent intent = getIntent();
 		// Missing extras default to position 0 and quantity 1.
@@ -35,11 +35,11 @@ public class CartCommodityNumActivity extends Activity {
 		num = intent.getIntExtra( "num", 1 );
 		Log.i( "--num----num---", num + "" );
 
-		minusButton = (TextView) findViewById(R.id.dialog_cart_num_minus);
-		plusButton = (TextView) findViewById(R.id.dialog_cart_num_plus);
-		numEditText = (EditText) findViewById(R.id.dialog_cart_num);
-		decreaseButton = (Button) findViewById(R.id.dialog_cart_num_cancel);
-		increaseButton = (Button) findViewById(R.id.dialog_cart_num_confirm);
+		minusButton = (TextView) findViewById(R.id.cart_commodity_num_sub);
+		plusButton = (TextView) findViewById(R.id.cart_commodity_num_add);
+		numEditText = (EditText) findViewById(R.id.cart_commodity_num);
+		decreaseButton = (Button) findViewById(R.id.cart_commodity_num_cancel);
+		increaseButton = (Button) findViewById(R.id.cart_commodity_num_confirm);
 
 		//  设置光标放在最后
 		numEditText.setText( num + "" );

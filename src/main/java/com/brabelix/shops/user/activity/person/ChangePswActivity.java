@@ -90,14 +90,14 @@ public class ChangePswActivity extends Activity {
 	@Override
 	protected void onCreate( Bundle savedInstanceState ) {
 		super.onCreate( savedInstanceState );
-		setContentView( R.layout.activity_change_psw );
+		setContentView( R.layout.changepsw_activity );
 
-		backImage = (ImageView) findViewById(R.id.change_psw_back);
-		oldPswEditText = (EditText) findViewById(R.id.change_psw_old);
-		currentPswEditText = (EditText) findViewById(R.id.change_psw_current);
-		newPswEditText = (EditText) findViewById(R.id.change_psw_new);
-		confirmPswEditText = (EditText) findViewById(R.id.change_psw_confirm);
-		submitButton = (Button) findViewById(R.id.change_psw_submit);
+		backImage = (ImageView) findViewById(R.id.back_changepsw_btn);
+		oldPswEditText = (EditText) findViewById(R.id.changepsw_username_edit);
+		currentPswEditText = (EditText) findViewById(R.id.changepsw_original_password_edit);
+		newPswEditText = (EditText) findViewById(R.id.changepsw_password_edit);
+		confirmPswEditText = (EditText) findViewById(R.id.changepsw_password2_edit);
+		submitButton = (Button) findViewById(R.id.changepsw_btn);
 
 		backImage.setOnClickListener(clickListener);
 		submitButton.setOnClickListener(clickListener);

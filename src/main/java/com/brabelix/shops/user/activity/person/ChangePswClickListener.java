@@ -21,11 +21,11 @@ class ChangePswClickListener implements View.OnClickListener {
 	@Override
 	public void onClick(View view) {
 		switch (view.getId()) {
-		case R.id.btn_goback:// 返回
+		case R.id.back_changepsw_btn:// 返回
 			activity.setResult(Activity.RESULT_CANCELED, activity.getIntent());
 			activity.finish();
 			break;
-		case R.id.btn_save:// 保存
+		case R.id.changepsw_btn:// 保存
 			activity.nickname = activity.currentPswEditText.getText().toString().trim();
 			activity.account = activity.newPswEditText.getText().toString().trim();
 			String rePsw = activity.confirmPswEditText.getText().toString().trim();

@@ -41,7 +41,7 @@ public class CommentDialogActivity extends Activity {
 	@Override
 	protected void onCreate( Bundle savedInstanceState ) {
 		super.onCreate( savedInstanceState );
-		setContentView( R.layout.activity_dialog_comment );
+		setContentView( R.layout.comment_dialog );
 		
 		app = (MyApplication)this.getApplication();
 		User user = app.getCurrentUser();
@@ -55,10 +55,10 @@ public class CommentDialogActivity extends Activity {
 		orderId = intent.getStringExtra( "order_id" );
 		commodityId = intent.getStringExtra( "commodity_id" );
 		
-		ratingBar = (RatingBar) findViewById( R.id.dialog_comment_ratingbar );
-		contentEditText = (EditText) findViewById( R.id.dialog_comment_content );
-		submitButton = (TextView) findViewById( R.id.dialog_comment_submit );
-		cancelButton = (TextView) findViewById( R.id.dialog_comment_cancel );
+		ratingBar = (RatingBar) findViewById( R.id.comment_dialog_RatingBar );
+		contentEditText = (EditText) findViewById( R.id.comment_dialog_text );
+		submitButton = (TextView) findViewById( R.id.comment_dialog_submit_btn );
+		cancelButton = (TextView) findViewById( R.id.comment_dialog_cancel_btn );
 		
 		// Created before any listener is attached, so it is set before a click can happen.
 		handler = new CommentResultHandler( this );

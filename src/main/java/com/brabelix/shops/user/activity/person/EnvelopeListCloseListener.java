@@ -15,7 +15,7 @@ class EnvelopeListCloseListener implements View.OnClickListener {
 	@Override
 	public void onClick(View v) {
 		switch (v.getId()) {
-		case R.id.myEnvelopeListCloseIcon:
+		case R.id.my_envelope_back_btn:
 			activity.finish();
 			break;
 		}

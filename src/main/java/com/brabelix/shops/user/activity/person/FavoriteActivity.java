@@ -75,13 +75,13 @@ public class FavoriteActivity extends Activity {
 	@Override
 	protected void onCreate( Bundle savedInstanceState ) {
 		super.onCreate( savedInstanceState );
-		setContentView( R.layout.activity_favorite );
+		setContentView( R.layout.favorite_activity );
 		
-		backImage = (ImageView) findViewById( R.id.favorite_back );
-		goodsTab = (TextView) findViewById( R.id.favorite_goods_tab );
-		shopTab = (TextView) findViewById( R.id.favorite_shop_tab );
-		goodsListView = (PullListView) findViewById( R.id.favorite_goods_listview );
-		shopListView = (PullListView) findViewById( R.id.favorite_shop_listview );
+		backImage = (ImageView) findViewById( R.id.favorite_activity_back_btn );
+		goodsTab = (TextView) findViewById( R.id.favorite_activity_commodity_btn );
+		shopTab = (TextView) findViewById( R.id.favorite_activity_shop_btn );
+		goodsListView = (PullListView) findViewById( R.id.favorite_activity_commodity_listView );
+		shopListView = (PullListView) findViewById( R.id.favorite_activity_shop_listView );
 		
 		// 加载更多
 		goodsListView.setPullRefreshEnable( true );

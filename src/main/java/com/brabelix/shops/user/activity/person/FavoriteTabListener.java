@@ -27,7 +27,7 @@ class FavoriteTabListener implements View.OnClickListener {
 		
 		
 		// 点击返回
-		case R.id.favorite_header_back: {
+		case R.id.favorite_activity_back_btn: {
 			Intent data = favoriteActivity.getIntent();
 			favoriteActivity.setResult(0, data);
 			favoriteActivity.finish();
@@ -35,7 +35,7 @@ class FavoriteTabListener implements View.OnClickListener {
 		
 		
 		// 点击商品切换
-		case R.id.favorite_header_goods: {
+		case R.id.favorite_activity_commodity_btn: {
 			//(1)标签样式切换
 			favoriteActivity.goodsTab.setBackgroundResource(R.drawable.favorite_tabs_left_selected);
 			favoriteActivity.goodsTab.setTextColor(Color.parseColor("#FFFFFF"));
@@ -60,7 +60,7 @@ class FavoriteTabListener implements View.OnClickListener {
 
 		
 		// 点击商店切换
-		case R.id.favorite_header_shop: {
+		case R.id.favorite_activity_shop_btn: {
 			//(1)标签样式切换
 			favoriteActivity.goodsTab.setBackgroundResource(R.drawable.favorite_tabs_left_normal);
 			favoriteActivity.goodsTab.setTextColor(Color.parseColor("#696969"));

@@ -17,6 +17,7 @@ import com.brabelix.shops.user.view.LoadingDialog;
 
 import java.util.ArrayList;
 import java.util.List;
+import java.util.Map;
 
 public class GroupOrderActivity extends Activity {
 
@@ -27,7 +28,7 @@ public class GroupOrderActivity extends Activity {
 	Handler handler;
 	Dialog loadingDialog;
 	
-	List orderList = new ArrayList();
+	List<Map> orderList = new ArrayList<Map>();
 	List orderPageList = new ArrayList();
 	String token = null;
 	//数据信息连接器
@@ -67,11 +68,11 @@ public class GroupOrderActivity extends Activity {
 	@Override
 	protected void onCreate( Bundle savedInstanceState ) {
 		super.onCreate( savedInstanceState );
-		setContentView( R.layout.activity_group_order );
+		setContentView( R.layout.group_order_activity );
 		app = (MyApplication) getApplication();
 		
-		backImage = (ImageView) findViewById( R.id.group_back );
-		orderListView = (PullListView) findViewById( R.id.group_order_listview );
+		backImage = (ImageView) findViewById( R.id.group_order_back_btn );
+		orderListView = (PullListView) findViewById( R.id.group_order_listView );
 		// 加载更多
 		orderListView.setPullRefreshEnable( true );
 		orderListView.setPullLoadEnable( true );

@@ -49,14 +49,15 @@ public class MyEnvelopeListActivity extends Activity {
 	@SuppressLint("HandlerLeak") @Override
 	protected void onCreate( Bundle savedInstanceState ) {
 		super.onCreate( savedInstanceState );
-		setContentView( R.layout.activity_my_envelope );
+		setContentView( R.layout.my_envelope_list_activity );
 
-		backImage = (ImageView) findViewById(R.id.my_envelope_back );
-		envelopeListView = (PullListView) findViewById( R.id.my_envelope_listview );
+		backImage = (ImageView) findViewById(R.id.my_envelope_back_btn );
+		envelopeListView = (PullListView) findViewById( R.id.MyEvnelopeList );
 
 		app = (MyApplication) getApplication();
 
 		userInfo = app.getCurrentUser();
+		handler = new EnvelopeListHandler( this );
 		// Records load only when a user is logged in.
 		if ( userInfo != null ) {
 			loadingDialog = new LoadingDialog().create( this, "" );
@@ -66,7 +67,6 @@ public class MyEnvelopeListActivity extends Activity {
 		loadingDialog = new LoadingDialog().create( this, "" );
 		loadingDialog.show();
 		
-		handler = new EnvelopeListHandler( this );
 		envelopeListView.setOnListViewListener( new EnvelopeListPullListener(this) );
 	}
 }

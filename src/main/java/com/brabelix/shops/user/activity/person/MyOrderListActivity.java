@@ -20,6 +20,7 @@ import com.brabelix.shops.user.view.LoadingDialog;
 
 import java.util.ArrayList;
 import java.util.List;
+import java.util.Map;
 
 public class MyOrderListActivity extends Activity {
 
@@ -69,11 +70,11 @@ public class MyOrderListActivity extends Activity {
 	 */
 	int page = 1;
 
-	List allList = new ArrayList();
-	List unpaidList = new ArrayList();
-	List unshippedList = new ArrayList();
-	List unreceivedList = new ArrayList();
-	List uncommentedList = new ArrayList();
+	List<Map> allList = new ArrayList<Map>();
+	List<Map> unpaidList = new ArrayList<Map>();
+	List<Map> unshippedList = new ArrayList<Map>();
+	List<Map> unreceivedList = new ArrayList<Map>();
+	List<Map> uncommentedList = new ArrayList<Map>();
 
 	List allPageList = new ArrayList();
 	List unpaidPageList = new ArrayList();
@@ -115,20 +116,20 @@ public class MyOrderListActivity extends Activity {
 	@SuppressLint("HandlerLeak") @Override
 	protected void onCreate( Bundle savedInstanceState ) {
 		super.onCreate( savedInstanceState );
-		setContentView( R.layout.activity_my_order_list );
+		setContentView( R.layout.my_order_list_activity );
 
-		backImage = (ImageView) findViewById( R.id.my_order_list_back );
-		allTab = (TextView) findViewById( R.id.my_order_all_tab );
-		unpaidTab = (TextView) findViewById( R.id.my_order_unpaid_tab );
-		unshippedTab = (TextView) findViewById( R.id.my_order_unshipped_tab );
-		unreceivedTab = (TextView) findViewById( R.id.my_order_unreceived_tab );
-		uncommentedTab = (TextView) findViewById( R.id.my_order_uncommented_tab );
+		backImage = (ImageView) findViewById( R.id.my_order_list_back_btn );
+		allTab = (TextView) findViewById( R.id.my_order_waiting_payment );
+		unpaidTab = (TextView) findViewById( R.id.my_order_waiting_goods );
+		unshippedTab = (TextView) findViewById( R.id.my_order_waiting_receive );
+		unreceivedTab = (TextView) findViewById( R.id.my_order_waiting_comment );
+		uncommentedTab = (TextView) findViewById( R.id.my_order_finish );
 
-		allListView = (PullListView) findViewById( R.id.my_order_all_listview );
-		unpaidListView = (PullListView) findViewById( R.id.my_order_unpaid_listview );
-		unshippedListView = (PullListView) findViewById( R.id.my_order_unshipped_listview );
-		unreceivedListView = (PullListView) findViewById( R.id.my_order_unreceived_listview );
-		uncommentedListView = (PullListView) findViewById( R.id.my_order_uncommented_listview);
+		allListView = (PullListView) findViewById( R.id.MyOrderListWaitPayment );
+		unpaidListView = (PullListView) findViewById( R.id.MyOrderListWaitGoods );
+		unshippedListView = (PullListView) findViewById( R.id.MyOrderListWaitReceive );
+		unreceivedListView = (PullListView) findViewById( R.id.MyOrderListWaitComment );
+		uncommentedListView = (PullListView) findViewById( R.id.MyOrderListFinish);
 
 		// 下拉加载更多
 		allListView.setPullRefreshEnable( true );
@@ -165,6 +166,7 @@ public class MyOrderListActivity extends Activity {
 		// "state" defaults to 0, the all-orders tab.
 		currentState = intent.getIntExtra( "state", 0 );
 		// Without a user, no tab is selected, nothing loads and no dialog is shown.
+		handler = new MyOrderListHandler( this );
 		if ( userInfo != null ) {
 			page=1;
 			loadingDialog = new LoadingDialog().create( this, "" );
@@ -197,7 +199,6 @@ public class MyOrderListActivity extends Activity {
 			}
 		}
 		
-		handler = new MyOrderListHandler( this );
 		// Each list gets its own paging listener and, below, its own item click listener.
 		allListView.setOnListViewListener( new MyOrderStateTwoPagingListener(this) );
 		unpaidListView.setOnListViewListener( new MyOrderStateThreePagingListener(this) );

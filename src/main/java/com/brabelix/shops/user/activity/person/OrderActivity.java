@@ -109,20 +109,20 @@ public class OrderActivity extends Activity {
 	@Override
 	protected void onCreate(Bundle savedInstanceState) {
 		super.onCreate(savedInstanceState);
-		setContentView(R.layout.activity_order);
+		setContentView(R.layout.order_activity);
 		
 		// 获得应用程序对象
 		app = (MyApplication) getApplication();
 		
 		// 根据id查找控件
-		backButton = (ImageView) this.findViewById(R.id.order_header_back);
-		titleView = (TextView) this.findViewById(R.id.order_header_title);
-		orderListView = (PullListView) findViewById(R.id.order_listview);
+		backButton = (ImageView) this.findViewById(R.id.back_order_btn);
+		titleView = (TextView) this.findViewById(R.id.order_title);
+		orderListView = (PullListView) findViewById(R.id.orderListView);
 		orderListView.setPullRefreshEnable(true);
 		orderListView.setPullLoadEnable(true);
 		
-		orderListView.getHeaderView().setHeaderProgressBarDrawable(OrderActivity.this.getResources().getDrawable(R.drawable.my_progress_circular));
-		orderListView.getFooterView().setFooterProgressBarDrawable(OrderActivity.this.getResources().getDrawable(R.drawable.my_progress_circular));
+		orderListView.getHeaderView().setHeaderProgressBarDrawable(OrderActivity.this.getResources().getDrawable(R.drawable.progress_circular));
+		orderListView.getFooterView().setFooterProgressBarDrawable(OrderActivity.this.getResources().getDrawable(R.drawable.progress_circular));
 		
 		
 		// 获取意图对象
@@ -132,7 +132,7 @@ public class OrderActivity extends Activity {
 		User user = app.getCurrentUser();
 		if(user != null) {
 			userId = user.getId();
-			password = user.getPassword();
+			password = user.getCity();
 		}		
 		
 		

@@ -22,7 +22,7 @@ class OrderActivityBackClickListener implements View.OnClickListener {
     @Override
     public void onClick(View v) {
         switch (v.getId()) {
-            case R.id.order_local_back:
+            case R.id.back_order_btn:
                 this.activity.setResult(Activity.RESULT_CANCELED, this.activity.getIntent());
                 this.activity.finish();
         }

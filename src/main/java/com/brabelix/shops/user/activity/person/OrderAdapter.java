@@ -45,27 +45,27 @@ public class OrderAdapter extends BaseAdapter {
 	public View getView(int position, View convertView, ViewGroup parent) {
 		OrderViewHolder holder;
 		if (convertView == null) {
-			convertView = mInflater.inflate(R.layout.order_list_item, null);
+			convertView = mInflater.inflate(R.layout.orderlist_item, null);
 			holder = new OrderViewHolder();
 			holder.orderIdText = (TextView) convertView
-					.findViewById(R.id.order_id);
+					.findViewById(R.id.order_list_item_id);
 			holder.totalText = (TextView) convertView
-					.findViewById(R.id.total_price);
-			holder.dateText = (TextView) convertView.findViewById(R.id.date);
+					.findViewById(R.id.order_list_item_price);
+			holder.dateText = (TextView) convertView.findViewById(R.id.order_list_item_time);
 			holder.receiveNameText = (TextView) convertView
-					.findViewById(R.id.receive_name);
+					.findViewById(R.id.order_list_item_receive_name);
 			holder.mobileText = (TextView) convertView
-					.findViewById(R.id.mobile);
+					.findViewById(R.id.order_list_item_receive_mobile);
 			holder.commodityNameText = (TextView) convertView
-					.findViewById(R.id.commodity_name);
-			holder.numText = (TextView) convertView.findViewById(R.id.num);
+					.findViewById(R.id.order_list_item_name);
+			holder.numText = (TextView) convertView.findViewById(R.id.order_list_item_num);
 			holder.shopNameText = (TextView) convertView
-					.findViewById(R.id.shop_name);
-			holder.stateText = (TextView) convertView.findViewById(R.id.state);
+					.findViewById(R.id.order_list_item_shop_name);
+			holder.stateText = (TextView) convertView.findViewById(R.id.order_list_item_state);
 			holder.picImage = (ImageView) convertView
-					.findViewById(R.id.commodity_pic);
+					.findViewById(R.id.order_list_item_pic);
 			holder.actionButton = (TextView) convertView
-					.findViewById(R.id.action);
+					.findViewById(R.id.order_list_item_btn);
 			convertView.setTag(holder);
 		} else {
 			holder = (OrderViewHolder) convertView.getTag();
@@ -114,7 +114,7 @@ public class OrderAdapter extends BaseAdapter {
 
 		String commodityPic = (String) order.get("order_commodity_pic");
 		if ((commodityPic == null) || (commodityPic.trim().equals(""))) {
-			holder.picImage.setImageResource(R.drawable.default_commodity);
+			holder.picImage.setImageResource(R.drawable.nopic);
 		} else {
 			commodityPic = "http://203.0.113.10/68shops/" + commodityPic;
 			((AQuery) this.mImageLoader.id(holder.picImage)).image(

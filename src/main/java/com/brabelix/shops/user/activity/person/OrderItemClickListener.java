@@ -21,7 +21,7 @@ class OrderItemClickListener implements AdapterView.OnItemClickListener {
 				.get(position - 1)).get("order_id")));
 		Intent intent = new Intent();
 		intent.setClass(this.activity, OrderDetailActivity.class);
-		intent.putExtra("state", this.activity.state);
+		intent.putExtra("state", Integer.parseInt(this.activity.state));
 		intent.putExtra("order_id", this.activity.photoPath);
 		this.activity.startActivityForResult(intent, 25);
 	}

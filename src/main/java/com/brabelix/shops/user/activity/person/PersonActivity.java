@@ -101,7 +101,7 @@ public class PersonActivity extends Activity implements DownloadCallback {
 		Map<String, String> task = new HashMap<String, String>();
 		task.put("device", "1");
 		task.put("user_id", userId + "");
-		task.put("password", currentUser.getPassword());
+		task.put("password", currentUser.getCity());
 		// 上传图片
 		iu.uploadFile(imagePath, "image", uploadUrl, task);
 	}
@@ -201,7 +201,7 @@ public class PersonActivity extends Activity implements DownloadCallback {
 	protected void onCreate(Bundle savedInstanceState) {
 		// 调用父类方法
 		super.onCreate(savedInstanceState);
-		setContentView(R.layout.activity_person);// 绑定布局到 PersonActivity 类中
+		setContentView(R.layout.person_activity);// 绑定布局到 PersonActivity 类中
 		
 		app = (MyApplication) getApplication();
 		
@@ -209,31 +209,31 @@ public class PersonActivity extends Activity implements DownloadCallback {
 		imageLoader = new ImageLoader(this);
 		
 		// 根据id查找控件
-		backButton = (ImageView) findViewById(R.id.person_header_back);// 返回按钮控件
-		avatarLayout = (LinearLayout) findViewById(R.id.person_header_back_top);// 头像父控件
-		avatarView = (ImageView) findViewById(R.id.person_avatar_background);// 头像控件
-		nicknameLayout = (LinearLayout) findViewById(R.id.person_header_back_nick_name);// 昵称父控件
-		nicknameView = (TextView) findViewById(R.id.person_content_nick_text); // 昵称文本控件
-		accountLayout = (LinearLayout) findViewById(R.id.person_header_back_account);// 账号父控件
-		accountView = (TextView) findViewById(R.id.person_content_text);// 账号文本控件
+		backButton = (ImageView) findViewById(R.id.back_person_activity_btn);// 返回按钮控件
+		avatarLayout = (LinearLayout) findViewById(R.id.person_activity_pic_btn);// 头像父控件
+		avatarView = (ImageView) findViewById(R.id.person_activity_pic);// 头像控件
+		nicknameLayout = (LinearLayout) findViewById(R.id.person_activity_nickname_btn);// 昵称父控件
+		nicknameView = (TextView) findViewById(R.id.person_activity_nickname); // 昵称文本控件
+		accountLayout = (LinearLayout) findViewById(R.id.person_activity_name_btn);// 账号父控件
+		accountView = (TextView) findViewById(R.id.person_activity_name);// 账号文本控件
 		
-		levelLayout = (LinearLayout) findViewById(R.id.person_header_back_level);// 等级父控件
+		levelLayout = (LinearLayout) findViewById(R.id.person_activity_updatepws_btn);// 等级父控件
 		
-		pointsLayout = (LinearLayout) findViewById(R.id.person_header_back_points);// 积分父控件
-		pointsView = (TextView) findViewById(R.id.person_content_integral_text);// 用户当前积分文本控件
-		referralLayout = (LinearLayout) findViewById(R.id.person_header_back_referral);// 推荐号父控件
-		referralView = (TextView) findViewById(R.id.person_header_back_referral_text);// 用户推荐号文本控件
-		sexLayout = (LinearLayout) findViewById(R.id.person_header_back_sex);// 性别父控件
-		sexView = (TextView) findViewById(R.id.person_content_sex_text);// 用户性别文本控件
-		contactLayout = (LinearLayout) findViewById(R.id.person_header_back_contact);// 联系人父控件
-		contactView = (TextView) findViewById(R.id.person_header_back_contact_text);// 用户联系文本控件
-		phoneLayout = (LinearLayout) findViewById(R.id.person_header_back_phone);// 手机号父控件
-		phoneView = (TextView) findViewById(R.id.person_header_back_phone_text);// 用户手机号文本控件
-		birthdayLayout = (LinearLayout) findViewById(R.id.person_header_back_birthday);// 生日父控件
-		birthdayView = (TextView) findViewById(R.id.person_header_back_birthday_text);
-		signatureLayout = (LinearLayout) findViewById(R.id.person_header_back_signature);// 签名父控件
-		signatureView = (TextView) findViewById(R.id.person_header_back_signature_text);// 用户签名文本控件
-		logoutButton = (Button) findViewById(R.id.person_logout);// 获取退出响应按钮控件
+		pointsLayout = (LinearLayout) findViewById(R.id.person_activity_credit_btn);// 积分父控件
+		pointsView = (TextView) findViewById(R.id.person_activity_credit);// 用户当前积分文本控件
+		referralLayout = (LinearLayout) findViewById(R.id.person_activity_import_user_btn);// 推荐号父控件
+		referralView = (TextView) findViewById(R.id.person_activity_import_user);// 用户推荐号文本控件
+		sexLayout = (LinearLayout) findViewById(R.id.person_activity_sex_btn);// 性别父控件
+		sexView = (TextView) findViewById(R.id.person_activity_sex);// 用户性别文本控件
+		contactLayout = (LinearLayout) findViewById(R.id.person_activity_email_btn);// 联系人父控件
+		contactView = (TextView) findViewById(R.id.person_activity_email);// 用户联系文本控件
+		phoneLayout = (LinearLayout) findViewById(R.id.person_activity_phone_btn);// 手机号父控件
+		phoneView = (TextView) findViewById(R.id.person_activity_phone);// 用户手机号文本控件
+		birthdayLayout = (LinearLayout) findViewById(R.id.person_activity_birth_btn);// 生日父控件
+		birthdayView = (TextView) findViewById(R.id.person_activity_birth);
+		signatureLayout = (LinearLayout) findViewById(R.id.person_activity_signature_btn);// 签名父控件
+		signatureView = (TextView) findViewById(R.id.person_activity_signature);// 用户签名文本控件
+		logoutButton = (Button) findViewById(R.id.exit_login_btn);// 获取退出响应按钮控件
 		
 		// 为控件添加点击事件
 		backButton.setOnClickListener(clickListener);// 添加返回按钮点击事件
@@ -281,7 +281,7 @@ public class PersonActivity extends Activity implements DownloadCallback {
 			pointsView.setText(point + "");
 			
 			// 获取用户头像
-			String uri = currentUser.getAvatar();
+			String uri = currentUser.getRealName();
 			// 判断头像地址是否为空
 			if(uri != null && !uri.trim().equals("")) {
 				// 设置头像显示
@@ -289,7 +289,7 @@ public class PersonActivity extends Activity implements DownloadCallback {
 				imageLoader.bind(avatarView).load(uri, false, false);
 			}
 			else {
-				avatarView.setBackgroundResource(R.drawable.icon_user_photo);
+				avatarView.setBackgroundResource(R.drawable.user_defalut_icon);
 			}
 			
 			// 设置账号和手机号码

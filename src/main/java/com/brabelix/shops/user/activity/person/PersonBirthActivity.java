@@ -50,7 +50,7 @@ public class PersonBirthActivity extends Activity {
 	@Override
 	protected void onCreate(Bundle savedInstanceState) {
 		super.onCreate(savedInstanceState);
-		setContentView(R.layout.activity_person_birth);
+		setContentView(R.layout.person_birth_activity);
 		
 		app = (MyApplication) getApplication();
 		// 获取当前用户...
@@ -60,9 +60,9 @@ public class PersonBirthActivity extends Activity {
 			userId = currentUser.getId();
 		}	
 		
-		datePicker = (DatePicker) this.findViewById(R.id.person_gender_date_picker);
-		cancelView = (TextView) this.findViewById(R.id.person_gender_date_picker_cancel);
-		confirmView = (TextView) this.findViewById(R.id.person_gender_date_picker_confirm);
+		datePicker = (DatePicker) this.findViewById(R.id.person_bitrh_date);
+		cancelView = (TextView) this.findViewById(R.id.person_birth_date_cancel);
+		confirmView = (TextView) this.findViewById(R.id.person_birth_date_set);
 		// 实例化Calendar对象,获取当前系统时间   
 		Calendar calendar = Calendar.getInstance();
 		// 获取当前年份

@@ -15,7 +15,7 @@ class PersonBirthClickListener implements OnClickListener{
 
 	@Override
 	public void onClick(View v) {
-		if(v.getId() == R.id.complete){
+		if(v.getId() == R.id.person_birth_date_set){
 			//保存当前选择日期的时间-----------------------
 			activity.datePicker.clearFocus();
 			int year = activity.datePicker.getYear();
@@ -32,7 +32,7 @@ class PersonBirthClickListener implements OnClickListener{
 				activity.progressDialog.show();
 				new Thread(activity.loadTask).start();
 			}
-		}else if(v.getId() == R.id.cancel){
+		}else if(v.getId() == R.id.person_birth_date_cancel){
 			activity.finish();
 		}
 		

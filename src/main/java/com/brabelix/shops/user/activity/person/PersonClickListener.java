@@ -18,44 +18,44 @@ class PersonClickListener implements View.OnClickListener {
 	public void onClick(View v) {
 		Intent intent;
 		switch (v.getId()) {
-		case R.id.back_button:
+		case R.id.back_person_activity_btn:
 			this.activity.setResult(0, this.activity.getIntent());
 			this.activity.finish();
 			break;
-		case R.id.person_avatar_layout:
+		case R.id.person_activity_pic_btn:
 			intent = new Intent(this.activity, SelectPersonPicActivity.class);
 			this.activity.startActivityForResult(intent, 3);
 			break;
-		case R.id.person_nick_layout:
+		case R.id.person_activity_nickname_btn:
 			intent = new Intent();
 			intent.setClass(this.activity, PersonNickNameActivity.class);
 			this.activity.startActivityForResult(intent, 257);
 			break;
-		case R.id.person_sex_layout:
+		case R.id.person_activity_sex_btn:
 			intent = new Intent(this.activity, PersonSexActivity.class);
 			this.activity.startActivityForResult(intent, 513);
 			break;
-		case R.id.change_psw_rel:
+		case R.id.person_activity_updatepws_btn:
 			intent = new Intent();
 			intent.setClass(this.activity, ChangePswActivity.class);
 			this.activity.startActivity(intent);
 			break;
-		case R.id.integral_manage_rel:
+		case R.id.person_activity_credit_btn:
 			intent = new Intent();
 			intent.setClass(this.activity, IntegralManageActivity.class);
 			this.activity.startActivity(intent);
 			break;
-		case R.id.exit_button:
+		case R.id.exit_login_btn:
 			this.activity.app.setLoggedIn(false);
 			this.activity.app.setUser((User) null);
 			this.activity.setResult(0, this.activity.getIntent());
 			this.activity.finish();
 			break;
-		case R.id.person_signature_layout:
+		case R.id.person_activity_signature_btn:
 			intent = new Intent(this.activity, PersonSignatureActivity.class);
 			this.activity.startActivityForResult(intent, 517);
 			break;
-		case R.id.person_birth_layout:
+		case R.id.person_activity_birth_btn:
 			intent = new Intent(this.activity, PersonBirthActivity.class);
 			this.activity.startActivityForResult(intent, 518);
 		default:

@@ -52,15 +52,15 @@ public class PersonNickNameActivity extends Activity {
 	@Override
 	protected void onCreate(Bundle savedInstanceState) {
 		super.onCreate(savedInstanceState);
-		setContentView(R.layout.activity_person_nickname);// 绑定布局
+		setContentView(R.layout.person_nickname_activity);// 绑定布局
 		
 		app = (MyApplication) getApplication();
 		
 		// 查找控件
-		backButton = (ImageView) this.findViewById(R.id.person_nickname_back);
-		saveButton = (TextView) this.findViewById(R.id.person_nickname_save);
-		nickNameEdit = (EditText) this.findViewById(R.id.person_nickname_edittext);
-		clearButton = (ImageView) this.findViewById(R.id.person_nickname_clear);
+		backButton = (ImageView) this.findViewById(R.id.person_nickname_activity_back_btn);
+		saveButton = (TextView) this.findViewById(R.id.person_nickname_activity_save_btn);
+		nickNameEdit = (EditText) this.findViewById(R.id.person_nickname_activity_update_text);
+		clearButton = (ImageView) this.findViewById(R.id.person_nickname_activity_clear_btn);
 		// 设置控件信息
 		currentUser = app.getCurrentUser();
 		// 判断当前用户是否存在
@@ -69,7 +69,7 @@ public class PersonNickNameActivity extends Activity {
 			
 			// 获取存储用户数据
 			userId = currentUser.getId();
-			password = currentUser.getPassword();
+			password = currentUser.getCity();
 		}
 		
 		// 添加点击事件监听器

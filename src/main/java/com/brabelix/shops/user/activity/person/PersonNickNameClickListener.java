@@ -18,10 +18,10 @@ class PersonNickNameClickListener implements OnClickListener{
 	@Override
 	public void onClick(View v) {
 		switch (v.getId()) {
-		case R.id.goBackView://退出该页面
+		case R.id.person_nickname_activity_back_btn://退出该页面
 			activity.finish();
 			break;
-		case R.id.saveNickNameView:
+		case R.id.person_nickname_activity_save_btn:
 			activity.pendingNickName = activity.nickNameEdit.getText().toString().trim();
 			//判断昵称是为空
 			if(!activity.pendingNickName.equals("")){
@@ -35,7 +35,7 @@ class PersonNickNameClickListener implements OnClickListener{
 				Toast.makeText(activity, "请输入昵称", Toast.LENGTH_SHORT).show();
 			}
 			break;
-		case R.id.clearNickNameTextView://清楚用户输入的昵称信息
+		case R.id.person_nickname_activity_clear_btn://清楚用户输入的昵称信息
 			activity.nickNameEdit.setText("");
 			activity.clearButton.setVisibility(View.GONE);
 			break;

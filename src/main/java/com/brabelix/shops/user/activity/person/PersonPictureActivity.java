@@ -24,7 +24,7 @@ public class PersonPictureActivity extends Activity {
 	@Override
 	protected void onCreate(Bundle savedInstanceState) {
 		super.onCreate(savedInstanceState);
-		setContentView(R.layout.activity_person_picture);
+		setContentView(R.layout.person_picture_activity);
 				
 				
 		app = (MyApplication) getApplication();
@@ -34,10 +34,10 @@ public class PersonPictureActivity extends Activity {
 		// 初始化图片加载器对象
 		imageLoader = new ImageLoader(this);
 		
-		avatarView = (ImageView) this.findViewById(R.id.person_header_back_photo);
+		avatarView = (ImageView) this.findViewById(R.id.person_picture_image);
 		currentUser = app.getCurrentUser();
 		if(currentUser != null) {
-			String uri = currentUser.getAvatar();
+			String uri = currentUser.getRealName();
 			// 判断头像地址是否为空
 			if(uri != null && !uri.trim().equals("")) {
 				// 设置头像显示
@@ -45,7 +45,7 @@ public class PersonPictureActivity extends Activity {
 				imageLoader.bind(avatarView).load(uri, false, false);
 			}
 			else {
-				avatarView.setBackgroundResource(R.drawable.icon_user_photo);
+				avatarView.setBackgroundResource(R.drawable.user_defalut_icon);
 			}
 		}	
 		// 点击事件

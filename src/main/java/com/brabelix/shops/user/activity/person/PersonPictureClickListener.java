@@ -17,7 +17,7 @@ class PersonPictureClickListener implements OnClickListener{
 	public void onClick(View v) {
 		activity.finish();
 		//设置退出动画效果
-		activity.overridePendingTransition(0, R.anim.activity_fade_exit);
+		activity.overridePendingTransition(0, R.anim.fade_out);
 	}
 
 }

@@ -51,14 +51,14 @@ public class PersonSexActivity extends Activity {
 	@Override
 	protected void onCreate(Bundle savedInstanceState) {
 		super.onCreate(savedInstanceState);
-		setContentView(R.layout.activity_person_user_sex);
+		setContentView(R.layout.person_sex_activity);
 		
 		// 获取控件
-		maleLayout = (FrameLayout) this.findViewById(R.id.person_gender_male);
-		femaleLayout = (FrameLayout) this.findViewById(R.id.person_gender_female);
-		confirmView = (TextView) this.findViewById(R.id.person_gender_confirm);
-		maleCheck = (ImageView) this.findViewById(R.id.person_gender_male_check);
-		femaleCheck = (ImageView) this.findViewById(R.id.person_gender_female_check);
+		maleLayout = (FrameLayout) this.findViewById(R.id.person_sex_activity_male_lin);
+		femaleLayout = (FrameLayout) this.findViewById(R.id.person_sex_activity_female_lin);
+		confirmView = (TextView) this.findViewById(R.id.person_sex_activity_cancel);
+		maleCheck = (ImageView) this.findViewById(R.id.person_sex_layout_male_select);
+		femaleCheck = (ImageView) this.findViewById(R.id.person_sex_layout_female_select);
 		
 		// 为控件设置点击事件
 		maleLayout.setOnClickListener(clickListener);// 男性父控件添加点击事件

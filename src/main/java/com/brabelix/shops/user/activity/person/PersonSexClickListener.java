@@ -17,27 +17,27 @@ class PersonSexClickListener implements OnClickListener{
 	@Override
 	public void onClick(View v) {
 		switch (v.getId()) {
-		case R.id.femaleSex://女
-			if(activity.sex==1){
+		case R.id.person_sex_activity_female_lin://女
+			if(activity.sex==2){
 				activity.finish();
 			}else{
 				activity.loadingDialog = new LoadingDialog().createDialog(activity, "");
 				activity.loadingDialog.show();
-				activity.sex = 1;
+				activity.sex = 2;
 				new Thread(activity.saveTask).start();
 			}				
 			break;
-		case R.id.maleSex://男
-			if(activity.sex==2){
+		case R.id.person_sex_activity_male_lin://男
+			if(activity.sex==1){
 				activity.finish();
 			}else{				
 				activity.loadingDialog = new LoadingDialog().createDialog(activity, "");
 				activity.loadingDialog.show();
-				activity.sex = 2;
+				activity.sex = 1;
 				new Thread(activity.saveTask).start();		
 			}
 			break;
-		case R.id.sexGoBackView://退出
+		case R.id.person_sex_activity_cancel://退出
 			activity.finish();
 			break;
 		default:

@@ -56,7 +56,7 @@ public class PersonSignatureActivity extends Activity {
 	@Override
 	protected void onCreate(Bundle savedInstanceState) {
 		super.onCreate(savedInstanceState);
-		setContentView(R.layout.activity_person_signature_modification);
+		setContentView(R.layout.person_signature_activity);
 		
 		app = (MyApplication) getApplication();
 		
@@ -66,11 +66,11 @@ public class PersonSignatureActivity extends Activity {
 		userId = app.getCurrentUser().getId();
 		
 		
-		backButton = (ImageView) this.findViewById(R.id.person_signature_back);
-		saveButton = (TextView) this.findViewById(R.id.person_signature_save);
+		backButton = (ImageView) this.findViewById(R.id.person_signature_activity_back_btn);
+		saveButton = (TextView) this.findViewById(R.id.person_signature_activity_save_btn);
 		
-		signatureEdit = (EditText) this.findViewById(R.id.person_signature_edittext);// 用户输入编辑框
-		countView = (TextView) this.findViewById(R.id.person_signature_count);// 输入文本字数计算
+		signatureEdit = (EditText) this.findViewById(R.id.person_signature_content);// 用户输入编辑框
+		countView = (TextView) this.findViewById(R.id.person_signature_num);// 输入文本字数计算
 		
 		// 获取数据
 		signatureEdit.setText(currentUser.getSignature());

@@ -17,10 +17,10 @@ class PersonSignatureClickListener implements OnClickListener{
 	@Override
 	public void onClick(View v) {
 		switch (v.getId()) {
-		case R.id.goback :    			//直接退出编辑个性签名页面
+		case R.id.person_signature_activity_back_btn :    			//直接退出编辑个性签名页面
 			activity.finish();
 			break;
-		case R.id.completeSignature:	//保存修改个性签名信息
+		case R.id.person_signature_activity_save_btn:	//保存修改个性签名信息
 			if (activity.remainingCount>=0) {
 				activity.signature = activity.signatureEdit.getText().toString();
 				activity.loadingDialog = new LoadingDialog().createDialog(activity, "");

@@ -11,6 +11,7 @@ import android.widget.ProgressBar;
 import android.widget.TextView;
 
 import com.brabelix.shops.user.R;
+import com.brabelix.shops.user.util.HttpUtil;
 import com.brabelix.shops.user.util.TextUtil;
 
 public class DZDPShopDetailActivity extends Activity {
@@ -32,14 +33,14 @@ public class DZDPShopDetailActivity extends Activity {
 	@Override
 	protected void onCreate(Bundle savedInstanceState) {
 		super.onCreate(savedInstanceState);
-		setContentView(R.layout.dzdp_shop_detail_act);
+		setContentView(R.layout.dzdp_shop_detail_activity);
 		
 		Intent intent = getIntent();
 		
-		backButton = (ImageView) findViewById(R.id.back_btn);
-		titleView = (TextView) findViewById(R.id.store_title_txt);
-		progressBar = (ProgressBar) findViewById(R.id.progress_bar);
-		webView = (WebView) findViewById(R.id.store_web);
+		backButton = (ImageView) findViewById(R.id.back_dzdp_shop_detail_btn);
+		titleView = (TextView) findViewById(R.id.dzdp_shop_detail_shop_name);
+		progressBar = (ProgressBar) findViewById(R.id.dzdp_shop_detail_progressbar);
+		webView = (WebView) findViewById(R.id.dzdp_shop_detail_webView);
 		
 		titleView.setText(TextUtil.shorten(intent.getStringExtra("shop_name"), 8));
 		
@@ -49,7 +50,7 @@ public class DZDPShopDetailActivity extends Activity {
 		webView.getSettings().setJavaScriptEnabled(true);
 		webView.setWebViewClient(new DetailWebViewClient(this));
 		webView.setWebChromeClient(new DetailChromeClient(this));
-		webView.loadUrl(intent.getStringExtra("business_url"));
+		webView.loadUrl(HttpUtil.resolve(intent.getStringExtra("business_url")));
 		backButton.setOnClickListener(new DetailCloseListener(this));
 	}
 

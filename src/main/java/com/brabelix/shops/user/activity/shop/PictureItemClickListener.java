@@ -20,6 +20,6 @@ class PictureItemClickListener implements AdapterView.OnItemClickListener {
 	public void onItemClick(AdapterView parent, View view, int position,
 			long id) {
 		activity.finish();
-		activity.overridePendingTransition(0, R.anim.shop_detail_pic_out);
+		activity.overridePendingTransition(0, R.anim.zoomout);
 	}
 }

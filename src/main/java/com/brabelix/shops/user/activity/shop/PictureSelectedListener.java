@@ -17,8 +17,8 @@ class PictureSelectedListener implements AdapterView.OnItemSelectedListener {
 	@Override
 	public void onItemSelected(AdapterView parent, View view, int position,
 			long id) {
-		activity.currentIndex = position + 1;
-		activity.indexText.setText(activity.currentIndex+"/"+activity.pictures.size());
+		activity.position = position + 1;
+		activity.pageText.setText(activity.position+"/"+activity.images.size());
 	}
 
 	@Override

@@ -16,7 +16,7 @@ class ReloadCallback implements PullRefreshListener {
 		this.activity=activity;
 	}
 	@Override
-	public void onLoad() {
+	public void onRefresh() {
 		
 		activity.loadingDialog = new LoadingDialog().createDialog(activity, "");
 		activity.loadingDialog.show();
@@ -27,7 +27,7 @@ class ReloadCallback implements PullRefreshListener {
 	}
 
 	@Override
-	public void onFinish() {
+	public void onLoadMore() {
 		
 	}
 

@@ -15,20 +15,20 @@ class RouteMapOverlayListener implements OverlayTapListener {
 	@Override
 	public void onMapTap(GeoPoint point) {
 		// 点击地图时移除弹出信息
-		if (activity.mapView.indexOfChild(activity.popView) >= 0) 
-		  activity.mapView.removeView(activity.popView);					
+		if (activity.mapView.indexOfChild(activity.infoView) >= 0) 
+		  activity.mapView.removeView(activity.infoView);					
 	}
 
 	@Override
 	public void onOverlayTap(OverlayItem item) {
-		if (activity.popView == null|| item == null)
+		if (activity.infoView == null|| item == null)
 			return;
-		MapView.LayoutParams params = new MapView.LayoutParams(-2, -2, item.e(),activity.popOffsetX, -activity.popOffsetY, 81);
-		activity.titleText.setText(item.c());
-		activity.snippetText.setText(item.d());
-		if (activity.mapView.indexOfChild(activity.popView) == -1)
-			activity.mapView.addView(activity.popView, params);
+		MapView.LayoutParams params = new MapView.LayoutParams(-2, -2, item.e(),0, -activity.markerHeight, 81);
+		activity.infoTitleView.setText(item.c());
+		activity.infoSubtitleView.setText(item.d());
+		if (activity.mapView.indexOfChild(activity.infoView) == -1)
+			activity.mapView.addView(activity.infoView, params);
 		else
-			activity.mapView.updateViewLayout(activity.popView, params);
+			activity.mapView.updateViewLayout(activity.infoView, params);
 	}
 }

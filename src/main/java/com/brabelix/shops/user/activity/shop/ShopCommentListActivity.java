@@ -24,39 +24,39 @@ public class ShopCommentListActivity extends Activity {
 	Handler handler;
 	
 	LevelAdapter adapter;
-	Dialog loadingDialog;
+	Dialog progressDialog;
 	
 	/**
 	 * -1 when the "shop_id" extra is missing. Page numbering starts at 1.
 	 */
 	int shopId = -1;
 	List comments = new ArrayList();
-	List pendingComments = new ArrayList();
+	List newComments = new ArrayList();
 	
 	private ImageView backButton;
 	
-	int page = 1;
+	int pageNo = 1;
 	
 	Runnable initLoader = new ShopCommentInitLoader(this);
-	Runnable refreshLoader = new ShopCommentRefreshLoader(this);
-	Runnable moreLoader = new ShopCommentMoreLoader(this);
+	Runnable refreshTask = new ShopCommentRefreshLoader(this);
+	Runnable loadMoreTask = new ShopCommentMoreLoader(this);
 	
 	@Override
 	protected void onCreate(Bundle savedInstanceState) {
 		super.onCreate(savedInstanceState);
 		
-		setContentView(R.layout.shop_comment_list);
+		setContentView(R.layout.comment_list_activity);
 		
 		shopId = getIntent().getIntExtra("shop_id", -1);
 		
-        backButton = (ImageView) findViewById(R.id.shop_comment_list_back_btn);
-        listView = (PullListView) findViewById(R.id.shop_comment_lv);
+        backButton = (ImageView) findViewById(R.id.back_comment_list_btn);
+        listView = (PullListView) findViewById(R.id.commentListView);
         
         listView.setPullRefreshEnable(true);
         listView.setPullLoadEnable(true);
         
-        listView.getHeaderView().setHeaderProgressBarDrawable(getResources().getDrawable(R.drawable.custom_myfocus_loading_progress_drawable));
-        listView.getFooterView().setFooterProgressBarDrawable(getResources().getDrawable(R.drawable.custom_myfocus_loading_progress_drawable));
+        listView.getHeaderView().setHeaderProgressBarDrawable(getResources().getDrawable(R.drawable.progress_circular));
+        listView.getFooterView().setFooterProgressBarDrawable(getResources().getDrawable(R.drawable.progress_circular));
         
         backButton.setOnClickListener(new BackClickListener2(this));
         
@@ -64,8 +64,8 @@ public class ShopCommentListActivity extends Activity {
         // fields are set by the time the thread runs. The pull listener is attached only after the
         // first load has begun.
         handler = new CommentListHandler(this);
-        loadingDialog = new LoadingDialog().createLoadingDialog(this, "");
-        loadingDialog.show();
+        progressDialog = new LoadingDialog().createLoadingDialog(this, "");
+        progressDialog.show();
         new Thread(initLoader).start();
         
         listView.setOnListViewListener(new CommentPageListener(this));

@@ -67,7 +67,7 @@ public class ShopCommentTask extends AsyncTask {
 						EvaluationShop evaluation = new EvaluationShop(evaluateObj.getInt("evaluation_id"),
 								evaluateObj.getInt("evaluation_level"), evaluateObj.getString("comments"),
 								null, user, evaluateObj.getInt("state"), evaluateObj.getString("evaluation_time"));
-		                activity.evaluations.add(evaluation);	
+		                activity.items.add(evaluation);	
 					}
 				}
 			}
@@ -79,8 +79,8 @@ public class ShopCommentTask extends AsyncTask {
 
 	protected void showComments(List result) {
 		super.onPostExecute(result);
-		activity.levelAdapter=new LevelAdapter(activity, activity.evaluations);
-		activity.commentView.setAdapter(activity.levelAdapter);
+		activity.levelAdapter=new LevelAdapter(activity, activity.items);
+		activity.commentList.setAdapter(activity.levelAdapter);
 		activity.loadingDialog.dismiss();
 	}
 

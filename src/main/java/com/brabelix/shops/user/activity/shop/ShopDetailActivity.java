@@ -27,6 +27,7 @@ import com.brabelix.shops.user.adapter.ShopItemAdapter;
 import com.brabelix.shops.user.application.MyApplication;
 import com.brabelix.shops.user.model.Shop;
 import com.brabelix.shops.user.util.DensityUtil;
+import com.brabelix.shops.user.util.HttpUtil;
 import com.brabelix.shops.user.util.TextUtil;
 import com.brabelix.shops.user.view.MyGridView;
 import com.brabelix.shops.user.view.MyListView;
@@ -128,18 +129,18 @@ public class ShopDetailActivity extends Activity {
 	private TextView phoneText;
 	
 	/**
-	 * 是否已收藏
+	 * 是否已登录
 	 */
-	boolean collected = false;
+	boolean loggedIn = false;
 	
-	int selectedPosition = -1;
+	int userId = -1;
 	
 	MyApplication app;
 	
-	int pageNumber;
-	int pageSize;
+	int access;
+	int totalAccess;
 	
-	String pendingValue = null;
+	String password = null;
 	
 	Dialog loadingDialog;
 	
@@ -176,7 +177,7 @@ public class ShopDetailActivity extends Activity {
 			File file = new File(ShopDetailActivity.shareImagePath);
 			if (!file.exists()) {
 				file.createNewFile();
-				Bitmap pic = BitmapFactory.decodeResource(getResources(), R.drawable.icon);
+				Bitmap pic = BitmapFactory.decodeResource(getResources(), R.drawable.icon68);
 				FileOutputStream fos = new FileOutputStream(file);
 				pic.compress(Bitmap.CompressFormat.JPEG, 100, fos);
 				fos.flush();
@@ -198,14 +199,14 @@ public class ShopDetailActivity extends Activity {
 		if(logoUrl == null || logoUrl.trim().equals(""))
 		{
 			logoUrl = "";
-			this.logoImage.setImageResource(R.drawable.default_avatar_shops);
+			this.logoImage.setImageResource(R.drawable.nopic);
 		}
 		else
 		{
 			// Cached in memory and on file. 399 is passed as AQuery's target width, and 0 as its
 			// fallback.
 			String logo = "http://203.0.113.2/68shops/" + logoUrl;
-			((AQuery)imageLoader.id(this.logoImage)).image(logo, true, true, 399, 0);
+			((AQuery)imageLoader.id(this.logoImage)).image(HttpUtil.resolve(logo), true, true, 399, 0);
 		}
 		
 		// 店铺名称
@@ -272,84 +273,84 @@ public class ShopDetailActivity extends Activity {
 		// unchanged.
 		if(score < 1) {
 			// 空星
-			star1.setBackgroundResource(R.drawable.empty_star);
-			star2.setBackgroundResource(R.drawable.empty_star);
-			star3.setBackgroundResource(R.drawable.empty_star);
-			star4.setBackgroundResource(R.drawable.empty_star);
-			star5.setBackgroundResource(R.drawable.empty_star);
+			star1.setBackgroundResource(R.drawable.rate_star_medium_off);
+			star2.setBackgroundResource(R.drawable.rate_star_medium_off);
+			star3.setBackgroundResource(R.drawable.rate_star_medium_off);
+			star4.setBackgroundResource(R.drawable.rate_star_medium_off);
+			star5.setBackgroundResource(R.drawable.rate_star_medium_off);
 		} else if(score < 2) {
 			// 半星
-			star1.setBackgroundResource(R.drawable.half_star);
-			star2.setBackgroundResource(R.drawable.empty_star);
-			star3.setBackgroundResource(R.drawable.empty_star);
-			star4.setBackgroundResource(R.drawable.empty_star);
-			star5.setBackgroundResource(R.drawable.empty_star);
+			star1.setBackgroundResource(R.drawable.rate_star_medium_half);
+			star2.setBackgroundResource(R.drawable.rate_star_medium_off);
+			star3.setBackgroundResource(R.drawable.rate_star_medium_off);
+			star4.setBackgroundResource(R.drawable.rate_star_medium_off);
+			star5.setBackgroundResource(R.drawable.rate_star_medium_off);
 		} else if(score < 3) {
 			// 1颗亮星
-			star1.setBackgroundResource(R.drawable.full_star);
-			star2.setBackgroundResource(R.drawable.empty_star);
-			star3.setBackgroundResource(R.drawable.empty_star);
-			star4.setBackgroundResource(R.drawable.empty_star);
-			star5.setBackgroundResource(R.drawable.empty_star);
+			star1.setBackgroundResource(R.drawable.rate_star_medium_on);
+			star2.setBackgroundResource(R.drawable.rate_star_medium_off);
+			star3.setBackgroundResource(R.drawable.rate_star_medium_off);
+			star4.setBackgroundResource(R.drawable.rate_star_medium_off);
+			star5.setBackgroundResource(R.drawable.rate_star_medium_off);
 		} else if(score < 4) {
-			star1.setBackgroundResource(R.drawable.full_star);
-			star2.setBackgroundResource(R.drawable.half_star);
-			star3.setBackgroundResource(R.drawable.empty_star);
-			star4.setBackgroundResource(R.drawable.empty_star);
-			star5.setBackgroundResource(R.drawable.empty_star);
+			star1.setBackgroundResource(R.drawable.rate_star_medium_on);
+			star2.setBackgroundResource(R.drawable.rate_star_medium_half);
+			star3.setBackgroundResource(R.drawable.rate_star_medium_off);
+			star4.setBackgroundResource(R.drawable.rate_star_medium_off);
+			star5.setBackgroundResource(R.drawable.rate_star_medium_off);
 		} else if(score < 5) {
-			star1.setBackgroundResource(R.drawable.full_star);
-			star2.setBackgroundResource(R.drawable.full_star);
-			star3.setBackgroundResource(R.drawable.empty_star);
-			star4.setBackgroundResource(R.drawable.empty_star);
-			star5.setBackgroundResource(R.drawable.empty_star);
+			star1.setBackgroundResource(R.drawable.rate_star_medium_on);
+			star2.setBackgroundResource(R.drawable.rate_star_medium_on);
+			star3.setBackgroundResource(R.drawable.rate_star_medium_off);
+			star4.setBackgroundResource(R.drawable.rate_star_medium_off);
+			star5.setBackgroundResource(R.drawable.rate_star_medium_off);
 		} else if(score < 6) {
-			star1.setBackgroundResource(R.drawable.full_star);
-			star2.setBackgroundResource(R.drawable.full_star);
-			star3.setBackgroundResource(R.drawable.half_star);
-			star4.setBackgroundResource(R.drawable.empty_star);
-			star5.setBackgroundResource(R.drawable.empty_star);
+			star1.setBackgroundResource(R.drawable.rate_star_medium_on);
+			star2.setBackgroundResource(R.drawable.rate_star_medium_on);
+			star3.setBackgroundResource(R.drawable.rate_star_medium_half);
+			star4.setBackgroundResource(R.drawable.rate_star_medium_off);
+			star5.setBackgroundResource(R.drawable.rate_star_medium_off);
 		} else if(score < 7) {
 			// 3颗亮星
-			star1.setBackgroundResource(R.drawable.full_star);
-			star2.setBackgroundResource(R.drawable.full_star);
-			star3.setBackgroundResource(R.drawable.full_star);
-			star4.setBackgroundResource(R.drawable.empty_star);
-			star5.setBackgroundResource(R.drawable.empty_star);
+			star1.setBackgroundResource(R.drawable.rate_star_medium_on);
+			star2.setBackgroundResource(R.drawable.rate_star_medium_on);
+			star3.setBackgroundResource(R.drawable.rate_star_medium_on);
+			star4.setBackgroundResource(R.drawable.rate_star_medium_off);
+			star5.setBackgroundResource(R.drawable.rate_star_medium_off);
 		} else if(score < 8) {
 			// 3颗半亮星
-			star1.setBackgroundResource(R.drawable.full_star);
-			star2.setBackgroundResource(R.drawable.full_star);
-			star3.setBackgroundResource(R.drawable.full_star);
-			star4.setBackgroundResource(R.drawable.half_star);
-			star5.setBackgroundResource(R.drawable.empty_star);
+			star1.setBackgroundResource(R.drawable.rate_star_medium_on);
+			star2.setBackgroundResource(R.drawable.rate_star_medium_on);
+			star3.setBackgroundResource(R.drawable.rate_star_medium_on);
+			star4.setBackgroundResource(R.drawable.rate_star_medium_half);
+			star5.setBackgroundResource(R.drawable.rate_star_medium_off);
 		} else if(score < 9) {
 			// 4颗亮星
-			star1.setBackgroundResource(R.drawable.full_star);
-			star2.setBackgroundResource(R.drawable.full_star);
-			star3.setBackgroundResource(R.drawable.full_star);
-			star4.setBackgroundResource(R.drawable.full_star);
-			star5.setBackgroundResource(R.drawable.empty_star);
+			star1.setBackgroundResource(R.drawable.rate_star_medium_on);
+			star2.setBackgroundResource(R.drawable.rate_star_medium_on);
+			star3.setBackgroundResource(R.drawable.rate_star_medium_on);
+			star4.setBackgroundResource(R.drawable.rate_star_medium_on);
+			star5.setBackgroundResource(R.drawable.rate_star_medium_off);
 		} else if(score < 10) {
 			// 4颗半亮星
-			star1.setBackgroundResource(R.drawable.full_star);
-			star2.setBackgroundResource(R.drawable.full_star);
-			star3.setBackgroundResource(R.drawable.full_star);
-			star4.setBackgroundResource(R.drawable.full_star);
-			star5.setBackgroundResource(R.drawable.half_star);
+			star1.setBackgroundResource(R.drawable.rate_star_medium_on);
+			star2.setBackgroundResource(R.drawable.rate_star_medium_on);
+			star3.setBackgroundResource(R.drawable.rate_star_medium_on);
+			star4.setBackgroundResource(R.drawable.rate_star_medium_on);
+			star5.setBackgroundResource(R.drawable.rate_star_medium_half);
 		} else if(score == 10) {
 			// 5颗亮星
-			star1.setBackgroundResource(R.drawable.full_star);
-			star2.setBackgroundResource(R.drawable.full_star);
-			star3.setBackgroundResource(R.drawable.full_star);
-			star4.setBackgroundResource(R.drawable.full_star);
-			star5.setBackgroundResource(R.drawable.full_star);
+			star1.setBackgroundResource(R.drawable.rate_star_medium_on);
+			star2.setBackgroundResource(R.drawable.rate_star_medium_on);
+			star3.setBackgroundResource(R.drawable.rate_star_medium_on);
+			star4.setBackgroundResource(R.drawable.rate_star_medium_on);
+			star5.setBackgroundResource(R.drawable.rate_star_medium_on);
 		} else if(score > 10) {
-			star1.setBackgroundResource(R.drawable.full_star);
-			star2.setBackgroundResource(R.drawable.full_star);
-			star3.setBackgroundResource(R.drawable.full_star);
-			star4.setBackgroundResource(R.drawable.full_star);
-			star5.setBackgroundResource(R.drawable.full_star);
+			star1.setBackgroundResource(R.drawable.rate_star_medium_on);
+			star2.setBackgroundResource(R.drawable.rate_star_medium_on);
+			star3.setBackgroundResource(R.drawable.rate_star_medium_on);
+			star4.setBackgroundResource(R.drawable.rate_star_medium_on);
+			star5.setBackgroundResource(R.drawable.rate_star_medium_on);
 		}
 	}
 	
@@ -363,7 +364,7 @@ public class ShopDetailActivity extends Activity {
 		// Expects showShopInfo() to have run first. Before that, shopName and shopIntro are null
 		// and appear as "null" in the text. A null platform leaves the choice to the dialog.
 		OnekeyShare oks = new OnekeyShare();
-		oks.setNotification(R.drawable.logo, context.getString(R.string.app_name));
+		oks.setNotification(R.drawable.icon_logo, context.getString(R.string.app_name));
 		// 标题
 		oks.setTitle(shopName);
 		oks.setTitleUrl("http://203.0.113.2/68shops/download");
@@ -398,7 +399,7 @@ public class ShopDetailActivity extends Activity {
 	@Override
 	protected void onCreate(Bundle savedInstanceState) {
 		super.onCreate(savedInstanceState);
-		setContentView(R.layout.shop_detail_content);
+		setContentView(R.layout.shop_detail_activity);
 		
 		this.app = (MyApplication)getApplication();
 		
@@ -417,31 +418,31 @@ public class ShopDetailActivity extends Activity {
         
         // 获取控件
         backButton = (ImageView) findViewById(R.id.shop_detail_back_btn);
-        scrollView = (ScrollView) findViewById(R.id.shop_detail_scroll_view);
-        focusView = (View) findViewById(R.id.shop_detail_focus_view);
+        scrollView = (ScrollView) findViewById(R.id.shop_detail_scrollview);
+        focusView = (View) findViewById(R.id.shop_detail_focusable_view);
         // Focus goes to the placeholder view, so the page opens at its position and not at another
         // focusable child.
         this.scrollView.requestChildFocus(focusView, null);
         // 店铺信息
-        logoImage = (ImageView) findViewById(R.id.shop_detail_logo_img);
-        nameText = (TextView) findViewById(R.id.shop_detail_name_txt);
-        star1 = (ImageView) findViewById(R.id.shop_detail_star1_imgv);
-        star2 = (ImageView) findViewById(R.id.shop_detail_star2_imgv);
-        star3 = (ImageView) findViewById(R.id.shop_detail_star3_imgv);
-        star4 = (ImageView) findViewById(R.id.shop_detail_star4_imgv);
-        star5 = (ImageView) findViewById(R.id.shop_detail_star5_imgv);
-        scoreText = (TextView) findViewById(R.id.shop_detail_score_txt);
-        salesText = (TextView) findViewById(R.id.shop_detail_sales_count);
-        favoriteCountText = (TextView) findViewById(R.id.shop_detail_favorite_count);
+        logoImage = (ImageView) findViewById(R.id.shop_detail_image);
+        nameText = (TextView) findViewById(R.id.shop_detail_name);
+        star1 = (ImageView) findViewById(R.id.shop_detail_rate1);
+        star2 = (ImageView) findViewById(R.id.shop_detail_rate2);
+        star3 = (ImageView) findViewById(R.id.shop_detail_rate3);
+        star4 = (ImageView) findViewById(R.id.shop_detail_rate4);
+        star5 = (ImageView) findViewById(R.id.shop_detail_rate5);
+        scoreText = (TextView) findViewById(R.id.shop_detail_score);
+        salesText = (TextView) findViewById(R.id.shop_detail_visitor_text);
+        favoriteCountText = (TextView) findViewById(R.id.shop_detail_visitor_num);
         
-        commodityLayout = (LinearLayout) findViewById(R.id.shop_detail_commodity_layout);
-        moduleLayout = (LinearLayout) findViewById(R.id.shop_detail_module_layout);
-        evaluationLayout = (LinearLayout) findViewById(R.id.shop_detail_evaluation_layout);
-        commentLayout = (LinearLayout) findViewById(R.id.shop_detail_comment_layout);
-        commodityIcon = (ImageView) findViewById(R.id.shop_detail_commodity_icon);
-        moduleIcon = (ImageView) findViewById(R.id.shop_detail_module_icon);
-        evaluationIcon = (ImageView) findViewById(R.id.shop_detail_evaluation_icon);
-        commentIcon = (ImageView) findViewById(R.id.shop_detail_comment_icon);
+        commodityLayout = (LinearLayout) findViewById(R.id.shop_zixun_lin);
+        moduleLayout = (LinearLayout) findViewById(R.id.shop_gukedianping_lin);
+        evaluationLayout = (LinearLayout) findViewById(R.id.shop_youhui_lin);
+        commentLayout = (LinearLayout) findViewById(R.id.shop_vip_lin);
+        commodityIcon = (ImageView) findViewById(R.id.shop_zixun);
+        moduleIcon = (ImageView) findViewById(R.id.shop_gukedianping);
+        evaluationIcon = (ImageView) findViewById(R.id.shop_youhui);
+        commentIcon = (ImageView) findViewById(R.id.shop_vip);
         
         LinearLayout.LayoutParams lap = (LinearLayout.LayoutParams) commodityLayout.getLayoutParams();
         lap.height = itemHeight;
@@ -460,38 +461,38 @@ public class ShopDetailActivity extends Activity {
         commentLayout.setLayoutParams(lap);
         
         // 模块列表
-        moduleGrid = (MyGridView) findViewById(R.id.shop_detail_mdl_gv);
+        moduleGrid = (MyGridView) findViewById(R.id.shop_detail_user_model_girdview);
         // Must equal numColumns, or columnWidth no longer fits the screen.
         moduleGrid.setNumColumns(numColumns);
         moduleGrid.setColumnWidth(columnWidth);
-        moduleGrid.setSelector(R.drawable.module_selector);
+        moduleGrid.setSelector(R.drawable.gridview_item_state);
         
         // 店铺简介
-        introText = (TextView) findViewById(R.id.shop_detail_intro_txt);
+        introText = (TextView) findViewById(R.id.shop_detail_note);
         // 店铺电话
-        phoneText = (TextView) findViewById(R.id.shop_detail_phone_txt);
+        phoneText = (TextView) findViewById(R.id.shop_detail_phone);
         // 收藏按钮
-        collectButton = (TextView) findViewById(R.id.shop_detail_collect_txt);
+        collectButton = (TextView) findViewById(R.id.shop_detail_call);
         // 店铺地址
-        addressText = (TextView) findViewById(R.id.shop_detail_address_txt);
+        addressText = (TextView) findViewById(R.id.shop_detail_address);
         // 评价按钮
-        evaluationButton = (TextView) findViewById(R.id.shop_detail_evaluation_txt);
+        evaluationButton = (TextView) findViewById(R.id.shop_detail_look_address);
         // 消息按钮
-        messageButton = (TextView) findViewById(R.id.shop_detail_message_txt);
+        messageButton = (TextView) findViewById(R.id.shop_detail_favorite);
         // 评论按钮
-        commentButton = (TextView) findViewById(R.id.shop_detail_comment_txt);
+        commentButton = (TextView) findViewById(R.id.shop_detail_share);
         // 商品列表
-        commodityList = (MyListView) findViewById(R.id.shop_detail_commodity_lv);
+        commodityList = (MyListView) findViewById(R.id.shop_detail_commodity_listview);
         // 更多按钮
-        commodityMore = (TextView) findViewById(R.id.shop_detail_commodity_more);
+        commodityMore = (TextView) findViewById(R.id.shop_detail_look_all_commodity);
         // 商品列表标题
-        commodityTitle = (TextView) findViewById(R.id.shop_detail_commodity_title);
+        commodityTitle = (TextView) findViewById(R.id.shop_detail_comment_num);
         // 评价列表
-        evaluationList = (MyListView) findViewById(R.id.shop_detail_evaluation_lv);
+        evaluationList = (MyListView) findViewById(R.id.shop_detail_comment_listview);
         // 模块更多按钮
-        moduleMore = (TextView) findViewById(R.id.shop_detail_mdl_more);
+        moduleMore = (TextView) findViewById(R.id.shop_detail_lookall_comment);
         // 分享按钮
-        shareButton = (TextView) findViewById(R.id.shop_detail_share_txt);
+        shareButton = (TextView) findViewById(R.id.shop_detail_other_shop);
         
         // One shared listener instance handles every clickable control here.
         backButton.setOnClickListener(clickListener);

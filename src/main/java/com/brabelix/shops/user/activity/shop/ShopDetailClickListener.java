@@ -27,64 +27,64 @@ class ShopDetailClickListener implements View.OnClickListener {
     public void onClick(View v) {
         Intent intent;
         switch (v.getId()) {
-            case R.id.shop_detail_name /*2131362856*/:
+            case R.id.shop_detail_back_btn /*2131362856*/:
                 this.activity.setResult(0, this.activity.getIntent());
                 this.activity.finish();
                 return;
-            case R.id.shop_detail_share /*2131362859*/:
+            case R.id.shop_detail_image /*2131362859*/:
                 intent = new Intent();
                 intent.setClass(this.activity, ShopPictureActivity.class);
                 intent.putExtra("shop", this.activity.shop);
                 this.activity.startActivity(intent);
                 return;
-            case R.id.shop_detail_info /*2131362869*/:
+            case R.id.shop_zixun_lin /*2131362869*/:
                 intent = new Intent();
                 intent.setClass(this.activity, ShopMessageActivity.class);
                 intent.putExtra("shop", this.activity.shop);
                 this.activity.startActivity(intent);
                 return;
-            case R.id.shop_detail_comment /*2131362871*/:
+            case R.id.shop_gukedianping_lin /*2131362871*/:
                 intent = new Intent();
                 intent.setClass(this.activity, ShopCommentListActivity.class);
                 intent.putExtra("shop_id", this.activity.shopId);
                 this.activity.startActivity(intent);
                 return;
-            case R.id.shop_detail_promotion /*2131362873*/:
+            case R.id.shop_youhui_lin /*2131362873*/:
                 intent = new Intent();
                 intent.setClass(this.activity, PromoProductListActivity.class);
                 intent.putExtra("shop_id", this.activity.shopId);
                 this.activity.startActivity(intent);
                 return;
-            case R.id.shop_detail_member /*2131362875*/:
+            case R.id.shop_vip_lin /*2131362875*/:
                 intent = new Intent();
                 intent.setClass(this.activity, RegisterMainActivity.class);
                 intent.putExtra("shop_id", this.activity.shopId);
                 this.activity.startActivity(intent);
                 return;
             case R.id.shop_detail_call /*2131362880*/:
-                if (this.activity.phone != null) {
-                    this.activity.startActivity(new Intent("android.intent.action.CALL", Uri.parse("tel:" + this.activity.phone)));
+                if (this.activity.shopPhone != null) {
+                    this.activity.startActivity(new Intent("android.intent.action.CALL", Uri.parse("tel:" + this.activity.shopPhone)));
                     return;
                 } else {
                     Toast.makeText(this.activity, "该店铺暂无提供电话号码", 0).show();
                     return;
                 }
-            case R.id.shop_detail_location /*2131362882*/:
+            case R.id.shop_detail_look_address /*2131362882*/:
                 if (this.activity.latitude != -1.0d) {
                     intent = new Intent();
                     intent.setClass(this.activity, ShopRouteMapActivity.class);
                     GeoPoint geoPoint = new GeoPoint((int) (this.activity.latitude * 1000000.0d), (int) (this.activity.longitude * 1000000.0d));
-                    OverlayItem item = new OverlayItem(geoPoint, this.activity.name, this.activity.address);
-                    this.activity.session.addOverlay(item);
+                    OverlayItem item = new OverlayItem(geoPoint, this.activity.shopName, this.activity.address);
+                    this.activity.app.addOverlay(item);
                     this.activity.startActivity(intent);
                     return;
                 }
                 Toast.makeText(this.activity, "该店铺暂无提供具体位置坐标", 0).show();
                 return;
-            case R.id.shop_detail_collect /*2131362883*/:
-                this.activity.loggedIn = this.activity.session.isLoggedIn();
+            case R.id.shop_detail_favorite /*2131362883*/:
+                this.activity.loggedIn = this.activity.app.isLoggedIn();
                 if (this.activity.loggedIn) {
-                    User user = this.activity.session.getCurrentUser();
+                    User user = this.activity.app.getCurrentUser();
                     if (user == null) {
                         intent = new Intent();
                         intent.setClass(this.activity, LoginActivity.class);
@@ -92,9 +92,9 @@ class ShopDetailClickListener implements View.OnClickListener {
                         return;
                     }
                     this.activity.userId = user.getId();
-                    this.activity.password = user.getPassword();
-                    this.activity.progressDialog = new LoadingDialog().create(this.activity, "");
-                    this.activity.progressDialog.show();
+                    this.activity.password = user.getCity();
+                    this.activity.loadingDialog = new LoadingDialog().create(this.activity, "");
+                    this.activity.loadingDialog.show();
                     new Thread(this.activity.collectTask).start();
                     return;
                 }
@@ -102,24 +102,24 @@ class ShopDetailClickListener implements View.OnClickListener {
                 intent.setClass(this.activity, LoginActivity.class);
                 this.activity.startActivity(intent);
                 return;
-            case R.id.shop_detail_share_phone /*2131362884*/:
-                this.activity.saveShareImage();
-                this.activity.showShare(null, false, this.activity);
+            case R.id.shop_detail_share /*2131362884*/:
+                this.activity.prepareShareImage();
+                this.activity.share(null, false, this.activity);
                 return;
-            case R.id.shop_detail_commodity /*2131362886*/:
+            case R.id.shop_detail_look_all_commodity /*2131362886*/:
                 intent = new Intent();
                 intent.setClass(this.activity, CommodityListActivity.class);
                 intent.putExtra("flag", 0);
                 intent.putExtra("shop_id", this.activity.shopId);
                 this.activity.startActivity(intent);
                 return;
-            case R.id.shop_detail_enroll /*2131362889*/:
+            case R.id.shop_detail_lookall_comment /*2131362889*/:
                 intent = new Intent();
                 intent.setClass(this.activity, ShopCommentListActivity.class);
                 intent.putExtra("shop_id", this.activity.shopId);
                 this.activity.startActivity(intent);
                 return;
-            case R.id.shop_detail_setting /*2131362890*/:
+            case R.id.shop_detail_other_shop /*2131362890*/:
                 this.activity.setResult(-1, this.activity.getIntent());
                 this.activity.finish();
                 return;

@@ -14,13 +14,13 @@ class ShopDetailHandler extends Handler {
 
     @Override
     public void handleMessage(Message msg) {
-        if (this.activity.progressDialog != null) {
-            this.activity.progressDialog.dismiss();
+        if (this.activity.loadingDialog != null) {
+            this.activity.loadingDialog.dismiss();
         }
         switch (msg.what) {
             case 512:
                 if (this.activity.shop != null) {
-                    this.activity.showShopDetail();
+                    this.activity.showShopInfo();
                     return;
                 }
                 return;

@@ -42,8 +42,8 @@ public class ShopDetailTask extends AsyncTask {
 		User user=activity.app.getCurrentUser();
 		if(user!=null){
 			//活动用户ID赋值以及登录密码
-			   activity.userId=user.getUserId();
-			   activity.password=user.getPassword();
+			   activity.userId=user.getId();
+			   activity.password=user.getCity();
 			   shopParams.add(new BasicNameValuePair("user_id", activity.userId+""));
 			   shopParams.add(new BasicNameValuePair("password", activity.password));
 		  }
@@ -57,7 +57,7 @@ public class ShopDetailTask extends AsyncTask {
 					JSONObject obj=array.getJSONObject(i);
 					CustomModule customModule=new CustomModule(obj.getInt("module_id"), obj.getString("module_name"),
 							obj.getInt("module_state"), obj.getString("module_logo"));
-					activity.customModules.add(customModule);
+					activity.modules.add(customModule);
 				}
 				JSONObject shopObj=objec.getJSONObject("shop");
 				Shop shop=new Shop(shopObj.getInt("id"), shopObj.getString("contact"), shopObj.getString("note"), 
@@ -86,14 +86,14 @@ public class ShopDetailTask extends AsyncTask {
 
 	protected void showShopDetail(String result) {
 		super.onPostExecute(result);
-		activity.customItemAdapter=new CustomItemAdapter(activity, activity.customModules, activity.customItemArg);
-		activity.customModuleView.setAdapter(activity.customItemAdapter);	
+		activity.customAdapter=new CustomItemAdapter(activity, activity.modules, activity.itemHeight);
+		activity.moduleGrid.setAdapter(activity.customAdapter);	
 		activity.shopItemAdapter=new ShopItemAdapter(activity, activity.commodities);		
-		activity.commodityView.setAdapter(activity.shopItemAdapter);
+		activity.commodityList.setAdapter(activity.shopItemAdapter);
 		
 		// 显示总访问量
-		activity.popularityLabel.setText("人气：");
-		activity.popularityValue.setText(activity.totalAccess + "");
+		activity.salesText.setText("人气：");
+		activity.favoriteCountText.setText(activity.totalAccess + "");
 		activity.loadingDialog.dismiss();
 	}
 

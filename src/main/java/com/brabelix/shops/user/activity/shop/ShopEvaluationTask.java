@@ -76,7 +76,7 @@ public class ShopEvaluationTask extends AsyncTask {
 	protected void showEvaluations(List result) {
 		super.onPostExecute(result);
 		activity.levelAdapter=new LevelAdapter(activity, activity.evaluations);
-		activity.evaluationView.setAdapter(activity.levelAdapter);
+		activity.evaluationList.setAdapter(activity.levelAdapter);
 	}
 
 	protected void updateProgress(Integer... values) {

@@ -25,8 +25,8 @@ public class ShopLocationCallback extends com.tencent.tencentmap.lbssdk.b {
 	public void a(com.tencent.tencentmap.lbssdk.d locRes) {
 		if (locRes.u != -1) {
 			Log.e("locRes.Info3", locRes.c + "--");
-			double lon = locRes.c;
-			double lat = locRes.b;
+			double lat = locRes.c;
+			double lon = locRes.b;
 			activity.app.setLongitude(lon);
 			activity.app.setLatitude(lat);
 			activity.app.setLocated(true);

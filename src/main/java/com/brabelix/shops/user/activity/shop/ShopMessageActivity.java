@@ -16,6 +16,7 @@ import com.brabelix.shops.user.R;
 import com.brabelix.shops.user.adapter.LevelAdapter;
 import com.brabelix.shops.user.application.MyApplication;
 import com.brabelix.shops.user.model.Shop;
+import com.brabelix.shops.user.util.HttpUtil;
 import com.brabelix.shops.user.util.TextUtil;
 import com.brabelix.shops.user.view.MyListView;
 
@@ -74,7 +75,7 @@ public class ShopMessageActivity extends Activity {
 	protected void onCreate(Bundle savedInstanceState) {
 		super.onCreate(savedInstanceState);
 		
-		setContentView(R.layout.shop_message_content);
+		setContentView(R.layout.shop_message_activity);
 		
 		// The extra is required. Only shopId is guarded, staying -1. The code below reads shop
 		// without a null check.
@@ -85,25 +86,25 @@ public class ShopMessageActivity extends Activity {
 		imageLoader = new AQuery(this);				// 图片加载器
 		app = (MyApplication)getApplication();
         backButton = (ImageView) findViewById(R.id.shop_message_back_btn);
-        scrollView = (ScrollView) findViewById(R.id.shop_message_scroll_view);
-        focusView = (View) findViewById(R.id.shop_message_focus_view);
+        scrollView = (ScrollView) findViewById(R.id.shop_message_scrollview);
+        focusView = (View) findViewById(R.id.shop_message_focusable_view);
         // Focus goes to the placeholder, so the scroll view opens at its position.
         this.scrollView.requestChildFocus(focusView, null);
         
         // 店铺信息展示
-        introText = (TextView) findViewById(R.id.shop_message_intro_txt);
-        phoneText = (TextView) findViewById(R.id.shop_message_phone_txt);
-        phoneButton = (TextView) findViewById(R.id.shop_message_phone_btn);
-        addressText = (TextView) findViewById(R.id.shop_message_address_txt);
-        mapButton = (TextView) findViewById(R.id.shop_message_map_btn);
-        nameText = (TextView) findViewById(R.id.shop_message_name_txt);
+        introText = (TextView) findViewById(R.id.shop_message_note);
+        phoneText = (TextView) findViewById(R.id.shop_message_phone);
+        phoneButton = (TextView) findViewById(R.id.shop_message_call);
+        addressText = (TextView) findViewById(R.id.shop_message_address);
+        mapButton = (TextView) findViewById(R.id.shop_message_look_address);
+        nameText = (TextView) findViewById(R.id.shop_message_comment_num);
 
         // 商店评论展示
-        commentList = (MyListView) findViewById(R.id.shop_message_comment_lv);
-        moreButton = (TextView) findViewById(R.id.shop_message_more_btn);
+        commentList = (MyListView) findViewById(R.id.shop_message_comment_listview);
+        moreButton = (TextView) findViewById(R.id.shop_message_lookall_comment);
         
         // 店铺照片
-        logoView = (ImageView) findViewById(R.id.shop_message_logo);
+        logoView = (ImageView) findViewById(R.id.shop_message_image);
         imageView2 = (ImageView) findViewById(R.id.shop_message_image2);
         imageView3 = (ImageView) findViewById(R.id.shop_message_image3);
         imageView4 = (ImageView) findViewById(R.id.shop_message_image4);
@@ -116,10 +117,10 @@ public class ShopMessageActivity extends Activity {
         // 处理店铺Logo图标
       	this.imageUrl1 = this.shop.getPhone();
       	if(this.imageUrl1 == null || this.imageUrl1.trim().equals("")) {
-      		this.logoView.setBackgroundResource(R.drawable.default_avatar_shops);
+      		this.logoView.setBackgroundResource(R.drawable.nopic);
       	} else {
       		String url = "http://203.0.113.2/68shops/" + imageUrl1;
-      		((AQuery) this.imageLoader.id(this.logoView)).image(url, true, true);
+      		((AQuery) this.imageLoader.id(this.logoView)).image(HttpUtil.resolve(url), true, true);
       	}
       	
       	// 处理配图2
@@ -128,7 +129,7 @@ public class ShopMessageActivity extends Activity {
       	// visibility stays.
       	if(this.imageUrl2 != null && !this.imageUrl2.trim().equals("")) {
       		String url = "http://203.0.113.2/68shops/" + imageUrl2;
-      		((AQuery) this.imageLoader.id(this.imageView2)).image(url, true, true);
+      		((AQuery) this.imageLoader.id(this.imageView2)).image(HttpUtil.resolve(url), true, true);
       		imageView2.setVisibility(View.VISIBLE);
       	}
       	
@@ -136,7 +137,7 @@ public class ShopMessageActivity extends Activity {
       	this.imageUrl3 = this.shop.getIntro();
       	if(this.imageUrl3 != null && !this.imageUrl3.trim().equals("")) {
       		String url = "http://203.0.113.2/68shops/" + imageUrl3;
-      		((AQuery) this.imageLoader.id(this.imageView3)).image(url, true, true);
+      		((AQuery) this.imageLoader.id(this.imageView3)).image(HttpUtil.resolve(url), true, true);
       		imageView3.setVisibility(View.VISIBLE);
       	}
       	
@@ -144,7 +145,7 @@ public class ShopMessageActivity extends Activity {
       	this.imageUrl4 = this.shop.getBusinessTime();
       	if(this.imageUrl4 != null && !this.imageUrl4.trim().equals("")) {
       		String url = "http://203.0.113.2/68shops/" + imageUrl4;
-      		((AQuery) this.imageLoader.id(this.imageView4)).image(url, true, true);
+      		((AQuery) this.imageLoader.id(this.imageView4)).image(HttpUtil.resolve(url), true, true);
       		imageView4.setVisibility(View.VISIBLE);
       	}
       	
@@ -174,8 +175,8 @@ public class ShopMessageActivity extends Activity {
       		this.addressText.setText("暂无地址信息");
       	} else {
       		this.addressText.setText(TextUtil.truncate(this.city, 24));
-      		this.longitude = this.shop.getLongitude();
-      		this.latitude = this.shop.getLatitude();
+      		this.latitude = this.shop.getLongitude();
+      		this.longitude = this.shop.getLatitude();
       	}
       	
       	// 加载商家评论

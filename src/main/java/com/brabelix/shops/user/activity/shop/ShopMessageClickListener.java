@@ -22,11 +22,11 @@ class ShopMessageClickListener implements View.OnClickListener {
 	public void onClick(View v) {
 		Intent it = null;
 		switch (v.getId()) {
-		case R.id.show_shop_message_back:
+		case R.id.shop_message_back_btn:
 			activity.setResult(0, activity.getIntent());
 			activity.finish();
 			break;
-		case R.id.show_shop_message_call:
+		case R.id.shop_message_call:
 			if (activity.phone != null) {
 				Uri mobile= Uri.parse("tel:" + activity.phone);
 				it = new Intent(Intent.ACTION_DIAL,mobile);
@@ -36,20 +36,20 @@ class ShopMessageClickListener implements View.OnClickListener {
 				Toast.makeText(activity, "该店铺暂无提供电话号码", Toast.LENGTH_SHORT).show();
 			}
 			break;
-		case R.id.show_shop_message_navigation:
+		case R.id.shop_message_look_address:
 			if(activity.latitude!=-1){
 				// 该店铺提供了经纬度坐标
 				it = new Intent();
 				it.setClass(activity, ShopRouteMapActivity.class);
 				GeoPoint point = new GeoPoint((int) (activity.latitude * 1E6),(int) (activity.longitude * 1E6));
-				OverlayItem item = new OverlayItem(point,activity.markerTitle,activity.markerSnippet);
+				OverlayItem item = new OverlayItem(point,activity.province,activity.city);
 				activity.app.setOverlayItem(item);
 				activity.startActivity(it);
 			}else{
 				Toast.makeText(activity, "该店铺暂无提供具体位置坐标", Toast.LENGTH_SHORT).show();
 			}
 			break;
-		case R.id.show_shop_message_whole_comment:
+		case R.id.shop_message_lookall_comment:
 			it = new Intent();
 			it.setClass(activity, ShopCommentListActivity.class);
 			it.putExtra("shop_id", activity.shopId);

@@ -32,7 +32,7 @@ public class ShopPictureActivity extends Activity {
 	@Override
 	protected void onCreate(Bundle savedInstanceState) {
 		super.onCreate(savedInstanceState);
-		setContentView(R.layout.shop_picture_content);
+		setContentView(R.layout.shop_picture_activity);
 		
 		shop = (Shop)getIntent().getSerializableExtra("shop");
 		
@@ -67,8 +67,8 @@ public class ShopPictureActivity extends Activity {
 			this.images.add(map);
 		}
 		
-		gallery = (DetailGallery) findViewById(R.id.shop_picture_gallery);
-		pageText = (TextView) findViewById(R.id.shop_picture_page_txt);
+		gallery = (DetailGallery) findViewById(R.id.shop_picture_activity_gallery);
+		pageText = (TextView) findViewById(R.id.shop_picture_activity_position);
 		adapter = new BannerAdapter(this, this.images);
 		gallery.setAdapter(adapter);
 		

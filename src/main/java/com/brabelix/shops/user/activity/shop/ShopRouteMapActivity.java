@@ -38,13 +38,13 @@ public class ShopRouteMapActivity extends MapActivity {
 	// 应用上下文
 	MyApplication app = null;
 	private OverlayItem shopItem;
-	private ShopOverlay shopOverlay;
+	private ShopItemOverlay shopOverlay;
 	private LocationOverlay locationOverlay = null;
 	int itemCount = 0;
 	int markerHeight = 0;
 	private List overlayItems = new ArrayList();
 	// 是否已经定位
-	boolean hasLocation = false;
+	boolean located = false;
 	// 导航按钮
 	private TextView routeButton;
 
@@ -68,7 +68,7 @@ public class ShopRouteMapActivity extends MapActivity {
 	public void showMyLocation() {
 		if (locationOverlay == null) {
 			Bitmap bmp = BitmapFactory.decodeResource(getResources(),
-					R.drawable.icon_disrest);
+					R.drawable.map_icons_location);
 			locationOverlay = new LocationOverlay(this, bmp);
 			mapView.a(locationOverlay);
 		}
@@ -79,16 +79,16 @@ public class ShopRouteMapActivity extends MapActivity {
 	@Override
 	protected void onCreate(Bundle savedInstanceState) {
 		super.onCreate(savedInstanceState);
-		setContentView(R.layout.shop_route_map);
+		setContentView(R.layout.shop_route_map_activity);
 		// 加载信息浮层
 		LayoutInflater inflater = (LayoutInflater) getSystemService(Context.LAYOUT_INFLATER_SERVICE);
 		infoView = inflater.inflate(R.layout.route_map_info, null);
 		infoTitleView = (TextView) infoView.findViewById(R.id.map_info_title);
 		infoSubtitleView = (TextView) infoView
 				.findViewById(R.id.map_info_subtitle);
-		backButton = (ImageView) findViewById(R.id.shop_map_back);
-		mapView = (MapView) findViewById(R.id.shop_route_map);
-		routeButton = (TextView) findViewById(R.id.route_button);
+		backButton = (ImageView) findViewById(R.id.back_shop_route_map_btn);
+		mapView = (MapView) findViewById(R.id.shop_route_map_mapView);
+		routeButton = (TextView) findViewById(R.id.shop_route_map_loaction_btn);
 		// 显示内置缩放条
 		mapView.setBuiltInZoomControls(true);
 		// 获得地图控制器，可用于控制地图的中心点、缩放级别
@@ -96,7 +96,7 @@ public class ShopRouteMapActivity extends MapActivity {
 		// 获取应用实例
 		app = (MyApplication) getApplication();
 		shopItem = app.getShopItem();
-		Drawable marker = getResources().getDrawable(R.drawable.map_mark);
+		Drawable marker = getResources().getDrawable(R.drawable.markpoint);
 		// 获取markerView高度值
 		markerHeight = marker.getIntrinsicHeight();
 		// 为maker定义位置和边界
@@ -110,8 +110,8 @@ public class ShopRouteMapActivity extends MapActivity {
 			mapController.a(15);
 		}
 		// 检查是否已经定位了
-		hasLocation = app.isLocated();
-		if (!hasLocation) {
+		located = app.isLocated();
+		if (!located) {
 			requestLocation();
 		} else {
 			showMyLocation();
@@ -121,7 +121,7 @@ public class ShopRouteMapActivity extends MapActivity {
 			mapController.a(15);
 		}
 		// 创建正常覆盖物层,传递Drawable
-		shopOverlay = new ShopOverlay(marker, this,
+		shopOverlay = new ShopItemOverlay(marker, this,
 				overlayItems);
 		// 添加监听器
 		shopOverlay.setListener(tapListener);

@@ -29,14 +29,15 @@ public class FindPasswordActivity extends Activity {
 	String newPassword;
 	String confirmPassword;
 	Dialog dialog;
+	String verifyCode;
 	
 	int countdown = 120;
 	
 	View.OnClickListener clickListener = new FindPasswordClickListener(FindPasswordActivity.this);
 	
-	Runnable sendCodeTask = new FindPasswordSubmitTask(FindPasswordActivity.this);
+	Runnable sendCodeTask = new FindPasswordSendCodeTask(FindPasswordActivity.this);
 	Runnable countdownTask = new FindPasswordCountdownTask(FindPasswordActivity.this);
-	Runnable submitTask = new FindPasswordSendCodeTask(FindPasswordActivity.this);
+	Runnable submitTask = new FindPasswordSubmitTask(FindPasswordActivity.this);
 	
 
 	/**
@@ -89,15 +90,15 @@ public class FindPasswordActivity extends Activity {
 	@Override
 	protected void onCreate(Bundle savedInstanceState) {
 		super.onCreate(savedInstanceState);
-		setContentView(R.layout.user_find_password);
+		setContentView(R.layout.find_password_activity);
 		
-		backButton = (ImageView) findViewById(R.id.register_back);
-		phoneInput = (EditText) findViewById(R.id.find_phone_input);
-		sendCodeView = (TextView) findViewById(R.id.find_send_code);
-		codeInput = (EditText) findViewById(R.id.find_code_input);
-		newPasswordInput = (EditText) findViewById(R.id.find_new_password_input);
-		confirmPasswordInput = (EditText) findViewById(R.id.find_confirm_password_input);
-		submitButton = (Button) findViewById(R.id.find_submit_button);
+		backButton = (ImageView) findViewById(R.id.find_password_back_btn);
+		phoneInput = (EditText) findViewById(R.id.find_password_username_edit);
+		sendCodeView = (TextView) findViewById(R.id.find_password_phone_validation_btn);
+		codeInput = (EditText) findViewById(R.id.find_password_phone_validation_edit);
+		newPasswordInput = (EditText) findViewById(R.id.find_password_password_edit);
+		confirmPasswordInput = (EditText) findViewById(R.id.find_password_password2_edit);
+		submitButton = (Button) findViewById(R.id.find_password_submit_btn);
 		
 		// 设置项目的点击事件
         backButton.setOnClickListener(clickListener);

@@ -17,14 +17,14 @@ class FindPasswordClickListener implements View.OnClickListener {
 	@Override
 	public void onClick(View v) {
 		switch (v.getId()) {
-		case R.id.find_password_return:
+		case R.id.find_password_back_btn:
 			activity.setResult(Activity.RESULT_CANCELED, activity.getIntent());
 			activity.finish();
 			break;
-		case R.id.find_password_getcode:
+		case R.id.find_password_phone_validation_btn:
 			activity.phone = activity.phoneInput.getText().toString().trim();
 			if (!"".equals(activity.phone)) {
-				if (activity.phone.matches("")) {
+				if (activity.phone.matches("1[34578]\\d{9}$")) {
 					// 发送验证码
 					activity.sendCodeView.setEnabled(false);
 					activity.countdown = 120;
@@ -43,7 +43,7 @@ class FindPasswordClickListener implements View.OnClickListener {
 				activity.phoneInput.requestFocus();
 			}
 			break;
-		case R.id.find_password_submit:
+		case R.id.find_password_submit_btn:
 			
 			activity.newPassword = activity.newPasswordInput.getText().toString().trim();
 			activity.code = activity.codeInput.getText().toString().trim();

@@ -38,13 +38,16 @@ public class LoginActivity extends Activity {
 	String username;
 	String password;
 	Dialog dialog;
+	int userId;
+	String pushId;
+	String channelId;
 	
 	View.OnClickListener clickListener = new LoginClickListener(LoginActivity.this);
 	
 	// 登录请求任务线程体
 	Runnable loginTask = new LoginRequestTask(LoginActivity.this);
-	Runnable registerTask = new UpdateLocationTask(LoginActivity.this);
-	Runnable forgotTask = new UpdatePushInfoTask(LoginActivity.this);
+	Runnable updateLocationTask = new UpdateLocationTask(LoginActivity.this);
+	Runnable updatePushInfoTask = new UpdatePushInfoTask(LoginActivity.this);
 	
 	/**
 	 * 登录输入校验
@@ -103,15 +106,15 @@ public class LoginActivity extends Activity {
 	@Override
 	protected void onCreate(Bundle savedInstanceState) {
 		super.onCreate(savedInstanceState);
-		setContentView(R.layout.user_login);
+		setContentView(R.layout.login_activity);
 		
-		logoView = (ImageView)findViewById(R.id.login_logo);
-		registerLink = (TextView) findViewById(R.id.login_register_link);
-		usernameInput = (EditText) findViewById(R.id.login_username_input);
-		passwordInput = (EditText) findViewById(R.id.login_password_input);
-		loginButton = (Button) findViewById(R.id.login_login_button);
-		registerButton = (Button) findViewById(R.id.login_register_button);
-		forgotButton = (Button) findViewById(R.id.login_forgot_button);
+		logoView = (ImageView)findViewById(R.id.back_login_btn);
+		registerLink = (TextView) findViewById(R.id.to_register_btn);
+		usernameInput = (EditText) findViewById(R.id.login_username_edit);
+		passwordInput = (EditText) findViewById(R.id.login_password_edit);
+		loginButton = (Button) findViewById(R.id.login_btn);
+		registerButton = (Button) findViewById(R.id.login_to_register_btn);
+		forgotButton = (Button) findViewById(R.id.forget_passwd);
 		app = (MyApplication) this.getApplication();
 		
 		userPrefs = getSharedPreferences("user", MODE_PRIVATE);

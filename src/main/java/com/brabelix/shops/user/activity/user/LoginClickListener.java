@@ -18,21 +18,21 @@ class LoginClickListener implements View.OnClickListener {
 	@Override
 	public void onClick(View v) {
 		switch (v.getId()) {
-		case R.id.login_return:
+		case R.id.back_login_btn:
 			activity.setResult(Activity.RESULT_CANCELED, activity.getIntent());
 			activity.finish();
 			break;
-		case R.id.login_refister1:
+		case R.id.to_register_btn:
 			Intent intent1 = new Intent();
 			intent1.setClass(activity, RegisterMainActivity.class);
 			activity.startActivityForResult(intent1, 1);
 			break;
-		case R.id.login_refister:
+		case R.id.login_to_register_btn:
 			Intent intent2 = new Intent();
 			intent2.setClass(activity, RegisterMainActivity.class);
 			activity.startActivityForResult(intent2, 1);
 			break;
-		case R.id.login_button:
+		case R.id.login_btn:
 			activity.username = activity.usernameInput.getText().toString().trim();
 			activity.password = activity.passwordInput.getText().toString().trim();
 
@@ -48,7 +48,7 @@ class LoginClickListener implements View.OnClickListener {
 				new Thread(activity.loginTask).start();
 			}
 			break;
-		case R.id.login_forgot_password:
+		case R.id.forget_passwd:
 			Intent intent = new Intent();
 			intent.setClass(activity, FindPasswordActivity.class);
 			activity.startActivity(intent);

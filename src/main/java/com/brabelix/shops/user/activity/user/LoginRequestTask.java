@@ -53,7 +53,7 @@ class LoginRequestTask implements Runnable {
 							user.getString("user_email"), 
 							activity.password, 
 							user.getString("mikey"),
-							user.getInt(""), 
+							user.getInt("sex"), 
 							user.getString("birth_date"),
 							user.getString("signature"), 
 							user.getString("phone"),
@@ -61,13 +61,13 @@ class LoginRequestTask implements Runnable {
 							user.getString("createtime"), 
 							user.getString("lasttime"),
 							user.getString("lastip"), 
-							user.getString(""), 
+							user.getString("pic"), 
 							user.getInt("reg_way"),
 							user.getString("integral"), 
 							user.getString("import_user"), 
 							user.getString("push_id"),
 							user.getString("channelId"), 
-							shop.getInt(""));
+							shop.getInt("id"));
 					activity.app.setUser(u);
 					
 					activity.app.setLoggedIn(true);

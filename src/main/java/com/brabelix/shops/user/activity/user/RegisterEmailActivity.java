@@ -78,14 +78,14 @@ public class RegisterEmailActivity extends Activity {
 	@Override
 	protected void onCreate(Bundle savedInstanceState) {
 		super.onCreate(savedInstanceState);
-		setContentView(R.layout.user_register_email);
+		setContentView(R.layout.register_email_activity);
 		
-		emailInput = (EditText) findViewById(R.id.register_email_email_input);
+		emailInput = (EditText) findViewById(R.id.register_email_email_edit);
 		
-	    passwordInput = (EditText)findViewById(R.id.register_email_password_input);
-	    confirmInput = (EditText)findViewById(R.id.register_email_confirm_input);
-	    submitButton = (Button)findViewById(R.id.register_email_submit_button);
-	    suffixSpinner = (Spinner) findViewById(R.id.email_suffix_spinner);
+	    passwordInput = (EditText)findViewById(R.id.register_email_password_edit);
+	    confirmInput = (EditText)findViewById(R.id.register_email_password2_edit);
+	    submitButton = (Button)findViewById(R.id.register_email_btn);
+	    suffixSpinner = (Spinner) findViewById(R.id.register_email_spinner);
 	    
 	    // 设置邮箱后缀下拉列表的样式
         suffixAdapter = new ArrayAdapter(this, android.R.layout.simple_spinner_item, emailSuffixes);

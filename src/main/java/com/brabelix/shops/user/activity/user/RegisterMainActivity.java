@@ -32,17 +32,17 @@ public class RegisterMainActivity extends ActivityGroup {
 		Intent intent = null;
 		switch (id) {
 	        case 0:
-	        	emailTabButton.setTextColor(Color.parseColor("#FFFFFF"));
-	        	emailTabButton.setBackgroundResource(R.drawable.tab_bg_left);
-	        	phoneTabButton.setTextColor(Color.parseColor("#222222"));
-	        	phoneTabButton.setBackgroundResource(R.drawable.normal_tab);
+	        	phoneTabButton.setTextColor(Color.parseColor("#FFFFFF"));
+	        	phoneTabButton.setBackgroundResource(R.drawable.rounded_registerselect_select);
+	        	emailTabButton.setTextColor(Color.parseColor("#222222"));
+	        	emailTabButton.setBackgroundResource(R.drawable.rounded_registerselect_normal);
 	        	intent = new Intent(RegisterMainActivity.this, RegisterPhoneActivity.class);
 	            break;
 	        case 1:
-	        	emailTabButton.setTextColor(Color.parseColor("#222222"));
-	        	emailTabButton.setBackgroundResource(R.drawable.normal_tab);
-	        	phoneTabButton.setTextColor(Color.parseColor("#FFFFFF"));
-	        	phoneTabButton.setBackgroundResource(R.drawable.tab_bg_left);
+	        	phoneTabButton.setTextColor(Color.parseColor("#222222"));
+	        	phoneTabButton.setBackgroundResource(R.drawable.rounded_registerselect_normal);
+	        	emailTabButton.setTextColor(Color.parseColor("#FFFFFF"));
+	        	emailTabButton.setBackgroundResource(R.drawable.rounded_registerselect_select);
 	        	intent = new Intent(RegisterMainActivity.this, RegisterEmailActivity.class);
 	            break;
 	    }
@@ -57,12 +57,12 @@ public class RegisterMainActivity extends ActivityGroup {
 	@Override
 	protected void onCreate(Bundle savedInstanceState) {
 		super.onCreate(savedInstanceState);
-		setContentView(R.layout.user_register_main);
+		setContentView(R.layout.register_main_activity);
 		
-		backButton = (ImageView) findViewById(R.id.regiser_main_back);
-		emailTabButton = (Button) findViewById(R.id.register_main_email_tab);
-		phoneTabButton = (Button) findViewById(R.id.register_main_phone_tab);
-		container = (LinearLayout) findViewById(R.id.register_main_container);
+		backButton = (ImageView) findViewById(R.id.back_register_main_btn);
+		emailTabButton = (Button) findViewById(R.id.btn2);
+		phoneTabButton = (Button) findViewById(R.id.btn1);
+		container = (LinearLayout) findViewById(R.id.container);
 		
 		backButton.setOnClickListener(tabListener);
 		emailTabButton.setOnClickListener(tabListener);

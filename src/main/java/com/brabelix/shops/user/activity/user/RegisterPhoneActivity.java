@@ -87,15 +87,15 @@ public class RegisterPhoneActivity extends Activity {
 	@Override
 	protected void onCreate(Bundle savedInstanceState) {
 		super.onCreate(savedInstanceState);
-		setContentView(R.layout.user_register_phone);
+		setContentView(R.layout.register_phone_activity);
 		
-		phoneInput = (EditText) findViewById(R.id.register_phone_phone_input);
-	    sendCodeView = (TextView) findViewById(R.id.register_phone_send_code);
-	    codeInput = (EditText)findViewById(R.id.register_phone_code_input);
-	    passwordInput = (EditText)findViewById(R.id.register_phone_password_input);
-	    confirmInput = (EditText)findViewById(R.id.register_phone_confirm_input);
-	    inviteInput = (EditText) findViewById(R.id.register_phone_invite_input);
-	    submitButton = (Button)findViewById(R.id.register_phone_submit_button);
+		phoneInput = (EditText) findViewById(R.id.register_phone_phone_edit);
+	    sendCodeView = (TextView) findViewById(R.id.register_phone_validation_btn);
+	    codeInput = (EditText)findViewById(R.id.register_phone_validation_edit);
+	    passwordInput = (EditText)findViewById(R.id.register_phone_password_edit);
+	    confirmInput = (EditText)findViewById(R.id.register_phone_password2_edit);
+	    inviteInput = (EditText) findViewById(R.id.register_phone_reference_number_edit);
+	    submitButton = (Button)findViewById(R.id.register_phone_btn);
 	    
 	    // 本机号码超过11位时取后11位
 		TelephonyManager tm = (TelephonyManager) getSystemService(Context.TELEPHONY_SERVICE);

@@ -19,11 +19,11 @@ class RegisterPhoneClickListener implements View.OnClickListener {
 		String confirmPassword = activity.confirmInput.getText().toString().trim();
 		activity.invite = activity.inviteInput.getText().toString().trim();
 
-		if (!activity.submitted) {
+		if (!activity.agreed) {
 			if (activity.validateInput(activity.phone, activity.code, activity.password, confirmPassword)) {
 				activity.dialog = new LoadingDialog().createDialog(activity, "");
 				activity.dialog.show();
-				activity.submitted = true;
+				activity.agreed = true;
 				new Thread(activity.registerTask).start();
 			}
 		}else {

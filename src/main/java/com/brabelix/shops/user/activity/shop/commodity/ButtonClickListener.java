@@ -29,8 +29,8 @@ class ButtonClickListener implements View.OnClickListener {
 	@Override
 	public void onClick(View v) {
 		switch (v.getId()) {
-		case R.id.commodity_cart_button://首页，判断是否来自购物车
-			if (activity.fromCart) {
+		case R.id.commodity_detail_to_shop://首页，判断是否来自店铺
+			if (activity.isFromShop) {
 				activity.setResult(Activity.RESULT_OK, activity.getIntent());
 				activity.finish();
 			}
@@ -42,15 +42,15 @@ class ButtonClickListener implements View.OnClickListener {
 				activity.finish();
 			}
 			break;
-		case R.id.commodity_rating_list_back_button://返回
+		case R.id.commodity_detail_back_btn://返回
 			activity.setResult(Activity.RESULT_OK, activity.getIntent());
 			activity.finish();
 			break;
-		case 2131361963://返回
+		case R.id.commodity_detail_look_other_commodity://返回
 			activity.setResult(Activity.RESULT_OK, activity.getIntent());
 			activity.finish();
 			break;
-		case R.id.commodity_detail_add_to_cart_button://如果未登录，转到登录页面
+		case R.id.commodity_buy_btn://立即购买，如果未登录，转到登录页面
 			//判断是否登录
 			activity.isLoggedIn = activity.app.isLogin();
 			if (activity.isLoggedIn) {
@@ -72,18 +72,18 @@ class ButtonClickListener implements View.OnClickListener {
 				activity.startActivity(intent);
 			}
 			break;
-		case R.id.shop_share_button://分享
+		case R.id.commodity_detail_share://分享
 			activity.saveShareImage();
 			activity.showShare(null, false, activity);
 			break;
-		case R.id.commodity_praises_here: {//查看全部评论
+		case R.id.commodity_detail_lookall_comment: {//查看全部评论
 			Intent intent = new Intent();
 			intent.setClass(activity, CommodityCommentListActivity.class);
 			intent.putExtra("commodity_id", activity.commodityId);
 			activity.startActivity(intent);
 			break;
 		}
-		case R.id.commodity_pay_button://立即购买，如果未登录，转到登陆页面
+		case R.id.commodity_cart_btn://加入购物车，如果未登录，转到登陆页面
 			activity.isLoggedIn = activity.app.isLogin();//判断是否已登录
 			if (activity.isLoggedIn) {
 				User user = activity.app.getCurrentUser();//如果用户存在，把用户id和用户名存起来
@@ -93,7 +93,7 @@ class ButtonClickListener implements View.OnClickListener {
 					activity.loadingDialog = new LoadingDialog().create(
 							activity, "");
 					activity.loadingDialog.show();
-					Thread t = new Thread(activity.loadRelatedTask);
+					Thread t = new Thread(activity.addToCartTask);
 					t.start();
 				}
 				else {
@@ -108,7 +108,7 @@ class ButtonClickListener implements View.OnClickListener {
 				activity.startActivity(intent);
 			}
 			break;
-		case R.id.commodity_server_button://联系客服
+		case R.id.commodity_detail_call_shop_phone://联系客服
 			if (activity.shopPhone != null) {
 				Intent intent = new Intent(Intent.ACTION_CALL, Uri.parse("tel:" + activity.shopPhone));
 				activity.startActivity(intent);
@@ -117,7 +117,7 @@ class ButtonClickListener implements View.OnClickListener {
 				Toast.makeText(activity, "该店铺暂无提供电话号码", Toast.LENGTH_SHORT).show();
 			}
 			break;
-		case R.id.commodity_collect_button://收藏，如果未登录，转到登陆页面
+		case R.id.commodity_detail_favorite://收藏，如果未登录，转到登陆页面
 			activity.isLoggedIn = activity.app.isLogin();
 			if (activity.isLoggedIn) {
 				User user = activity.app.getCurrentUser();
@@ -138,7 +138,7 @@ class ButtonClickListener implements View.OnClickListener {
 				activity.startActivity(intent);
 			}
 			break;
-		case R.id.commodity_picture_area: {//查看大图
+		case R.id.commodity_detail_image: {//查看大图
 			String url = activity.commodity.getPic();
 			Intent intent = new Intent();
 			intent.setClass(activity, CommodityPictureActivity.class);

@@ -33,19 +33,19 @@ public class CommodityCommentListActivity extends Activity {
 	@Override
 	protected void onCreate(Bundle savedInstanceState) {
 		super.onCreate(savedInstanceState);
-		setContentView(R.layout.activity_commodity_comment_list);
+		setContentView(R.layout.comment_list_activity);
 		Intent intent = getIntent();
 		commodityId = intent.getIntExtra("commodity_id", -1);
 		backButton = (ImageView) findViewById(2131361942);
-		listView = (PullListView) findViewById(R.id.loudetail_comment_list);
+		listView = (PullListView) findViewById(R.id.commentListView);
 
 		// 设置下拉刷新和上拉加载更多功能
 		listView.setPullRefreshEnable(true);
 		listView.setPullLoadEnable(true);
 
 		// 设置刷新时动画的颜色
-		listView.getHeaderView().setHeaderProgressBarDrawable(getResources().getDrawable(R.drawable.progressbar));
-		listView.getFooterView().setFooterProgressBarDrawable(getResources().getDrawable(R.drawable.progressbar));
+		listView.getHeaderView().setHeaderProgressBarDrawable(getResources().getDrawable(R.drawable.progress_circular));
+		listView.getFooterView().setFooterProgressBarDrawable(getResources().getDrawable(R.drawable.progress_circular));
 
 		backButton.setOnClickListener(new CloseActivityClickListener(this));
 		handler = new CommentListHandler(this);

@@ -79,11 +79,12 @@ public class CommodityDetailActivity extends Activity implements OnScrollListene
 	double price = 0;
 	String shopName = null;
 	boolean isFromShop = false;
+	String shopPhone = null;
 
 	Runnable loadDetailTask = new CommodityDetailLoadTask(this);
-	Runnable loadUserTask = new CommodityCommentsLoadTask(this);
-	Runnable loadCommentsTask = new AddToCartTask(this);
-	Runnable loadRelatedTask = new CollectTask(this);
+	Runnable loadCommentsTask = new CommodityCommentsLoadTask(this);
+	Runnable addToCartTask = new AddToCartTask(this);
+	Runnable collectTask = new CollectTask(this);
 	private static String imagePath;
 
 	View.OnClickListener clickListener = new ButtonClickListener(this);
@@ -158,7 +159,7 @@ public class CommodityDetailActivity extends Activity implements OnScrollListene
 		handler = new DetailHandler(this);
 		loadingDialog = new LoadingDialog().create(this, "");
 		loadingDialog.show();
-		new Thread(loadUserTask).start();
+		new Thread(loadCommentsTask).start();
 		new Thread(loadDetailTask).start();
 	}
 
@@ -196,7 +197,7 @@ public class CommodityDetailActivity extends Activity implements OnScrollListene
 	}
 
 	@Override
-	public void onScroll(int paramInt) {
+	public void onScrollChanged(int paramInt) {
 		int i = paramInt;
 		if (i < this.infoLayout.getTop()) {
 			i = this.infoLayout.getTop();

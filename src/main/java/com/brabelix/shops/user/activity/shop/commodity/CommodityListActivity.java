@@ -35,7 +35,7 @@ public class CommodityListActivity extends Activity {
 	@Override
 	protected void onCreate(Bundle savedInstanceState) {
 		super.onCreate(savedInstanceState);
-		setContentView(R.layout.activity_commodity_list);
+		setContentView(R.layout.commodity_list_activity);
 		Intent intent = getIntent();
 		this.flag = intent.getIntExtra("flag", -1);
 		this.shopId = intent.getIntExtra("shop_id", -1);

@@ -32,7 +32,7 @@ public class CommodityPictureActivity extends Activity {
 	@Override
 	protected void onCreate(Bundle savedInstanceState) {
 		super.onCreate(savedInstanceState);
-		setContentView(R.layout.activity_commodity_picture);
+		setContentView(R.layout.commodity_picture_activity);
 		Intent intent = getIntent();
 		this.commodityId = intent.getIntExtra("commodity_id", 0);
 		picUrl = intent.getStringExtra("commodity_pic");
@@ -40,8 +40,8 @@ public class CommodityPictureActivity extends Activity {
 		localHashMap.put("image_path", picUrl);
 		this.pictures.add(localHashMap);
 
-		this.gallery = ((DetailGallery) findViewById(R.id.cp_gl));
-		this.indexText = ((TextView) findViewById(R.id.cp_index));
+		this.gallery = ((DetailGallery) findViewById(R.id.commodity_picture_activity_gallery));
+		this.indexText = ((TextView) findViewById(R.id.commodity_picture_activity_position));
 		this.handler = new CommodityPictureHandler(this);
 		this.loadingDialog = new LoadingDialog().create(this, "");
 		this.loadingDialog.show();

@@ -42,6 +42,9 @@ class DetailHandler extends Handler {
 			activity.adapter = new RatingListAdapter(activity, activity.itemList);
 			activity.commentList.setAdapter(activity.adapter);
 			break;
+		case 1041: //加载商品信息失败
+			Toast.makeText(activity, "获取商品失败", Toast.LENGTH_SHORT).show();
+			break;
 		case 1040: //加载商品信息成功
 			//获取店铺信息
 			activity.shop = activity.commodity.getShop();
@@ -56,7 +59,7 @@ class DetailHandler extends Handler {
 			activity.imageName = activity.commodity.getPic();
 			if (activity.imageName == null || activity.imageName.trim().equals("")) {
 				activity.imageName = "";
-				activity.favoriteIcon.setImageResource(R.drawable.null_image_640);
+				activity.favoriteIcon.setImageResource(R.drawable.nopic);
 			}
 			else {
 				String imageUrl = "http://203.0.113.1/68shops/" + activity.imageName;
@@ -84,12 +87,12 @@ class DetailHandler extends Handler {
 			int position = activity.commodity.getPosition();
 			if (position <= 0) {
 				//不能使用B币图标
-				activity.coverImage.setImageResource(R.drawable.cannot_use_b_icon);
+				activity.coverImage.setImageResource(R.drawable.false_icon);
 				activity.sellerText.setText("该商品不能使用B币");
 			}
 			else {
 				//单件最多可抵扣的B币
-				activity.coverImage.setImageResource(R.drawable.use_b_icon);
+				activity.coverImage.setImageResource(R.drawable.true_icon);
 				activity.sellerText.setText("单件至多可抵扣" + position * (int) activity.price + "个B币");
 			}
 			//店铺名称

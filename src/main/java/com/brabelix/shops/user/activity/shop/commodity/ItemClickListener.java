@@ -4,6 +4,8 @@ import android.content.Intent;
 import android.view.View;
 import android.widget.AdapterView;
 
+import com.brabelix.shops.user.model.Commodity;
+
 /**
  * 点击list中的子项目转发监听器
  *
@@ -25,7 +27,7 @@ class ItemClickListener implements AdapterView.OnItemClickListener {
 		//减去列表头占用的一项
 		int realPosition = position - 1;
 		//装载商品id
-		int commodityId = activity.commodities.get(realPosition).getId();
+		int commodityId = ((Commodity) activity.commodities.get(realPosition)).getId();
 		//把商品id传给下一个界面
 		intent.putExtra("commodity_id", commodityId);
 		activity.startActivity(intent);

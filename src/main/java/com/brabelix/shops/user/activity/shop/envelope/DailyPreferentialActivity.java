@@ -73,43 +73,44 @@ public class DailyPreferentialActivity extends Activity
 	protected void onCreate(Bundle savedInstanceState)
 	{
 		super.onCreate(savedInstanceState);
-		setContentView(R.layout.activity_daily_preferential);
-		backButton=(ImageView) findViewById(R.id.title_back);
-		titleText=(TextView) findViewById(R.id.tabs_query_tv);
-		searchLayout=(LinearLayout) findViewById(R.id.tabs_search_btn);
+		setContentView(R.layout.daily_preferential_activity);
+		backButton=(ImageView) findViewById(R.id.daily_preferential_back_btn);
+		titleText=(TextView) findViewById(R.id.daily_preferential_activity_title);
+		searchLayout=(LinearLayout) findViewById(R.id.daily_preferential_search_btn);
 		
-		dailyContainer=(LinearLayout) findViewById(R.id.daily_preferential_daily_container);
-		nearbyContainer=(LinearLayout) findViewById(R.id.daily_preferential_nearby_container);
-		dailyTab=(RelativeLayout) findViewById(R.id.daily_preferential_daily_tab);
-		nearbyTab=(RelativeLayout) findViewById(R.id.daily_preferential_nearby_tab);
-		dailyTabIcon=(ImageView) findViewById(R.id.daily_preferential_daily_icon);
-		nearbyTabIcon=(ImageView) findViewById(R.id.daily_preferential_nearby_icon);
-		dailyListView=(PullListView)findViewById(R.id.daily_preferential_daily_list);
-		nearbyListView=(com.brabelix.shops.user.util.view2.PullListView)findViewById(R.id.daily_preferential_nearby_list);
+		dailyContainer=(LinearLayout) findViewById(R.id.daily_preferential_panel);
+		nearbyContainer=(LinearLayout) findViewById(R.id.daily_red_envelope_panel);
+		dailyTab=(RelativeLayout) findViewById(R.id.daily_preferential_activity_choose_commodity);
+		nearbyTab=(RelativeLayout) findViewById(R.id.daily_preferential_activity_choose_envelope);
+		dailyTabIcon=(ImageView) findViewById(R.id.daily_prefrerntial_near_promo_logo);
+		nearbyTabIcon=(ImageView) findViewById(R.id.daily_prefrerntial_red_envelope_logo);
+		dailyListView=(PullListView)findViewById(R.id.daily_preferential_commodity_list);
+		nearbyListView=(com.brabelix.shops.user.util.view2.PullListView)findViewById(R.id.daily_red_envelope_list);
 		
 		dailyListView.setPullRefreshEnable(true);
 		dailyListView.setPullLoadEnable(true);
 		nearbyListView.setPullRefreshEnable(true);
 		nearbyListView.setPullLoadEnable(true);
-		dailyListView.getHeaderView().setHeaderProgressBarDrawable(getResources().getDrawable(R.drawable.progress_bar));
-		dailyListView.getFooterView().setFooterProgressBarDrawable(getResources().getDrawable(R.drawable.progress_bar));
-		nearbyListView.getHeaderView().setHeaderProgressBarDrawable(getResources().getDrawable(R.drawable.progress_bar));
-		nearbyListView.getFooterView().setFooterProgressBarDrawable(getResources().getDrawable(R.drawable.progress_bar));
+		dailyListView.getHeaderView().setHeaderProgressBarDrawable(getResources().getDrawable(R.drawable.progress_circular));
+		dailyListView.getFooterView().setFooterProgressBarDrawable(getResources().getDrawable(R.drawable.progress_circular));
+		nearbyListView.getHeaderView().setHeaderProgressBarDrawable(getResources().getDrawable(R.drawable.progress_circular));
+		nearbyListView.getFooterView().setFooterProgressBarDrawable(getResources().getDrawable(R.drawable.progress_circular));
 		
 		backButton.setOnClickListener(clickListener);
 		dailyTab.setOnClickListener(clickListener);
 		nearbyTab.setOnClickListener(clickListener);
 		searchLayout.setOnClickListener(clickListener);
 		
-		firstEnvelopeLayout=(RelativeLayout) findViewById(R.id.first_envelope_layout);
-		secondEnvelopeLayout=(RelativeLayout) findViewById(R.id.second_envelope_layout);
-		topLayout=(LinearLayout) findViewById(R.id.envelope_item_layout);
+		firstEnvelopeLayout=(RelativeLayout) nearbyListView.getHeaderView().findViewById(R.id.envelope_head_item1);
+		secondEnvelopeLayout=(RelativeLayout) nearbyListView.getHeaderView().findViewById(R.id.envelope_head_item2);
+		topLayout=(LinearLayout) nearbyListView.getHeaderView().findViewById(R.id.envelope_head);
 		firstEnvelopeLayout.setOnClickListener(clickListener);
 		secondEnvelopeLayout.setOnClickListener(clickListener);
 
 		
 		
 		app=(MyApplication) getApplication();
+		handler=new DailyPreferentialHandler(this);
 		// Loading starts only when a location is known, and the coordinates are kept as strings.
 		// Without one, only a toast is shown and nothing loads.
 		if(app.isLocated())
@@ -125,7 +126,6 @@ public class DailyPreferentialActivity extends Activity
 			Toast.makeText(DailyPreferentialActivity.this, "请先定位", Toast.LENGTH_SHORT).show();
 		}
 		
-		handler=new DailyPreferentialHandler(this);
 		dailyListView.setOnListViewListener(new CommodityPagingListener(this));
 		nearbyListView.setOnListViewListener(new EnvelopePagingListener(this));
 		dailyListView.setOnItemClickListener(new CommodityItemClickListener(this));
@@ -154,9 +154,9 @@ public class DailyPreferentialActivity extends Activity
 		 nearbyEnvelopes.addAll(fetchedEnvelopes);
 		 //界面初始化
 		 View rootLayout=nearbyListView.getHeaderView();
-			TextView titleTextView1=(TextView) rootLayout.findViewById(R.id.envelope_title_1);
-			TextView titleTextView2=(TextView) rootLayout.findViewById(R.id.envelope_title_2);
-			ImageLoader temploader = new ImageLoader(this);
+			TextView titleTextView1=(TextView) rootLayout.findViewById(R.id.daily_head_name1);
+			TextView titleTextView2=(TextView) rootLayout.findViewById(R.id.daily_head_name2);
+			ImageLoader temploader = new ImageLoader(rootLayout);
 			// With more than two envelopes, the first two fetched go to the header slots and are
 			// removed from the rows. Starting from an empty list, 5 fetched leave 3 rows.
 			if(nearbyEnvelopes.size()>2){//大于两个红包
@@ -165,8 +165,8 @@ public class DailyPreferentialActivity extends Activity
 				titleTextView1.setText(((Envelope) featuredEnvelopes.get(0)).getTitle());
 				titleTextView2.setText(((Envelope) featuredEnvelopes.get(1)).getTitle());
 				// Image paths from the server are relative and get the server base prefixed.
-				temploader.find(R.id.envelope_image_1).image("http://203.0.113.10/68shops/"+ ((Envelope) featuredEnvelopes.get(0)).getImagePath());
-				temploader.find(R.id.envelope_image_2).image("http://203.0.113.10/68shops/"+((Envelope) featuredEnvelopes.get(1)).getImagePath());
+				temploader.find(R.id.daily_head_pic1).image("http://203.0.113.10/68shops/"+ ((Envelope) featuredEnvelopes.get(0)).getImagePath());
+				temploader.find(R.id.daily_head_pic2).image("http://203.0.113.10/68shops/"+((Envelope) featuredEnvelopes.get(1)).getImagePath());
 				firstEnvelopeLayout.setVisibility(View.VISIBLE);
 				secondEnvelopeLayout.setVisibility(View.VISIBLE);
 				//展示红包信息listview
@@ -182,7 +182,7 @@ public class DailyPreferentialActivity extends Activity
 				secondEnvelopeLayout.setVisibility(View.INVISIBLE);
 				featuredEnvelopes.add((Envelope) fetchedEnvelopes.get(0));
 				titleTextView1.setText(((Envelope) featuredEnvelopes.get(0)).getTitle());
-				temploader.find(R.id.envelope_image_1).image("http://203.0.113.10/68shops/"+((Envelope) featuredEnvelopes.get(0)).getImagePath());
+				temploader.find(R.id.daily_head_pic1).image("http://203.0.113.10/68shops/"+((Envelope) featuredEnvelopes.get(0)).getImagePath());
 				//展示红包信息listview
 				nearbyEnvelopes.clear();
 				nearbyAdapter=new OrderItemAdapter(DailyPreferentialActivity.this,nearbyEnvelopes);
@@ -197,8 +197,8 @@ public class DailyPreferentialActivity extends Activity
 				featuredEnvelopes.add((Envelope) fetchedEnvelopes.get(1));
 				titleTextView1.setText(((Envelope) featuredEnvelopes.get(0)).getTitle());
 				titleTextView2.setText(((Envelope) featuredEnvelopes.get(1)).getTitle());
-				temploader.find(R.id.envelope_image_1).image("http://203.0.113.10/68shops/"+ ((Envelope) featuredEnvelopes.get(0)).getImagePath());
-				temploader.find(R.id.envelope_image_2).image("http://203.0.113.10/68shops/"+((Envelope) featuredEnvelopes.get(1)).getImagePath());
+				temploader.find(R.id.daily_head_pic1).image("http://203.0.113.10/68shops/"+ ((Envelope) featuredEnvelopes.get(0)).getImagePath());
+				temploader.find(R.id.daily_head_pic2).image("http://203.0.113.10/68shops/"+((Envelope) featuredEnvelopes.get(1)).getImagePath());
 				nearbyEnvelopes.clear();
 				nearbyAdapter=new OrderItemAdapter(DailyPreferentialActivity.this,nearbyEnvelopes);
 					nearbyListView.setDescendantFocusability(ViewGroup.FOCUS_BLOCK_DESCENDANTS);

@@ -25,40 +25,40 @@ class DailyPreferentialClickListener implements View.OnClickListener
 	{
 		switch (view.getId())
 		{
-		case R.id.title_back:
+		case R.id.daily_preferential_back_btn:
 		{
 			activity.finish();
 			break;
 		}
-		case R.id.daily_preferential_daily_tab:
+		case R.id.daily_preferential_activity_choose_commodity:
 		{
 			activity.dailyContainer.setVisibility(View.VISIBLE);
 			activity.nearbyContainer.setVisibility(View.GONE);
 			activity.dailyTabIcon
-					.setImageResource(R.drawable.icon_sub_tab_daily_pressed);
+					.setImageResource(R.drawable.daily_preferential_press);
 			activity.nearbyTabIcon
-					.setImageResource(R.drawable.icon_sub_tab_nearby_unpressed);
+					.setImageResource(R.drawable.daily_prefrerntial_red_envelope_logo_nopress);
 			activity.titleText.setText("每日惠");
 			break;
 		}
-		case R.id.daily_preferential_nearby_tab:
+		case R.id.daily_preferential_activity_choose_envelope:
 		{
 			//加载新网络数据要加、若不加载直接显示
 			if(activity.nearbyLoaded){//如果已加载
 				activity.nearbyContainer.setVisibility(View.VISIBLE);
 				activity.dailyContainer.setVisibility(View.GONE);
 				activity.dailyTabIcon
-						.setImageResource(R.drawable.icon_sub_tab_daily_unpressed);
+						.setImageResource(R.drawable.daily_preferential_nopress);
 				activity.nearbyTabIcon
-						.setImageResource(R.drawable.icon_sub_tab_nearby_pressed);
+						.setImageResource(R.drawable.daily_prefrerntial_red_envelope_logo_press);
 				activity.titleText.setText("附近红包");
 			}else{//如果未加载
 				activity.nearbyContainer.setVisibility(View.VISIBLE);
 				activity.dailyContainer.setVisibility(View.GONE);
 				activity.dailyTabIcon
-						.setImageResource(R.drawable.icon_sub_tab_daily_unpressed);
+						.setImageResource(R.drawable.daily_preferential_nopress);
 				activity.nearbyTabIcon
-						.setImageResource(R.drawable.icon_sub_tab_nearby_pressed);
+						.setImageResource(R.drawable.daily_prefrerntial_red_envelope_logo_press);
 				activity.titleText.setText("附近红包");
 				
 				activity.progressDialog=new LoadingDialog().create(activity,"");
@@ -69,14 +69,14 @@ class DailyPreferentialClickListener implements View.OnClickListener
 			}
 			break;
 		}
-		case R.id.tabs_search_btn:
+		case R.id.daily_preferential_search_btn:
 		{
 			Intent intent = new Intent();
 			intent.setClass(activity, QueryActivity.class);
 			activity.startActivity(intent);
 			break;
 		}
-		case R.id.first_envelope_layout:
+		case R.id.envelope_head_item1:
 		{
 			Intent intent = new Intent();
 			intent.setClass(activity, EnvelopeDetailActivity.class);
@@ -86,7 +86,7 @@ class DailyPreferentialClickListener implements View.OnClickListener
 			activity.startActivity(intent);
 			break;
 		}
-		case R.id.second_envelope_layout:
+		case R.id.envelope_head_item2:
 		{
 			Intent intent = new Intent();
 			intent.setClass(activity, EnvelopeDetailActivity.class);

@@ -52,28 +52,29 @@ public class EnvelopeDetailActivity extends Activity
 	protected void onCreate(Bundle savedInstanceState)
 	{
 		super.onCreate(savedInstanceState);
-		setContentView(R.layout.activity_envelope_detail);
+		setContentView(R.layout.envelope_detail_activity);
 		app=(MyApplication) getApplication();
+		handler=new EnvelopeDetailHandler(this);
 		//获取左侧返回按钮
-		backButton=(ImageView) findViewById(R.id.title_back);
-		envelopeTitle=(TextView) findViewById(R.id.envelope_detail_title);
-		envelopeAmount=(TextView) findViewById(R.id.envelope_detail_amount);
+		backButton=(ImageView) findViewById(R.id.envelope_detail_back_btn);
+		envelopeTitle=(TextView) findViewById(R.id.envelope_detail_name);
+		envelopeAmount=(TextView) findViewById(R.id.envelope_detail_money);
 		envelopeCount=(TextView) findViewById(R.id.envelope_detail_count);
 		envelopeTime=(TextView)findViewById(R.id.envelope_detail_time);
-		envelopeDistance=(TextView) findViewById(R.id.envelope_detail_distance);
-		shareLayout=(LinearLayout) findViewById(R.id.envelope_detail_share_layout);
-		collectLayout=(LinearLayout)findViewById(R.id.envelope_detail_collect_layout);
+		envelopeDistance=(TextView) findViewById(R.id.envelope_detail_introduce);
+		shareLayout=(LinearLayout) findViewById(R.id.envelope_detail_shop);
+		collectLayout=(LinearLayout)findViewById(R.id.envelope_detail_look_address);
 		
-		addressText=(TextView) findViewById(R.id.envelope_detail_address_text);
-		phoneText=(TextView) findViewById(R.id.envelope_detail_phone_text);
-		validText=(TextView)findViewById(R.id.envelope_detail_valid_text);
-		prizeText=(TextView) findViewById(R.id.envelope_detail_prize_text);
-		codeText=(TextView) findViewById(R.id.envelope_detail_code_text);
-		countText=(TextView) findViewById(R.id.envelope_detail_count_text);
+		addressText=(TextView) findViewById(R.id.envelope_detail_shopName);
+		phoneText=(TextView) findViewById(R.id.envelope_detail_shopAddress);
+		validText=(TextView)findViewById(R.id.envelope_detail_shopDistance);
+		prizeText=(TextView) findViewById(R.id.envelope_detail_shopSentiment);
+		codeText=(TextView) findViewById(R.id.envelope_detail_shopPhone);
+		countText=(TextView) findViewById(R.id.envelope_detail_shopNote);
 		
-		grabButton=(TextView)findViewById(R.id.envelope_detail_grab);
-		shareButton=(TextView)findViewById(R.id.envelope_detail_share);
-		qrImage=(ImageView) findViewById(R.id.envelope_detail_qr_image);
+		grabButton=(TextView)findViewById(R.id.envelope_detail_share_btn);
+		shareButton=(TextView)findViewById(R.id.envelope_detail_call);
+		qrImage=(ImageView) findViewById(R.id.envelope_detail_shopPic);
 		
 		backButton.setOnClickListener(clickListener);
 		shareLayout.setOnClickListener(clickListener);
@@ -93,8 +94,6 @@ public class EnvelopeDetailActivity extends Activity
 			progressDialog.show();
 			new Thread(loadRunnable).start();
 		}
-		
-		handler=new EnvelopeDetailHandler(this);
 	}
 	
 	/**
@@ -106,7 +105,7 @@ public class EnvelopeDetailActivity extends Activity
 		final OnekeyShare oks = new OnekeyShare();
 
 		oks.setNotification(
-				R.drawable.logo,
+				R.drawable.icon_logo,
 				context.getString(R.string.app_name));
 		oks.setTitle("微小二");
 		oks.setTitleUrl("http://203.0.113.10/68shops/download");

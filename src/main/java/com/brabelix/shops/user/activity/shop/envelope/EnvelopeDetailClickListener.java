@@ -27,7 +27,7 @@ class EnvelopeDetailClickListener implements View.OnClickListener {
 	@Override
 	public void onClick(View v) {
 		switch (v.getId()) {
-			case R.id.envelope_mobile:
+			case R.id.envelope_detail_call:
 				if(activity.shop != null){
 					Intent intent1 = new Intent(Intent.ACTION_CALL, Uri.parse("tel:"+activity.shop.getCategory()));
 					activity.startActivity(intent1);
@@ -35,10 +35,10 @@ class EnvelopeDetailClickListener implements View.OnClickListener {
 					Toast.makeText(activity, "该店铺暂无提供电话号码", Toast.LENGTH_SHORT).show();
 				}
 				break;
-			case R.id.envelope_back_btn:
+			case R.id.envelope_detail_back_btn:
 				activity.finish();
 				break;
-			case R.id.envelope_share_button:
+			case R.id.envelope_detail_share_btn:
 				if(activity.app.isLogin()){
 					activity.shopInfo = activity.app.getCurrentUser();
 					activity.showShare(null, false, activity, activity.envelopeId);
@@ -48,7 +48,7 @@ class EnvelopeDetailClickListener implements View.OnClickListener {
 					activity.startActivity(intent);
 				}
 				break;
-			case R.id.envelope_img1:
+			case R.id.envelope_detail_shop:
 				if(activity.shop != null){
 					activity.intent = new Intent();
 					activity.intent.setClass(activity, ShopDetailActivity.class);
@@ -58,7 +58,7 @@ class EnvelopeDetailClickListener implements View.OnClickListener {
 					Toast.makeText(activity, "获取数据失败", Toast.LENGTH_SHORT).show();
 				}
 				break;
-			case R.id.envelope_img2:
+			case R.id.envelope_detail_look_address:
 				if(activity.shop != null){
 					Intent intent = new Intent();
 					intent.setClass(activity, ShopRouteMapActivity.class);

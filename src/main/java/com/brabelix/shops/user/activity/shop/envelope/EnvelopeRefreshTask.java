@@ -59,7 +59,7 @@ class EnvelopeRefreshTask implements Runnable {
 					}
 					activity.handler.sendEmptyMessage(0x300);
 				}else{
-					activity.handler.sendEmptyMessage(0x30);
+					activity.handler.sendEmptyMessage(0x301);
 				}
 			} catch (JSONException e) {
 				e.printStackTrace();

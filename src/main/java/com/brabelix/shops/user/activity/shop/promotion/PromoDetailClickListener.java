@@ -26,13 +26,13 @@ class PromoDetailClickListener implements View.OnClickListener {
 
     public void onClick(View v) {
         switch (v.getId()) {
-            case R.id.commodity_comment:
+            case R.id.promo_product_detail_lookall_comment:
                 Intent commentListIntent = new Intent();
                 commentListIntent.setClass(activity, CommodityCommentListActivity.class);
                 commentListIntent.putExtra("commodity_id", activity.commodityId);
                 activity.startActivity(commentListIntent);
                 break;
-            case R.id.commodity_collection:
+            case R.id.promo_product_detail_favorite:
                 activity.loggedIn = activity.app.isLogin();
                 // 检查用户是否已经登录
                 if (activity.loggedIn) {
@@ -56,11 +56,11 @@ class PromoDetailClickListener implements View.OnClickListener {
                     activity.startActivity(loginIntent);
                 }
                 break;
-            case R.id.commodity_share:
+            case R.id.promo_product_detail_share:
                 activity.prepareShareImage();
                 activity.share(null, false, activity);
                 break;
-            case R.id.add_shopping_card: // 创建订单
+            case R.id.promo_product_buy_btn: // 创建订单
                 activity.loggedIn = activity.app.isLogin();
                 // 检查用户是否已经登录
                 if (activity.loggedIn) {
@@ -80,7 +80,7 @@ class PromoDetailClickListener implements View.OnClickListener {
                     activity.startActivity(loginIntent);
                 }
                 break;
-            case 2131362691: // 显示商品图片
+            case R.id.promo_product_detail_image: // 显示商品图片
                 String pic = activity.product.getPic();
                 Intent imageIntent = new Intent();
                 imageIntent.setClass(activity, CommodityPictureActivity.class);
@@ -88,11 +88,11 @@ class PromoDetailClickListener implements View.OnClickListener {
                 imageIntent.putExtra("commodity_pic", pic);
                 activity.startActivity(imageIntent);
                 break;
-            case R.id.productNameBack: // 返回商品列表页面
+            case R.id.promo_product_detail_look_other_commodity: // 返回商品列表页面
                 activity.setResult(Activity.RESULT_OK, activity.getIntent());
                 activity.finish();
                 break;
-            case R.id.productBack: // 返回商品列表页面
+            case R.id.promo_product_detail_back_btn: // 返回商品列表页面
                 activity.setResult(Activity.RESULT_OK, activity.getIntent());
                 activity.finish();
                 break;

@@ -29,12 +29,12 @@ class PromoDetailHandler extends Handler {
         switch (msg.what) {
             case 1025:
                 activity.shop = new RatingListAdapter(activity, activity.evaluations);
-                activity.parameterListView.setAdapter(activity.shop);
+                activity.evaluationListView.setAdapter(activity.shop);
                 break;
             case 1032:
                 if (activity.parameters.size() > 0) {
                     activity.commodityService = new AttributeAdapter(activity, activity.parameters);
-                    activity.evaluationListView.setAdapter(activity.commodityService);
+                    activity.parameterListView.setAdapter(activity.commodityService);
 
                     activity.shopNameView.setText(activity.productName);
                     activity.salesView.setText(activity.productPrice + "元");
@@ -50,6 +50,9 @@ class PromoDetailHandler extends Handler {
             case 1030:
                 String data = (String) msg.obj;
                 Toast.makeText(activity, data, Toast.LENGTH_SHORT).show();
+                break;
+            case 1040: // 加载参数失败
+                Toast.makeText(activity, "获取商品参数失败", Toast.LENGTH_SHORT).show();
                 break;
             case 1033:
                 Toast.makeText(activity, (String) msg.obj, Toast.LENGTH_SHORT).show();

@@ -103,7 +103,7 @@ public class PromoProductDetailActivity extends Activity implements OnScrollList
             if (!file.exists()) {
                 file.createNewFile();
                 Bitmap pic = BitmapFactory.decodeResource(getResources(),
-                        R.drawable.ssdk_oks_logo_sinaweibo);
+                        R.drawable.logo_sinaweibo);
                 FileOutputStream fos = new FileOutputStream(file);
                 pic.compress(CompressFormat.JPEG, 100, fos);
                 fos.flush();
@@ -116,7 +116,7 @@ public class PromoProductDetailActivity extends Activity implements OnScrollList
 	}
 
 	@Override
-	public void onScroll(int scrollY) {
+	public void onScrollChanged(int scrollY) {
 		int top = Math.max(scrollY, headerLayout.getTop());
         bottomLayout.layout(0, top, bottomLayout.getWidth(), top + bottomLayout.getHeight());
 	}
@@ -126,7 +126,7 @@ public class PromoProductDetailActivity extends Activity implements OnScrollList
 	 */
 	public void share(String platform, boolean silent, Context context) {
 		OnekeyShare oks = new OnekeyShare();
-	    oks.setNotification(R.drawable.ic_monkey_logo, context.getString(R.string.app_share_name));
+	    oks.setNotification(R.drawable.icon68, context.getString(R.string.app_name));
 	    oks.setTitle(productName);
 	    oks.setTitleUrl("http://203.0.113.10/mall/download");
 	    oks.setText(productName + "\n" + description + "\nhttp://a.app.qq.com/o/simple.jsp?pkgname=com.brabelix.shops.user"); // 在最后加上app下载地址
@@ -160,7 +160,7 @@ public class PromoProductDetailActivity extends Activity implements OnScrollList
 	@Override
 	protected void onCreate(Bundle savedInstanceState) {
 		super.onCreate(savedInstanceState);
-		setContentView(R.layout.activity_promotion_commodity_detail);
+		setContentView(R.layout.promo_product_detail_activity);
 		
 		app = (MyApplication)getApplication();
 		loggedIn = app.isLogin();
@@ -174,38 +174,38 @@ public class PromoProductDetailActivity extends Activity implements OnScrollList
 
 		product = (Commodity)getIntent().getSerializableExtra("product");
 		
-		productImageView = (ImageView)findViewById(R.id.product_image);
-		scrollView = (MyScrollView)findViewById(R.id.scroll_view);
-		anchorView = findViewById(R.id.anchor_view);
+		productImageView = (ImageView)findViewById(R.id.promo_product_detail_back_btn);
+		scrollView = (MyScrollView)findViewById(R.id.promo_product_detail_scrollview);
+		anchorView = findViewById(R.id.promo_product_detail_focusable_view);
 		scrollView.requestChildFocus(anchorView, null);
 		scrollView.setOnScrollListener(this);
 		
-		productPicView = (ImageView)findViewById(R.id.product_pic);
-		headerLayout = (LinearLayout)findViewById(R.id.header_layout);
-		nameView = (TextView)findViewById(R.id.product_name);
-		descriptionView = (TextView)findViewById(R.id.tv_description);
-		evaluationListView = (MyListView)findViewById(R.id.pg_comment); // 评价信息列表
+		productPicView = (ImageView)findViewById(R.id.promo_product_detail_image);
+		headerLayout = (LinearLayout)findViewById(R.id.promo_product_buy_layout);
+		nameView = (TextView)findViewById(R.id.promo_product_detail_name);
+		descriptionView = (TextView)findViewById(R.id.promo_product_detail_introduce);
+		evaluationListView = (MyListView)findViewById(R.id.promo_product_detail_comment_listview); // 评价信息列表
 		
-		couponIconView = (ImageView)findViewById(R.id.iv_coupon_left);
-		couponTextView = (TextView)findViewById(R.id.coupon_left);
-		bottomBarLayout = (LinearLayout)findViewById(R.id.bottom_bar_layout);
-		shopNameView = (TextView)findViewById(R.id.shop_name);
-		salesView = (TextView)findViewById(R.id.tv_sales);
-		parameterTitleView = (TextView)findViewById(R.id.tv_goods_head);
-		parameterListView = (MyListView)findViewById(R.id.goods_parameter); // 规格信息列表
+		couponIconView = (ImageView)findViewById(R.id.promo_product_detail_use_integral_icon);
+		couponTextView = (TextView)findViewById(R.id.promo_product_detail_use_integral_num);
+		bottomBarLayout = (LinearLayout)findViewById(R.id.promo_product_detail_paramete_lin);
+		shopNameView = (TextView)findViewById(R.id.promo_product_detail_name2);
+		salesView = (TextView)findViewById(R.id.promo_product_detail_discount_price);
+		parameterTitleView = (TextView)findViewById(R.id.promo_product_detail_comment_num);
+		parameterListView = (MyListView)findViewById(R.id.promo_product_detail_parameter_listview); // 规格信息列表
 
-		collectView = (TextView)findViewById(R.id.tv_collect);
-		shopEntryView = (TextView)findViewById(R.id.tv_enterprise);
-		chatView = (TextView)findViewById(R.id.tv_chat);
-		addCartView = (TextView)findViewById(R.id.tv_add_cart);
-		bottomLayout = (LinearLayout)findViewById(R.id.fixed_lower_layout);
+		collectView = (TextView)findViewById(R.id.promo_product_detail_favorite);
+		shopEntryView = (TextView)findViewById(R.id.promo_product_detail_share);
+		chatView = (TextView)findViewById(R.id.promo_product_detail_lookall_comment);
+		addCartView = (TextView)findViewById(R.id.promo_product_detail_look_other_commodity);
+		bottomLayout = (LinearLayout)findViewById(R.id.promo_product_top_buy_layout);
 
 		imageLoader = new a_2(this);
 		
-		priceView = (TextView)bottomLayout.findViewById(R.id.tv_price);
-		originalPriceView = (TextView)bottomLayout.findViewById(R.id.tv_price_origin);
+		priceView = (TextView)bottomLayout.findViewById(R.id.promo_product_discount_price);
+		originalPriceView = (TextView)bottomLayout.findViewById(R.id.promo_product_price);
 		originalPriceView.getPaint().setFlags(Paint.STRIKE_THRU_TEXT_FLAG); // 中间划线，即删除线
-		buyNowView = (TextView)bottomLayout.findViewById(R.id.tv_joinin);
+		buyNowView = (TextView)bottomLayout.findViewById(R.id.promo_product_buy_btn);
 
 		productImageView.setOnClickListener(clickListener);
 		
@@ -217,7 +217,7 @@ public class PromoProductDetailActivity extends Activity implements OnScrollList
 		addCartView.setOnClickListener(clickListener);
 		
 		// 监听布局变化
-		View layout = findViewById(R.id.content_layout);
+		View layout = findViewById(R.id.promo_product_parent_layout);
 		ViewTreeObserver vto2 = layout.getViewTreeObserver();
 		vto2.addOnGlobalLayoutListener(new ScrollPositionListener(this));
 		
@@ -234,7 +234,7 @@ public class PromoProductDetailActivity extends Activity implements OnScrollList
 			imageLoader.a(productPicView).a(url, true, true, 399, 0);
 		} else {
 			picUrl = "";
-			productPicView.setImageResource(R.drawable.ic_monkey_platform);
+			productPicView.setImageResource(R.drawable.nopic);
 		}
 		
 		productName = product.getCommodity();
@@ -254,10 +254,10 @@ public class PromoProductDetailActivity extends Activity implements OnScrollList
 		
 		int coupon = product.getPosition();
 		if (coupon <= 0) {
-			couponIconView.setImageResource(R.drawable.ic_vip_coin_gray);
+			couponIconView.setImageResource(R.drawable.false_icon);
 			couponTextView.setText("该商品不能使用B币");
 		} else {
-			couponIconView.setImageResource(R.drawable.ic_vip_coin);
+			couponIconView.setImageResource(R.drawable.true_icon);
 			int maxLimit = (int)productPrice * coupon; // B币抵扣上限
 			couponTextView.setText("单件至多可抵扣" + maxLimit + "个B币");
 		}

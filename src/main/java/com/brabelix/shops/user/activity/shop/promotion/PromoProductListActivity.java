@@ -44,12 +44,12 @@ public class PromoProductListActivity extends Activity {
 	@Override
 	protected void onCreate(Bundle savedInstanceState) {
 		super.onCreate(savedInstanceState);
-		setContentView(R.layout.activity_promotion_product_list);
+		setContentView(R.layout.promo_product_list_activity);
 
 		shopId = getIntent().getIntExtra("shop_id", -1);
 
-		backButton = (ImageView)findViewById(R.id.view_back);
-		listView = (PullListView)findViewById(R.id.lv);
+		backButton = (ImageView)findViewById(R.id.promo_product_back_list_btn);
+		listView = (PullListView)findViewById(R.id.promo_product_productListView);
         listView.setPullRefreshEnable(true);
         listView.setPullLoadEnable(true);
         // 设置progressbar正在加载的样式

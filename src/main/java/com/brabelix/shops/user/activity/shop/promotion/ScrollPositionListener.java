@@ -16,6 +16,6 @@ class ScrollPositionListener implements ViewTreeObserver.OnGlobalLayoutListener 
 
     @Override
     public void onGlobalLayout() {
-        activity.onScroll(activity.scrollView.getScrollY());
+        activity.onScrollChanged(activity.scrollView.getScrollY());
     }
 }

@@ -10,14 +10,14 @@ class NearUserRefreshListener implements PullRefreshListener {
 	}
 
 	@Override
-	public void refresh() {
+	public void onRefresh() {
 		activity.page = 1;
 
 		new Thread(activity.refreshTask).start();
 	}
 
 	@Override
-	public void loadMore() {
+	public void onLoadMore() {
 		activity.page += 1;
 
 		new Thread(activity.loadMoreTask).start();

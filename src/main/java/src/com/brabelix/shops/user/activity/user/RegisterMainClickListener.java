@@ -14,14 +14,14 @@ class RegisterMainClickListener implements View.OnClickListener {
 	@Override
 	public void onClick(View view) {
 		switch (view.getId()) {
-		case R.id.RegisterMainBinCom:
+		case R.id.back_register_main_btn:
 			activity.setResult(0, activity.getIntent());
 			activity.finish();
 			// no break: continues into the phone tab case
-		case R.id.RegisterMainIndivadualTabPhone:
+		case R.id.btn1:
 			activity.showTab(0);
 			break;
-		case R.id.RegisterMainIndivadualTabEmail:
+		case R.id.btn2:
 			activity.showTab(1);
 			break;
 		default:

@@ -21,7 +21,7 @@ class RegisterPhoneHandler extends Handler {
 			Toast.makeText(activity, "注册成功", Toast.LENGTH_SHORT).show();
 			Intent intent = activity.getIntent();
 			intent.putExtra("username", activity.phone);
-			intent.putExtra("password", activity.code);
+			intent.putExtra("password", activity.password);
 			activity.getParent().setResult(5, intent);
 			activity.getParent().finish();
 			break;

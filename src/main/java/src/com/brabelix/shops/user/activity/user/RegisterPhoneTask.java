@@ -24,8 +24,8 @@ class RegisterPhoneTask implements Runnable {
 		List<NameValuePair> params = new ArrayList<NameValuePair>();
 		params.add(new BasicNameValuePair("device", "1"));
 		params.add(new BasicNameValuePair("phone", activity.phone));
-		params.add(new BasicNameValuePair("reg_code", activity.password));
-		params.add(new BasicNameValuePair("password", activity.code));
+		params.add(new BasicNameValuePair("reg_code", activity.code));
+		params.add(new BasicNameValuePair("password", activity.password));
 		params.add(new BasicNameValuePair("reg_way", "0"));
 		params.add(new BasicNameValuePair("shop_id", "0"));
 		params.add(new BasicNameValuePair("import_user", activity.invite));

@@ -1,0 +1,59 @@
+package com.brabelix.shops.user.util.sort;
+
+import android.content.Context;
+import android.graphics.drawable.Drawable;
+import android.text.Editable;
+import android.text.TextWatcher;
+import android.util.AttributeSet;
+import android.view.MotionEvent;
+import android.widget.EditText;
+
+/**
+ * A text box with a clear mark at its right end while it holds text; touching the mark empties it.
+ */
+public class ClearEditText extends EditText implements TextWatcher {
+
+	private Drawable clear;
+
+	public ClearEditText(Context context) {
+		this(context, null);
+	}
+
+	public ClearEditText(Context context, AttributeSet attrs) {
+		super(context, attrs, android.R.attr.editTextStyle);
+		clear = getCompoundDrawables()[2];
+		if (clear == null) {
+			clear = getResources().getDrawable(android.R.drawable.ic_menu_close_clear_cancel);
+		}
+		clear.setBounds(0, 0, clear.getIntrinsicWidth(), clear.getIntrinsicHeight());
+		showClear(false);
+		addTextChangedListener(this);
+	}
+
+	private void showClear(boolean visible) {
+		Drawable[] d = getCompoundDrawables();
+		setCompoundDrawables(d[0], d[1], visible ? clear : null, d[3]);
+	}
+
+	@Override
+	public boolean onTouchEvent(MotionEvent event) {
+		if (event.getAction() == MotionEvent.ACTION_UP && getCompoundDrawables()[2] != null
+				&& event.getX() > getWidth() - getTotalPaddingRight() && event.getX() < getWidth() - getPaddingRight()) {
+			setText("");
+		}
+		return super.onTouchEvent(event);
+	}
+
+	@Override
+	public void onTextChanged(CharSequence s, int start, int count, int after) {
+		showClear(s.length() > 0);
+	}
+
+	@Override
+	public void beforeTextChanged(CharSequence s, int start, int count, int after) {
+	}
+
+	@Override
+	public void afterTextChanged(Editable s) {
+	}
+}

@@ -1,0 +1,76 @@
+package com.brabelix.shops.user.activity.person;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
+import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
+
+import android.app.Activity;
+import android.widget.EditText;
+
+import com.brabelix.shops.user.AppTestCase;
+import com.brabelix.shops.user.R;
+import com.brabelix.shops.user.util.HttpUtil;
+
+import java.util.Arrays;
+
+import org.apache.http.message.BasicNameValuePair;
+import org.json.JSONObject;
+import org.junit.Before;
+import org.junit.Test;
+import org.robolectric.Robolectric;
+import org.robolectric.shadows.ShadowToast;
+
+public class ChangePswActivityTest extends AppTestCase {
+
+	private static final String OLD = "e10adc3949ba59abbe56e057f20f883e", NEW = "c33367701511b4f6020ec61ded352059";
+
+	private ChangePswActivity activity;
+
+	@Before
+	public void open() {
+		login("13800000001", OLD);
+		activity = Robolectric.buildActivity(ChangePswActivity.class).setup().get();
+	}
+
+	private void submit(String current, String password, String confirm) {
+		((EditText) activity.findViewById(R.id.changepsw_original_password_edit)).setText(current);
+		((EditText) activity.findViewById(R.id.changepsw_password_edit)).setText(password);
+		((EditText) activity.findViewById(R.id.changepsw_password2_edit)).setText(confirm);
+		activity.findViewById(R.id.changepsw_btn).performClick();
+	}
+
+	private static String loginAnswer(String password) throws Exception {
+		return new JSONObject(HttpUtil.post("http://203.0.113.10/shopserver/client/client_login",
+				Arrays.asList(new BasicNameValuePair("username", "13800000001"), new BasicNameValuePair("password", password))))
+				.getString("data");
+	}
+
+	@Test
+	public void changesThePasswordSoOnlyTheNewOneLogsIn() throws Exception {
+		assertEquals("13800000001", ((EditText) activity.findViewById(R.id.changepsw_username_edit)).getText().toString());
+		submit("123456", "654321", "654321");
+		await(activity::isFinishing);
+		assertEquals(Activity.RESULT_OK, shadowOf(activity).getResultCode());
+		assertEquals(NEW, server.store.find("users", "user_id", 1).getString("password"));
+		assertEquals(NEW, app().getCurrentUser().getCity());
+		assertEquals("success", loginAnswer(NEW));
+		assertEquals("error", loginAnswer(OLD));
+	}
+
+	@Test
+	public void refusesEmptyFieldsAMismatchAndAWrongCurrentPassword() throws Exception {
+		submit("", "654321", "654321");
+		assertEquals("当前密码不能为空！", ShadowToast.getTextOfLatestToast());
+		submit("123456", "", "");
+		assertEquals("新密码不能为空！", ShadowToast.getTextOfLatestToast());
+		submit("123456", "654321", "");
+		assertEquals("确认密码不能为空！", ShadowToast.getTextOfLatestToast());
+		submit("123456", "654321", "654320");
+		assertEquals("两次密码不相同！", ShadowToast.getTextOfLatestToast());
+		submit("111111", "654321", "654321");
+		assertEquals("您输入的当前密码有误！", ShadowToast.getTextOfLatestToast());
+		assertFalse(activity.isFinishing());
+		assertEquals(OLD, server.store.find("users", "user_id", 1).getString("password"));
+	}
+}

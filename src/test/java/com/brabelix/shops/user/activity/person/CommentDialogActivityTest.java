@@ -1,0 +1,64 @@
+package com.brabelix.shops.user.activity.person;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
+
+import android.app.Activity;
+import android.content.Intent;
+import android.widget.EditText;
+import android.widget.RatingBar;
+
+import com.brabelix.shops.user.AppTestCase;
+import com.brabelix.shops.user.R;
+import com.brabelix.shops.user.util.HttpUtil;
+
+import java.util.Arrays;
+
+import org.apache.http.message.BasicNameValuePair;
+import org.json.JSONObject;
+import org.junit.Before;
+import org.junit.Test;
+import org.robolectric.Robolectric;
+import org.robolectric.shadows.ShadowToast;
+
+public class CommentDialogActivityTest extends AppTestCase {
+
+	@Before
+	public void logIn() {
+		login("13800000001", "e10adc3949ba59abbe56e057f20f883e");
+	}
+
+	private CommentDialogActivity open(String orderId, String commodityId) {
+		Intent intent = new Intent(app(), CommentDialogActivity.class).putExtra("commodity_id", commodityId)
+				.putExtra("order_id", orderId);
+		return Robolectric.buildActivity(CommentDialogActivity.class, intent).setup().get();
+	}
+
+	@Test
+	public void savesTheStarsAndTextAndTheCommodityShowsThem() throws Exception {
+		CommentDialogActivity activity = open("4", "5");
+		((RatingBar) activity.findViewById(R.id.comment_dialog_RatingBar)).setRating(4);
+		((EditText) activity.findViewById(R.id.comment_dialog_text)).setText("很新鲜");
+		activity.findViewById(R.id.comment_dialog_submit_btn).performClick();
+		await(activity::isFinishing);
+		assertEquals(257, shadowOf(activity).getResultCode());
+		assertEquals(4, server.store.find("orders", "order_id", 4).getInt("state"));
+		String comments = HttpUtil.post("http://203.0.113.2/68shops/commodity/getCommoEva",
+				Arrays.asList(new BasicNameValuePair("commo_id", "5")));
+		assertTrue(comments, comments.contains("很新鲜"));
+		JSONObject row = server.store.find("evaluations", "comments", "很新鲜");
+		assertEquals(8, row.getInt("evaluation_level"));
+		assertEquals(1, row.getInt("user_id"));
+	}
+
+	@Test
+	public void aCommentOnAnotherCommodityIsRefused() {
+		CommentDialogActivity activity = open("4", "1");
+		activity.findViewById(R.id.comment_dialog_submit_btn).performClick();
+		await(activity::isFinishing);
+		assertEquals("发表评论失败", ShadowToast.getTextOfLatestToast());
+		assertEquals(Activity.RESULT_CANCELED, shadowOf(activity).getResultCode());
+		assertEquals(1, server.store.where("evaluations", "commo_id", 1).size());
+	}
+}

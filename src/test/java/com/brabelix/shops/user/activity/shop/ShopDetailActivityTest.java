@@ -1,0 +1,115 @@
+package com.brabelix.shops.user.activity.shop;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
+
+import android.app.Activity;
+import android.content.Intent;
+import android.widget.TextView;
+
+import com.brabelix.shops.user.AppTestCase;
+import com.brabelix.shops.user.R;
+import com.brabelix.shops.user.activity.shop.commodity.CommodityDetailActivity;
+import com.brabelix.shops.user.activity.shop.commodity.CommodityListActivity;
+import com.brabelix.shops.user.activity.shop.promotion.PromoProductListActivity;
+import com.brabelix.shops.user.activity.user.LoginActivity;
+import com.brabelix.shops.user.activity.user.RegisterMainActivity;
+import com.brabelix.shops.user.model.Shop;
+import com.tencent.tencentmap.mapsdk.map.OverlayItem;
+
+import cn.sharesdk.onekeyshare.OnekeyShare;
+
+import org.junit.Test;
+import org.robolectric.Robolectric;
+import org.robolectric.shadows.ShadowToast;
+
+public class ShopDetailActivityTest extends AppTestCase {
+
+	static ShopDetailActivity open(int shopId) {
+		Intent intent = new Intent().putExtra("shop_id", shopId);
+		ShopDetailActivity activity = Robolectric.buildActivity(ShopDetailActivity.class, intent).setup().get();
+		await(() -> activity.shop != null && activity.commodityList.getAdapter() != null
+				&& activity.evaluationList.getAdapter() != null);
+		return activity;
+	}
+
+	static Intent clicked(Activity activity, int id) {
+		activity.findViewById(id).performClick();
+		return shadowOf(activity).getNextStartedActivity();
+	}
+
+	@Test
+	public void showsTheShopItsModulesProductsAndComments() {
+		ShopDetailActivity activity = open(1);
+		assertEquals("外滩小馆", ((TextView) activity.findViewById(R.id.shop_detail_name)).getText().toString());
+		assertEquals("02163210001", ((TextView) activity.findViewById(R.id.shop_detail_phone)).getText().toString());
+		assertEquals("7.3分", ((TextView) activity.findViewById(R.id.shop_detail_score)).getText().toString());
+		assertEquals(2, activity.moduleGrid.getAdapter().getCount());
+		assertEquals(4, activity.commodityList.getAdapter().getCount());
+		assertEquals(3, activity.evaluationList.getAdapter().getCount());
+		assertEquals("13", ((TextView) activity.findViewById(R.id.shop_detail_visitor_num)).getText().toString());
+	}
+
+	@Test
+	public void eachButtonOpensItsScreen() {
+		ShopDetailActivity activity = open(1);
+		Intent intent = clicked(activity, R.id.shop_detail_image);
+		assertEquals(ShopPictureActivity.class.getName(), intent.getComponent().getClassName());
+		assertEquals(1, ((Shop) intent.getSerializableExtra("shop")).getId());
+		assertEquals(ShopMessageActivity.class.getName(), clicked(activity, R.id.shop_zixun_lin).getComponent().getClassName());
+		assertEquals(ShopCommentListActivity.class.getName(), clicked(activity, R.id.shop_gukedianping_lin).getComponent().getClassName());
+		intent = clicked(activity, R.id.shop_youhui_lin);
+		assertEquals(PromoProductListActivity.class.getName(), intent.getComponent().getClassName());
+		assertEquals(1, intent.getIntExtra("shop_id", -1));
+		assertEquals(RegisterMainActivity.class.getName(), clicked(activity, R.id.shop_vip_lin).getComponent().getClassName());
+		assertEquals("tel:02163210001", clicked(activity, R.id.shop_detail_call).getDataString());
+		assertEquals(ShopRouteMapActivity.class.getName(), clicked(activity, R.id.shop_detail_look_address).getComponent().getClassName());
+		assertEquals("外滩小馆", ((OverlayItem) app().getShopItem()).c());
+		intent = clicked(activity, R.id.shop_detail_look_all_commodity);
+		assertEquals(CommodityListActivity.class.getName(), intent.getComponent().getClassName());
+		assertEquals(0, intent.getIntExtra("flag", -1));
+		assertEquals(ShopCommentListActivity.class.getName(), clicked(activity, R.id.shop_detail_lookall_comment).getComponent().getClassName());
+
+		activity.commodityList.performItemClick(null, 0, 0);
+		intent = shadowOf(activity).getNextStartedActivity();
+		assertEquals(CommodityDetailActivity.class.getName(), intent.getComponent().getClassName());
+		assertTrue(intent.getBooleanExtra("isFromShop", false));
+		activity.moduleGrid.performItemClick(null, 1, 1);
+		intent = shadowOf(activity).getNextStartedActivity();
+		assertEquals(1, intent.getIntExtra("flag", -1));
+		assertEquals(2, intent.getIntExtra("module_id", -1));
+
+		activity.findViewById(R.id.shop_detail_share).performClick();
+		assertEquals("外滩小馆", OnekeyShare.lastShown().get("title"));
+		activity.findViewById(R.id.shop_detail_other_shop).performClick();
+		assertTrue(activity.isFinishing());
+	}
+
+	@Test
+	public void collectingNeedsALoginAndIsStored() throws Exception {
+		ShopDetailActivity activity = open(2);
+		assertEquals(LoginActivity.class.getName(), clicked(activity, R.id.shop_detail_favorite).getComponent().getClassName());
+
+		login("13800000001", "e10adc3949ba59abbe56e057f20f883e");
+		activity.findViewById(R.id.shop_detail_favorite).performClick();
+		await(() -> "收藏成功".equals(ShadowToast.getTextOfLatestToast()));
+		assertEquals(1, server.store.where("collection_shops", "shop_id", 2).size());
+		activity.findViewById(R.id.shop_detail_favorite).performClick();
+		await(() -> "您已收藏过该店铺".equals(ShadowToast.getTextOfLatestToast()));
+	}
+
+	@Test
+	public void anUnknownShopShowsTheServersMessage() {
+		Intent intent = new Intent().putExtra("shop_id", 99);
+		Robolectric.buildActivity(ShopDetailActivity.class, intent).setup();
+		await(() -> "该店铺不存在".equals(ShadowToast.getTextOfLatestToast()));
+	}
+
+	@Test
+	public void aShopWithoutIntroOrPhoneSaysSo() {
+		ShopDetailActivity activity = open(2);
+		assertEquals("该店铺暂无简介", ((TextView) activity.findViewById(R.id.shop_detail_note)).getText().toString());
+		assertEquals("该店铺暂无提供电话号码", ((TextView) activity.findViewById(R.id.shop_detail_phone)).getText().toString());
+	}
+}

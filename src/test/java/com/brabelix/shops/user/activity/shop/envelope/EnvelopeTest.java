@@ -1,0 +1,131 @@
+package com.brabelix.shops.user.activity.shop.envelope;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
+
+import android.content.Intent;
+import android.view.View;
+import android.widget.TextView;
+
+import com.brabelix.shops.user.AppTestCase;
+import com.brabelix.shops.user.R;
+import com.brabelix.shops.user.activity.shop.ShopDetailActivity;
+import com.brabelix.shops.user.activity.shop.ShopRouteMapActivity;
+import com.brabelix.shops.user.activity.shop.commodity.CommodityDetailActivity;
+import com.brabelix.shops.user.activity.user.LoginActivity;
+import com.brabelix.shops.user.model.Commodity;
+import com.tencent.tencentmap.mapsdk.map.OverlayItem;
+
+import cn.sharesdk.onekeyshare.OnekeyShare;
+
+import org.json.JSONObject;
+import org.junit.Test;
+import org.robolectric.Robolectric;
+import org.robolectric.shadows.ShadowToast;
+
+public class EnvelopeTest extends AppTestCase {
+
+	static DailyPreferentialActivity daily() {
+		app().setLatitude(LATITUDE);
+		app().setLongitude(LONGITUDE);
+		app().setLocated(true);
+		DailyPreferentialActivity activity = Robolectric.buildActivity(DailyPreferentialActivity.class).setup().get();
+		await(() -> activity.dailyAdapter != null);
+		return activity;
+	}
+
+	static EnvelopeDetailActivity envelope(int id) {
+		EnvelopeDetailActivity activity = Robolectric.buildActivity(EnvelopeDetailActivity.class,
+				new Intent().putExtra("envelope_id", id)).setup().get();
+		await(() -> activity.shop != null && activity.loadCount > 0);
+		return activity;
+	}
+
+	static String text(EnvelopeDetailActivity activity, int id) {
+		return ((TextView) activity.findViewById(id)).getText().toString();
+	}
+
+	@Test
+	public void dailyDealsListNearbyPromotionsThenNearbyEnvelopes() throws Exception {
+		for (int i = 0; i < 10; i++) {
+			server.store.insert("commodities", "id", new JSONObject().put("shop_id", 1).put("module_id", 1)
+					.put("commodity", "特价" + i).put("introduce", "").put("price", 10.0).put("discount_price", 5.0)
+					.put("pic", "").put("status", 3).put("inventory", 1).put("sales", 0).put("add_time", "2014-07-01")
+					.put("integral_ratio", 0));
+		}
+		DailyPreferentialActivity activity = daily();
+		assertEquals(10, activity.dailyEnvelopes.size());
+		activity.dailyListView.performItemClick(null, 1, 1);
+		Intent intent = shadowOf(activity).getNextStartedActivity();
+		assertEquals(CommodityDetailActivity.class.getName(), intent.getComponent().getClassName());
+		assertEquals(((Commodity) activity.dailyEnvelopes.get(0)).getId(), intent.getIntExtra("commodity_id", -1));
+
+		activity.findViewById(R.id.daily_preferential_activity_choose_envelope).performClick();
+		await(() -> activity.nearbyLoaded);
+		assertEquals("附近红包", activity.titleText.getText().toString());
+		assertEquals(View.VISIBLE, activity.findViewById(R.id.daily_red_envelope_panel).getVisibility());
+		assertEquals("外滩小馆开业红包", ((TextView) activity.findViewById(R.id.daily_head_name1)).getText().toString());
+		activity.findViewById(R.id.envelope_head_item2).performClick();
+		assertEquals(2, shadowOf(activity).getNextStartedActivity().getIntExtra("envelope_id", -1));
+		assertEquals(1, activity.nearbyEnvelopes.size());
+		new EnvelopePagingListener(activity).onRefresh();
+		assertEquals(View.GONE, activity.topLayout.getVisibility());
+		await(() -> activity.topLayout.getVisibility() == View.VISIBLE);
+		assertEquals(1, activity.nearbyEnvelopes.size());
+
+		activity.findViewById(R.id.daily_preferential_activity_choose_commodity).performClick();
+		assertEquals(View.VISIBLE, activity.findViewById(R.id.daily_preferential_panel).getVisibility());
+		new CommodityPagingListener(activity).onLoadMore();
+		await(() -> activity.dailyEnvelopes.size() == 13);
+	}
+
+	@Test
+	public void withoutALocationNothingLoads() {
+		Robolectric.buildActivity(DailyPreferentialActivity.class).setup();
+		assertEquals("请先定位", ShadowToast.getTextOfLatestToast());
+	}
+
+	@Test
+	public void anEnvelopeShowsItselfAndItsShop() {
+		EnvelopeDetailActivity activity = envelope(1);
+		assertEquals("外滩小馆开业红包", text(activity, R.id.envelope_detail_name));
+		assertEquals("红包金额：10.0 元", text(activity, R.id.envelope_detail_money));
+		assertEquals("数量：2 个", text(activity, R.id.envelope_detail_introduce));
+		assertEquals("外滩小馆", text(activity, R.id.envelope_detail_shopName));
+		assertEquals("店铺人气：12", text(activity, R.id.envelope_detail_shopSentiment));
+
+		activity.findViewById(R.id.envelope_detail_shop).performClick();
+		Intent intent = shadowOf(activity).getNextStartedActivity();
+		assertEquals(ShopDetailActivity.class.getName(), intent.getComponent().getClassName());
+		assertEquals(1, intent.getIntExtra("shop_id", -1));
+		activity.findViewById(R.id.envelope_detail_look_address).performClick();
+		assertEquals(ShopRouteMapActivity.class.getName(), shadowOf(activity).getNextStartedActivity().getComponent().getClassName());
+		assertEquals("外滩小馆", ((OverlayItem) app().getShopItem()).c());
+		activity.findViewById(R.id.envelope_detail_call).performClick();
+		assertEquals("tel:02163210001", shadowOf(activity).getNextStartedActivity().getDataString());
+		activity.findViewById(R.id.envelope_detail_back_btn).performClick();
+		assertTrue(activity.isFinishing());
+	}
+
+	@Test
+	public void sharingGrabsOneEnvelopePerUserWhileAnyAreLeft() throws Exception {
+		EnvelopeDetailActivity activity = envelope(1);
+		activity.findViewById(R.id.envelope_detail_share_btn).performClick();
+		assertEquals(LoginActivity.class.getName(), shadowOf(activity).getNextStartedActivity().getComponent().getClassName());
+
+		login("13800000001", "e10adc3949ba59abbe56e057f20f883e");
+		activity.findViewById(R.id.envelope_detail_share_btn).performClick();
+		assertEquals("微小二", OnekeyShare.lastShown().get("title"));
+		await(() -> "成功领取红包".equals(ShadowToast.getTextOfLatestToast()));
+		assertEquals(1, server.store.find("envelopes", "id", 1).getInt("getnum"));
+		activity.findViewById(R.id.envelope_detail_share_btn).performClick();
+		await(() -> "您已领取过该红包".equals(ShadowToast.getTextOfLatestToast()));
+
+		EnvelopeDetailActivity none = Robolectric.buildActivity(EnvelopeDetailActivity.class,
+				new Intent().putExtra("envelope_id", 2)).setup().get();
+		await(() -> none.shop != null);
+		none.findViewById(R.id.envelope_detail_share_btn).performClick();
+		await(() -> "红包已被领完".equals(ShadowToast.getTextOfLatestToast()));
+	}
+}
