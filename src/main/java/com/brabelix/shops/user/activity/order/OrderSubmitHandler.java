@@ -26,7 +26,7 @@ class OrderSubmitHandler extends Handler {
 	    activity.commodity = activity.goods.getCommodity();
 	    activity.unitPrice = activity.commodity.getPrice();
 	    activity.quantity = activity.goods.getQuantity();
-	    activity.titleText.setText(activity.commodity.getCommodity());
+	    activity.titleText.setText(activity.commodity.getTitle());
 	    activity.orderNoText.setText("单价：" + activity.unitPrice + "元");
 	    activity.amountText.setText(activity.quantity + "");
 	    activity.totalFee = activity.unitPrice * activity.quantity;

@@ -30,6 +30,6 @@ class BirthDateChangedListener implements DatePicker.OnDateChangedListener {
 			view.init(this.year, this.month, this.day, this);
 		}
 		if (isYearBeforeMin(view))
-			view.init(1900, 1, 1, this);
+			view.init(1900, 0, 1, this);
 	}
 }

@@ -2,6 +2,7 @@ package com.brabelix.shops.user.activity.person;
 
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
+import static org.junit.Assert.assertNotNull;
 import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
@@ -9,6 +10,7 @@ import static org.robolectric.Shadows.shadowOf;
 import android.app.Activity;
 import android.content.Intent;
 import android.graphics.Bitmap;
+import android.widget.ImageView;
 import android.widget.TextView;
 
 import com.brabelix.shops.user.AppTestCase;
@@ -108,6 +110,7 @@ public class PersonActivityTest extends AppTestCase {
 		String path = server.store.find("users", "user_id", 1).getString("pic");
 		assertTrue(path, path.startsWith("upload/user/1_"));
 		assertEquals(path, app().getCurrentUser().getRealName());
+		assertNotNull(((ImageView) activity.findViewById(R.id.person_activity_pic)).getDrawable());
 	}
 
 	@Test
