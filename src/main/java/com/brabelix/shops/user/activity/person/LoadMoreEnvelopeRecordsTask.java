@@ -96,6 +96,7 @@ class LoadMoreEnvelopeRecordsTask implements Runnable {
 					activity.handler.sendEmptyMessage(512);
 					return;
 				}
+				activity.handler.sendEmptyMessage(1280);
 
 			} catch (JSONException e) {
 				e.printStackTrace();

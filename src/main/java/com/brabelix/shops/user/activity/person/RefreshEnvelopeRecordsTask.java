@@ -96,6 +96,7 @@ class RefreshEnvelopeRecordsTask implements Runnable {
 					activity.handler.sendEmptyMessage(256);
 					return;
 				}
+				activity.handler.sendEmptyMessage(1280);
 
 			} catch (JSONException e) {
 				e.printStackTrace();

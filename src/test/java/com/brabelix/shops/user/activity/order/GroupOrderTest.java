@@ -8,6 +8,7 @@ import static org.robolectric.Shadows.shadowOf;
 import android.Manifest;
 import android.content.Intent;
 import android.view.View;
+import android.widget.AdapterView;
 import android.widget.EditText;
 import android.widget.TextView;
 
@@ -16,6 +17,10 @@ import com.brabelix.shops.user.R;
 import com.brabelix.shops.user.activity.person.GroupOrderActivity;
 import com.brabelix.shops.user.model.GroupInfo;
 import com.brabelix.shops.user.model.Shop;
+
+import java.util.ArrayList;
+import java.util.HashMap;
+import java.util.Map;
 
 import org.json.JSONObject;
 import org.junit.After;
@@ -146,5 +151,22 @@ public class GroupOrderTest extends AppTestCase {
 		list.shareListView.startLoadMore();
 		await(() -> !list.shareListView.isLoading());
 		assertEquals(5, list.shareItems.size());
+	}
+
+	@Test
+	public void thePictureGalleryCountsFromTheTappedOne() {
+		ArrayList<Map<String, String>> images = new ArrayList<Map<String, String>>();
+		for (int i = 1; i <= 3; i++) {
+			Map<String, String> image = new HashMap<String, String>();
+			image.put("image_id", String.valueOf(i));
+			image.put("image_path", "");
+			images.add(image);
+		}
+		Intent intent = new Intent().putExtra("imageList", images).putExtra("index", 1);
+		GroupSharePictureActivity gallery = Robolectric.buildActivity(GroupSharePictureActivity.class, intent).setup().get();
+		assertEquals("2/3", ((TextView) gallery.findViewById(R.id.group_share_picture_position)).getText().toString());
+		AdapterView<?> pictures = (AdapterView<?>) gallery.findViewById(R.id.group_share_picture_gallery);
+		pictures.performItemClick(null, 1, 1);
+		assertTrue(gallery.isFinishing());
 	}
 }

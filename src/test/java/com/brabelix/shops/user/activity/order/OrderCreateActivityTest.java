@@ -5,10 +5,13 @@ import static org.junit.Assert.assertFalse;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.content.Intent;
+import android.widget.EditText;
+import android.widget.Spinner;
 import android.widget.TextView;
 
 import com.brabelix.shops.user.AppTestCase;
 import com.brabelix.shops.user.R;
+import com.brabelix.shops.user.activity.address.AddressAddActivity;
 import com.brabelix.shops.user.activity.address.AddressSelectActivity;
 import com.brabelix.shops.user.model.City;
 import com.brabelix.shops.user.model.Commodity;
@@ -76,6 +79,29 @@ public class OrderCreateActivityTest extends AppTestCase {
 		await(activity::isFinishing);
 		JSONObject order = server.store.find("orders", "order_no", shadowOf(activity).getNextStartedActivity().getStringExtra("order_no"));
 		assertEquals("李四", order.getJSONObject("receiveAddress").getString("receive_name"));
+	}
+
+	@Test
+	public void withoutAnAddressOneIsAddedAndBecomesTheOrdersAddress() throws Exception {
+		server.store.remove("addresses", "user_id", 1);
+		OrderCreateActivity activity = Robolectric.buildActivity(OrderCreateActivity.class, buy()).setup().get();
+		await(() -> !activity.loadingDialog.isShowing());
+		activity.findViewById(R.id.order_create_select_address_btn).performClick();
+		Intent form = shadowOf(activity).getNextStartedActivity();
+		assertEquals(AddressAddActivity.class.getName(), form.getComponent().getClassName());
+		AddressAddActivity add = Robolectric.buildActivity(AddressAddActivity.class, form).setup().get();
+		Spinner county = (Spinner) add.findViewById(R.id.address_add_spinner3);
+		await(() -> county.getAdapter() != null && county.getAdapter().getCount() > 0);
+		((EditText) add.findViewById(R.id.address_add_name)).setText("王五");
+		((EditText) add.findViewById(R.id.address_add_mobile)).setText("13700000005");
+		((EditText) add.findViewById(R.id.address_add_detail_address)).setText("东长安街1号");
+		add.findViewById(R.id.address_add_save_btn).performClick();
+		await(add::isFinishing);
+
+		shadowOf(activity).receiveResult(form, shadowOf(add).getResultCode(), shadowOf(add).getResultIntent());
+		await(() -> activity.addressId != -1);
+		assertEquals("王五", text(activity, R.id.order_create_person_name));
+		assertEquals(server.store.find("addresses", "receive_name", "王五").getInt("id"), activity.addressId);
 	}
 
 	@Test
