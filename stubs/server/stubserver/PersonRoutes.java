@@ -72,7 +72,8 @@ class PersonRoutes {
 			user.put("birth_date", new SimpleDateFormat("yyyy-MM-dd").format(date));
 			return Store.ok("addBb", addBb, "data", "修改成功", "user", AccountRoutes.userJson(s, user));
 		});
-		// Multipart: the picture in the file field "image"; the answer names where it is kept.
+		// Multipart: the picture in the file field "image", kept and served back under the path
+		// that the answer names.
 		server.route("user/upload_Img", (r, s) -> {
 			JSONObject user = AccountRoutes.authorized(r, s);
 			byte[] image = r.files.get("image");
@@ -80,7 +81,7 @@ class PersonRoutes {
 				return new JSONObject().put("status", "error").put("data", user == null ? "用户验证失败" : "没有图片");
 			}
 			String path = "upload/user/" + user.getInt("user_id") + "_" + System.currentTimeMillis() + ".png";
-			user.put("pic", path);
+			user.put("pic", s.keep(path, image));
 			return Store.ok("path", path);
 		});
 		// The current password comes encrypted, the new one (under an empty name) as typed.

@@ -12,11 +12,14 @@ import java.nio.charset.StandardCharsets;
 import java.nio.file.Files;
 import java.nio.file.Paths;
 import java.util.ArrayList;
+import java.util.HashMap;
 import java.util.List;
+import java.util.Map;
 
 public class Store {
 
 	private final JSONObject tables;
+	private final Map<String, byte[]> files = new HashMap<String, byte[]>();
 
 	Store(String seedPath) throws Exception {
 		tables = new JSONObject(new String(Files.readAllBytes(Paths.get(seedPath)), StandardCharsets.UTF_8));
@@ -81,6 +84,22 @@ public class Store {
 		}
 		put(table, kept);
 		return removed;
+	}
+
+	/** Keeps an uploaded file under its path (upload/...), which the answer names; the path. */
+	public String keep(String path, byte[] data) {
+		files.put(path, data);
+		return path;
+	}
+
+	/** The kept file whose path ends the requested path (under any host and prefix), or null. */
+	public byte[] file(String requestPath) {
+		for (Map.Entry<String, byte[]> e : files.entrySet()) {
+			if (requestPath.endsWith("/" + e.getKey())) {
+				return e.getValue();
+			}
+		}
+		return null;
 	}
 
 	private void put(String table, JSONArray array) {

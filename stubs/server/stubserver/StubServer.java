@@ -80,6 +80,17 @@ public class StubServer {
 		String[] parts = path.split("/");
 		String key = parts.length >= 2 ? parts[parts.length - 2] + "/" + parts[parts.length - 1] : path;
 		Handler handler = routes.get(key);
+		byte[] file;
+		synchronized (store) {
+			file = handler == null ? store.file(path) : null;
+		}
+		if (file != null) { // an uploaded picture, served back
+			exchange.getResponseHeaders().set("Content-Type", "image/png");
+			exchange.sendResponseHeaders(200, file.length);
+			exchange.getResponseBody().write(file);
+			exchange.getResponseBody().close();
+			return;
+		}
 		int code = 200;
 		String body;
 		try {

@@ -2204,6 +2204,7 @@ public final class R {
         public static final int popup_subtitle = 0x7f0a0601;
         public static final int ivPointRecordItem = 0x7f0a0500;
         public static final int tv_shop_name = 0x7f0a0501;
+        public static final int create_shop_cover_text = 0x7f0a0900;
     }
     public static final class layout {
         public static final int about_activity=0x7f030000;

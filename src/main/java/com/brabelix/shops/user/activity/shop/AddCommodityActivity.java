@@ -65,7 +65,7 @@ public class AddCommodityActivity extends Activity implements
 	@Override
 	protected void onCreate(Bundle savedInstanceState) {
 		super.onCreate(savedInstanceState);
-		setContentView(R.layout.a_add_commodity);
+		setContentView(R.layout.add_commodity_activity);
 		intent = getIntent();
 		shopId = intent.getIntExtra("shop_id", -1);
 		findViews();
@@ -88,16 +88,16 @@ public class AddCommodityActivity extends Activity implements
 	}
 
 	private void findViews() {
-		photoView = (ImageView) findViewById(R.id.ali_addcmdt_photo);
-		nameEdit = (EditText) findViewById(R.id.eat_addcmdt_name);
-		introEdit = (EditText) findViewById(R.id.eat_addcmdt_intro);
-		priceEdit = (EditText) findViewById(R.id.eat_addcmdt_price);
-		inventoryEdit = (EditText) findViewById(R.id.eat_addcmdt_inventory);
-		addPhotoView = (ImageView) findViewById(R.id.ibt_addcmdt_photo);
-		previewImageView = (ImageView) findViewById(R.id.ali_preview_image);
-		progressBar = (ProgressBar) findViewById(R.id.pb_upload);
-		photoPathEdit = (EditText) findViewById(R.id.eat_addcmdt_photopath);
-		submitButton = (Button) findViewById(R.id.btn_addcmdt);
+		photoView = (ImageView) findViewById(R.id.back_add_commodity_btn);
+		nameEdit = (EditText) findViewById(R.id.add_commodity_name);
+		introEdit = (EditText) findViewById(R.id.add_commodity_introduce);
+		priceEdit = (EditText) findViewById(R.id.add_commodity_price);
+		inventoryEdit = (EditText) findViewById(R.id.add_commodity_inventory);
+		addPhotoView = (ImageView) findViewById(R.id.add_commodity_pic_btn);
+		previewImageView = (ImageView) findViewById(R.id.add_commodity_pic_view);
+		progressBar = (ProgressBar) findViewById(R.id.progressBar1);
+		photoPathEdit = (EditText) findViewById(R.id.add_commodity_pic_path);
+		submitButton = (Button) findViewById(R.id.add_commodity_sub);
 	}
 
 	private void bindListeners() {

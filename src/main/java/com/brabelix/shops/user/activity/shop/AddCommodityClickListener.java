@@ -21,15 +21,15 @@ class AddCommodityClickListener implements View.OnClickListener {
 	@Override
 	public void onClick(View v) {
 		switch (v.getId()) {
-		case R.id.add_commodity_close:
+		case R.id.back_add_commodity_btn:
 			activity.setResult(Activity.RESULT_CANCELED, activity.getIntent());
 			activity.finish();
 			break;
-		case R.id.add_commodity_upload_btn:
+		case R.id.add_commodity_pic_btn:
 			Intent i = new Intent(activity, SelectPicActivity.class);
 			activity.startActivityForResult(i, 3);
 			break;
-		case R.id.add_commodity_submit:
+		case R.id.add_commodity_sub:
 			activity.name = activity.nameEdit.getText().toString().trim();
 			activity.introduce = activity.introEdit.getText().toString().trim();
 			activity.price = activity.priceEdit.getText().toString().trim();

@@ -19,14 +19,14 @@ class CategoryUpdateClickListener implements View.OnClickListener {
 	public void onClick(View v) {
 		Intent i;
 		switch (v.getId()) {
-		case R.id.category_update_back:
+		case R.id.myshop_update_category_back_btn:
 			activity.finish();
 			break;
-		case R.id.category_update_btn:
+		case R.id.myshop_category_update_pic:
 			i = new Intent(activity, SelectPicActivity.class);
 			activity.startActivityForResult(i, 6);
 			break;
-		case R.id.category_update_submit:
+		case R.id.myshop_category_update_submit:
 			activity.moduleName = activity.moduleNameEdit.getText().toString();
 			if (activity.moduleName.trim().length() <= 0) {
 				Toast.makeText(activity, "分类名不合格", Toast.LENGTH_SHORT).show();

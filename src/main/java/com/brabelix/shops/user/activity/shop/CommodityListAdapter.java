@@ -58,26 +58,26 @@ public class CommodityListAdapter extends BaseAdapter {
 	public View getView(int position, View convertView, ViewGroup parent) {
 		CommodityViewHolder holder;
 		if (convertView == null) {
-			convertView = inflater.inflate(R.layout.commodity_item, null);
+			convertView = inflater.inflate(R.layout.my_shop_commodity_list_item, null);
 			holder = new CommodityViewHolder();
 			holder.picView = (ImageView) convertView
-					.findViewById(R.id.my_commodity_photo);
+					.findViewById(R.id.commodity_item_pic);
 			holder.nameView = (TextView) convertView
-					.findViewById(R.id.my_commodity_name);
+					.findViewById(R.id.commodity_item_name);
 			holder.emptyView = (TextView) convertView
-					.findViewById(R.id.my_commodity_empty);
+					.findViewById(R.id.commodity_item_shop_distance);
 			holder.introView = (TextView) convertView
-					.findViewById(R.id.my_commodity_intro);
+					.findViewById(R.id.commodity_item_introduce);
 			holder.priceView = (TextView) convertView
-					.findViewById(R.id.my_commodity_price);
+					.findViewById(R.id.commodity_item_discount_price);
 			holder.originalPriceView = (TextView) convertView
-					.findViewById(R.id.my_commodity_oprice);
+					.findViewById(R.id.commodity_item_price);
 			holder.originalPriceView.getPaint().setFlags(
 					Paint.STRIKE_THRU_TEXT_FLAG);
 			holder.salesView = (TextView) convertView
-					.findViewById(R.id.my_commodity_sales);
+					.findViewById(R.id.commodity_item_sale);
 			holder.deleteButton = (TextView) convertView
-					.findViewById(R.id.my_commodity_delete);
+					.findViewById(R.id.commodity_item_delete);
 			convertView.setTag(holder);
 		} else {
 			holder = (CommodityViewHolder) convertView.getTag();
@@ -96,7 +96,7 @@ public class CommodityListAdapter extends BaseAdapter {
 			a_2 loader = imageLoader.a(holder.picView);
 			loader.a(picPath);
 		} else {
-			holder.picView.setBackgroundResource(R.drawable.picture_default);
+			holder.picView.setBackgroundResource(R.drawable.nopic);
 		}
 		holder.deleteButton.setOnClickListener(new DeleteClickListener(this, position, commodity));
 		return convertView;

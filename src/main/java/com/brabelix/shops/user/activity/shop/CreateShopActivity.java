@@ -78,7 +78,7 @@ public class CreateShopActivity extends Activity implements DownloadCallback {
 	@SuppressLint("HandlerLeak")
 	protected void onCreate(Bundle savedInstanceState) {
 		super.onCreate(savedInstanceState);
-		setContentView(R.layout.a_create_shop);
+		setContentView(R.layout.create_shop_activity);
 		intent = getIntent();
 		app = (MyApplication) getApplication();
 		session = app.getCurrentUser();
@@ -89,19 +89,19 @@ public class CreateShopActivity extends Activity implements DownloadCallback {
 	}
 
 	private void findViews() {
-		coverView = (ImageView) findViewById(R.id.ali_create_shop_cover);
-		coverLabel = (TextView) findViewById(R.id.tv_create_shop_cover);
-		coverImageView = (ImageView) findViewById(R.id.iv_create_shop_cover);
-		shopNameEdit = (EditText) findViewById(R.id.eat_create_shop_name);
-		shopAddressEdit = (EditText) findViewById(R.id.eat_create_shop_address);
-		shopContactEdit = (EditText) findViewById(R.id.eat_create_shop_contact);
-		shopMobileEdit = (EditText) findViewById(R.id.eat_create_shop_mobile);
-		shopNoteEdit = (EditText) findViewById(R.id.eat_create_shop_note);
+		coverView = (ImageView) findViewById(R.id.create_shop_activity_shopPic1);
+		coverLabel = (TextView) findViewById(R.id.create_shop_cover_text);
+		coverImageView = (ImageView) findViewById(R.id.create_shop_activity_shopPic2);
+		shopNameEdit = (EditText) findViewById(R.id.create_shop_activity_shopName);
+		shopAddressEdit = (EditText) findViewById(R.id.create_shop_activity_shopAddress);
+		shopContactEdit = (EditText) findViewById(R.id.create_shop_activity_shopContact);
+		shopMobileEdit = (EditText) findViewById(R.id.create_shop_activity_shopMobile);
+		shopNoteEdit = (EditText) findViewById(R.id.create_shop_activity_shopNote);
 
-		baseLayout = (RelativeLayout) findViewById(R.id.rl_shop_base);
-		areaLayout = (RelativeLayout) findViewById(R.id.rl_shop_area);
-		baseNameView = (TextView) findViewById(R.id.tv_shop_base_name_content);
-		areaNameView = (TextView) findViewById(R.id.tv_shop_area_name_content);
+		baseLayout = (RelativeLayout) findViewById(R.id.create_shop_parent_category);
+		areaLayout = (RelativeLayout) findViewById(R.id.create_shop_child_category);
+		baseNameView = (TextView) findViewById(R.id.create_shop_parent_category_name);
+		areaNameView = (TextView) findViewById(R.id.create_shop_child_category_name);
 	}
 
 	private void bindingListeners() {
@@ -111,6 +111,8 @@ public class CreateShopActivity extends Activity implements DownloadCallback {
 		coverLabel.setOnClickListener(clickListener);
 		baseLayout.setOnClickListener(clickListener);
 		areaLayout.setOnClickListener(clickListener);
+		findViewById(R.id.create_shop_activity_nextBtn).setOnClickListener(clickListener);
+		findViewById(R.id.create_shop_back_btn).setOnClickListener(clickListener);
 		shopNameEdit.addTextChangedListener(new ShopNameWatcher(this));
 		shopAddressEdit.addTextChangedListener(new AddressWatcher(this));
 		shopContactEdit.addTextChangedListener(new ContactWatcher(this));
@@ -160,7 +162,7 @@ public class CreateShopActivity extends Activity implements DownloadCallback {
 		Map<String, String> params = new HashMap<String, String>();
 		params.put("device", "1");
 		params.put("user_id", new StringBuilder(String.valueOf(session.getId())).toString());
-		params.put("password", session.getPassword());
+		params.put("password", session.getCity());
 		params.put("base_id", new StringBuilder(String.valueOf(baseId)).toString());
 		params.put("shopName", shopName);
 		params.put("shopAddress", shopAddress);

@@ -38,16 +38,17 @@ public class CreateShopChooseListActivity extends Activity {
 	@Override
 	protected void onCreate(Bundle savedInstanceState) {
 		super.onCreate(savedInstanceState);
-		setContentView(R.layout.a_create_shop_choose_list);
-		listView = (PullListView) findViewById(R.id.pull_list_create_shop_choose);
+		setContentView(R.layout.create_shop_choose_list_activity);
+		listView = (PullListView) findViewById(R.id.create_shop_choose_list);
 		listView.setPullRefreshEnable(false);
 		listView.setPullLoadEnable(false);
 		listView.getHeaderView().setHeaderProgressBarDrawable(
-				getResources().getDrawable(R.drawable.loading_progress));
+				getResources().getDrawable(R.drawable.progress_circular));
 		listView.getFooterView().setFooterProgressBarDrawable(
-				getResources().getDrawable(R.drawable.loading_progress));
+				getResources().getDrawable(R.drawable.progress_circular));
 		intent = getIntent();
 		baseId = intent.getIntExtra("base_id", 0);
+		handler = new ChooseListHandler(this);
 		// 未传入区域id时加载上级列表，否则按该区域加载
 		if (baseId == 0) {
 			loadingDialog = new LoadingDialog().createDialog(this,
@@ -58,7 +59,6 @@ public class CreateShopChooseListActivity extends Activity {
 					"");
 			new Thread(loadBaseShopsTask).start();
 		}
-		handler = new ChooseListHandler(this);
 		listView.setOnItemClickListener(new ChooseItemClickListener(this));
 	}
 

@@ -19,23 +19,23 @@ class CreateShopClickListener implements View.OnClickListener {
 	@Override
 	public void onClick(View v) {
 		switch (v.getId()) {
-		case R.id.add_cover_btn: // 添加封面图片
+		case R.id.create_shop_activity_shopPic1: case R.id.create_shop_activity_shopPic2: case R.id.create_shop_cover_text: // 添加封面图片
 			Intent picIntent = new Intent(activity, SelectPicActivity.class);
 			activity.startActivityForResult(picIntent, 6);
 			break;
-		case R.id.create_shop_second_note: // 选择二级分类
+		case R.id.create_shop_child_category: // 选择二级分类
 			activity.intent.setClass(activity, CreateShopChooseListActivity.class);
 			activity.intent.putExtra("base_id", activity.baseId);
 			activity.startActivityForResult(activity.intent, 528);
 			break;
-		case R.id.create_shop_secondary:// 选择基础分类
+		case R.id.create_shop_parent_category:// 选择基础分类
 			activity.baseId = 0;
 			activity.baseChanged = false;
 			activity.intent.setClass(activity, CreateShopChooseListActivity.class);
 			activity.intent.putExtra("base_id", activity.baseId);
 			activity.startActivityForResult(activity.intent, 272);
 			break;
-		case R.id.create_shop_finish: // 创建
+		case R.id.create_shop_activity_nextBtn: // 创建
 			boolean baseFlag = activity.baseChanged;
 			// 判断基础分类是否选择
 			if (!baseFlag) {
@@ -75,7 +75,7 @@ class CreateShopClickListener implements View.OnClickListener {
 			// 上传店铺
 			activity.handler.sendEmptyMessage(CreateShopHandler.CREATE_SHOP);
 			break;
-		case R.id.create_shop_back:
+		case R.id.create_shop_back_btn:
 			activity.finish();
 			break;
 		}

@@ -27,9 +27,9 @@ public class CreateShopSuccessActivity extends Activity {
 	@Override
 	protected void onCreate(Bundle savedInstanceState) {
 		super.onCreate(savedInstanceState);
-		setContentView(R.layout.a_create_shop_success);
-		shareButton = (TextView) findViewById(R.id.tv_share_btn);
-		shareLayout = (LinearLayout) findViewById(R.id.ll_share);
+		setContentView(R.layout.create_shop_success_activity);
+		shareButton = (TextView) findViewById(R.id.create_shop_success_btn);
+		shareLayout = (LinearLayout) findViewById(R.id.create_shop_success_share_panel);
 		shareButton.setOnClickListener(clickListener);
 		shareLayout.setOnClickListener(clickListener);
 	}
@@ -43,7 +43,7 @@ public class CreateShopSuccessActivity extends Activity {
 	 */
 	public void share(String platform, boolean viewToShare, Context context) {
 		OnekeyShare oks = new OnekeyShare();
-		oks.setNotification(R.drawable.notification, context.getString(R.string.app_name));
+		oks.setNotification(R.drawable.simple_notification_icon, context.getString(R.string.app_name));
 		oks.setTitle("");
 		oks.setTitleUrl("http://203.0.113.2/store/download");
 		oks.setText("");

@@ -46,20 +46,20 @@ public class MyShopCategoryActivity extends Activity {
 	@Override
 	protected void onCreate(Bundle savedInstanceState) {
 		super.onCreate(savedInstanceState);
-		setContentView(R.layout.my_shop_category_act);
+		setContentView(R.layout.activity_my_shop_category);
 		
 		intent = getIntent();
 		app = (MyApplication) getApplication();
 		shop = (Shop) intent.getSerializableExtra("shop");
 		shopData = app.getCurrentUser();
-		listView = (PullListView) findViewById(R.id.category_list);
+		listView = (PullListView) findViewById(R.id.myshop_category_list);
 		
-		backButton = (ImageView) findViewById(R.id.category_back_btn);
-		leftLayout = (LinearLayout) findViewById(R.id.left_layout);
-		rightLayout = (LinearLayout) findViewById(R.id.right_layout);
+		backButton = (ImageView) findViewById(R.id.myshop_category_back_btn);
+		leftLayout = (LinearLayout) findViewById(R.id.category_myShop_info);
+		rightLayout = (LinearLayout) findViewById(R.id.category_myShop_add);
 		listView.setPullRefreshEnable(true);
 		listView.setPullLoadEnable(false);
-		listView.getHeaderView().setHeaderProgressBarDrawable(getResources().getDrawable(R.drawable.common_circular_corps));
+		listView.getHeaderView().setHeaderProgressBarDrawable(getResources().getDrawable(R.drawable.progress_circular));
 		
 		backButton.setOnClickListener(clickListener);
 		leftLayout.setOnClickListener(clickListener);
@@ -67,8 +67,8 @@ public class MyShopCategoryActivity extends Activity {
 		listView.setOnListViewListener(new ReloadCallback(this));
 		loadingDialog = new LoadingDialog().create(this, "");
 		loadingDialog.show();
-		new Thread(loadTask).start();
 		handler = new MyShopCategoryHandler(this);
+		new Thread(loadTask).start();
 	}
 
 }

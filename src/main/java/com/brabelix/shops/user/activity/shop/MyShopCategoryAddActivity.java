@@ -100,12 +100,12 @@ public class MyShopCategoryAddActivity extends Activity implements DownloadCallb
 	@Override
 	protected void onCreate(Bundle savedInstanceState) {
 		super.onCreate(savedInstanceState);
-		setContentView(R.layout.my_shop_category_add_act);
+		setContentView(R.layout.my_shop_category_add_activity);
 		
-		backButton = (ImageView) findViewById(R.id.category_add_back_btn);
-		photoView = (ImageView) findViewById(R.id.category_add_module_image_view);
-		moduleNameEdit = (EditText) findViewById(R.id.category_add_module_name_edit);
-		submitView = (TextView) findViewById(R.id.category_add_submit_button);
+		backButton = (ImageView) findViewById(R.id.myshop_add_category_back_btn);
+		photoView = (ImageView) findViewById(R.id.myshop_category_add_pic);
+		moduleNameEdit = (EditText) findViewById(R.id.myshop_category_add_name);
+		submitView = (TextView) findViewById(R.id.myshop_category_add_submit);
 		
 		backButton.setOnClickListener(clickListener);
 		photoView.setOnClickListener(clickListener);

@@ -18,15 +18,15 @@ class MyShopCategoryAddClickListener implements View.OnClickListener{
 	public void onClick(View v) {
 		
 		switch(v.getId()){
-			case R.id.category_add_back_btn:
+			case R.id.myshop_add_category_back_btn:
 				activity.finish();
 				break;
-			case R.id.module_pic_add_btn:
+			case R.id.myshop_category_add_pic:
 				//调用相册
 				Intent intent = new Intent(activity, SelectPicActivity.class);
 				activity.startActivityForResult(intent, 6);
 				break;
-			case R.id.btn_save:
+			case R.id.myshop_category_add_submit:
 				activity.moduleName = activity.moduleNameEdit.getText().toString();
 				if(activity.photoPath == null){
 					Toast.makeText(activity, "请选择图片", Toast.LENGTH_SHORT).show();

@@ -16,16 +16,16 @@ class MyShopCategoryClickListener implements View.OnClickListener{
 	@Override
 	public void onClick(View v) {
 		switch(v.getId()){
-		case R.id.left_action_btn:
+		case R.id.myshop_category_back_btn:
 			activity.finish();
 			break;
-		case R.id.shop_info:
+		case R.id.category_myShop_info:
 			activity.intent=new Intent();
 			activity.intent.setClass(activity, MyShopInfoActivity.class);
 			activity.intent.putExtra("shop_id", activity.shop.getShopId());
 			activity.startActivity(activity.intent);
 			break;
-		case R.id.setting_btn:
+		case R.id.category_myShop_add:
 			activity.intent=new Intent();
 			activity.intent.setClass(activity, MyShopCategoryAddActivity.class);
 			activity.intent.putExtra("shop", activity.shop);

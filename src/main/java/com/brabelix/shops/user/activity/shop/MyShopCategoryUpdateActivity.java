@@ -100,12 +100,12 @@ public class MyShopCategoryUpdateActivity extends Activity implements DownloadCa
 	@Override
 	protected void onCreate(Bundle savedInstanceState) {
 		super.onCreate(savedInstanceState);
-		setContentView(R.layout.my_shop_category_update_act);
+		setContentView(R.layout.my_shop_category_update_activity);
 		
-		backButton = (ImageView) findViewById(R.id.category_update_back_btn);
-		photoView = (ImageView) findViewById(R.id.category_update_module_image_view);
-		moduleNameEdit = (EditText) findViewById(R.id.category_update_module_name_edit);
-		submitView = (TextView) findViewById(R.id.category_update_submit_button);
+		backButton = (ImageView) findViewById(R.id.myshop_update_category_back_btn);
+		photoView = (ImageView) findViewById(R.id.myshop_category_update_pic);
+		moduleNameEdit = (EditText) findViewById(R.id.myshop_category_update_name);
+		submitView = (TextView) findViewById(R.id.myshop_category_update_submit);
 		
 		backButton.setOnClickListener(clickListener);
 		photoView.setOnClickListener(clickListener);
@@ -117,7 +117,7 @@ public class MyShopCategoryUpdateActivity extends Activity implements DownloadCa
 		app = (MyApplication) getApplication();
 		userInfo = app.getCurrentUser();
 		
-		new a_2(this).a(R.id.category_update_module_image_view).a("http://203.0.113.10/mall/" + bundle.getString("module_logo"));
+		new a_2(this).a(R.id.myshop_category_update_pic).a("http://203.0.113.10/mall/" + bundle.getString("module_logo"));
 		moduleNameEdit.setText(bundle.getString("module_name"));
 		
 		handler = new CategoryUpdateHandler(this);

@@ -68,20 +68,20 @@ public class MyShopCommoditysActivity extends Activity {
 	@Override
 	protected void onCreate(Bundle savedInstanceState) {
 		super.onCreate(savedInstanceState);
-		setContentView(R.layout.my_shop_commoditys_act);
+		setContentView(R.layout.my_shop_commoditys_activity);
 		
 		shop = (Shop) getIntent().getSerializableExtra("shop");
 		if (shop != null)
 			shopId = shop.getId();
 		
-		backButton = (ImageView) findViewById(R.id.commoditys_back_btn);
-		addButton = (TextView) findViewById(R.id.add_btn);
-		listView = (PullListView) findViewById(R.id.commoditys_list);
+		backButton = (ImageView) findViewById(R.id.myshop_back_commodity_list_btn);
+		addButton = (TextView) findViewById(R.id.myshop_commodity_list_add_btn);
+		listView = (PullListView) findViewById(R.id.myshop_commodityListView);
 		listView.setPullRefreshEnable(true);
 		listView.setPullLoadEnable(true);
 		
-		listView.getHeaderView().setHeaderProgressBarDrawable(getResources().getDrawable(R.drawable.common_circular_corps));
-		listView.getFooterView().setFooterProgressBarDrawable(getResources().getDrawable(R.drawable.common_circular_corps));
+		listView.getHeaderView().setHeaderProgressBarDrawable(getResources().getDrawable(R.drawable.progress_circular));
+		listView.getFooterView().setFooterProgressBarDrawable(getResources().getDrawable(R.drawable.progress_circular));
 		
 		backButton.setOnClickListener(new BackClickListener(this));
 		addButton.setOnClickListener(new AddCommodityOpenListener(this));

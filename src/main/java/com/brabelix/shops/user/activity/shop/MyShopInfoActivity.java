@@ -79,7 +79,7 @@ public class MyShopInfoActivity extends Activity {
 			logoImageUrl = "http://203.0.113.10/mall/" + logoImageUrl;
 			imageLoader.a(logoView).a(logoImageUrl);
 		} else {
-			logoView.setImageResource(R.drawable.common_no_photo);
+			logoView.setImageResource(R.drawable.nopic);
 		}
 		
 		String bannerImageUrl = shop.getLogo();
@@ -87,7 +87,7 @@ public class MyShopInfoActivity extends Activity {
 			bannerImageUrl = "http://203.0.113.10/mall/" + bannerImageUrl;
 			imageLoader.a(bannerView).a(bannerImageUrl);
 		} else {
-			bannerView.setImageResource(R.drawable.common_no_photo);
+			bannerView.setImageResource(R.drawable.nopic);
 		}
 		
 		
@@ -96,7 +96,7 @@ public class MyShopInfoActivity extends Activity {
 			frontImageUrl = "http://203.0.113.10/mall/" + frontImageUrl;
 			imageLoader.a(frontView).a(frontImageUrl);
 		} else {
-			frontView.setImageResource(R.drawable.common_no_photo);
+			frontView.setImageResource(R.drawable.nopic);
 		}
 		
 		
@@ -105,7 +105,7 @@ public class MyShopInfoActivity extends Activity {
 			backImageUrl = "http://203.0.113.10/mall/" + backImageUrl;
 			imageLoader.a(backView).a(backImageUrl);
 		} else {
-			backView.setImageResource(R.drawable.common_no_photo);
+			backView.setImageResource(R.drawable.nopic);
 		}
 	}
 	
@@ -118,7 +118,7 @@ public class MyShopInfoActivity extends Activity {
 			case 1:
 				nameView.setText(itemValue);
 				nameValueView.setText(itemValue);
-				shop.setLicense(itemValue);
+				shop.setProvince(itemValue);
 				break;
 			case 2:
 				addressView.setText(itemValue);
@@ -126,22 +126,22 @@ public class MyShopInfoActivity extends Activity {
 				break;
 			case 3:
 				emailView.setText(itemValue);
-				shop.setId(itemValue);
+				shop.setName(itemValue);
 				break;
 			case 4:
 				passView.setText(itemValue);
-				shop.setBusinessTime(itemValue);
+				shop.setLicense(itemValue);
 				break;
 			case 5:
 				qqView.setText(itemValue);
-				shop.setName(itemValue);
+				shop.setAddress(itemValue);
 				break;
 			}
 		}
 	}
 
 
-	Runnable saveTask = new ShopImageDeleteTask(this);
+	Runnable deleteTask = new ShopImageDeleteTask(this);
 	Runnable loadTask = new ShopInfoLoadTask(this);
 	
 	View.OnClickListener clickListener = new MyShopInfoClickListener(this);
@@ -151,8 +151,9 @@ public class MyShopInfoActivity extends Activity {
 	@Override
 	protected void onCreate(Bundle savedInstanceState) {
 		super.onCreate(savedInstanceState);
-		setContentView(R.layout.my_shop_info_act);
+		setContentView(R.layout.myshop_info_activity);
 		shopId = getIntent().getIntExtra("shop_id", 0);
+		handler = new MyShopInfoHandler(this);
 		if (shopId > 0) {
 			loadingDialog = new LoadingDialog().create(this, "");
 			loadingDialog.show();
@@ -164,32 +165,32 @@ public class MyShopInfoActivity extends Activity {
 		
 		imageLoader = new a_2(this);
 		
-		backButton = (ImageView) findViewById(R.id.shop_info_back_btn);
-		nameView = (TextView) findViewById(R.id.shop_name_txt);
-		nameRow = (LinearLayout) findViewById(R.id.shop_name_row);
-		nameValueView = (TextView) findViewById(R.id.shop_name_edit);
-		addressRow = (LinearLayout) findViewById(R.id.shop_address_row);
-		addressView = (TextView) findViewById(R.id.shop_address_edit);
-		phoneRow = (LinearLayout) findViewById(R.id.shop_phone_row);
-		phoneView = (TextView) findViewById(R.id.shop_phone_edit);
-		emailRow = (LinearLayout) findViewById(R.id.shop_email_row);
-		emailView = (TextView) findViewById(R.id.shop_email_edit);
-		passRow = (LinearLayout) findViewById(R.id.shop_pass_row);
-		passView = (TextView) findViewById(R.id.shop_pass_edit);
-		qqRow = (LinearLayout) findViewById(R.id.shop_qq_row);
-		qqView = (TextView) findViewById(R.id.shop_qq_edit);
-		logoFrame = (FrameLayout) findViewById(R.id.shop_logo_frame);
-		logoView = (ImageView) findViewById(R.id.shop_logo_view);
-		logoEditView = (ImageView) findViewById(R.id.shop_logo_update_view);
-		bannerFrame = (FrameLayout) findViewById(R.id.shop_banner_frame);
-		bannerView = (ImageView) findViewById(R.id.shop_banner_view);
-		bannerEditView = (ImageView) findViewById(R.id.shop_banner_update_view);
-		frontFrame = (FrameLayout) findViewById(R.id.shop_id_front_frame);
-		frontView = (ImageView) findViewById(R.id.shop_id_front_view);
-		frontEditView = (ImageView) findViewById(R.id.shop_id_front_update_view);
-		backFrame = (FrameLayout) findViewById(R.id.shop_id_back_frame);
-		backView = (ImageView) findViewById(R.id.shop_id_back_view);
-		backEditView = (ImageView) findViewById(R.id.shop_id_back_update_view);
+		backButton = (ImageView) findViewById(R.id.shop_back_btn);
+		nameView = (TextView) findViewById(R.id.shop_name);
+		nameRow = (LinearLayout) findViewById(R.id.shop_name_item);
+		nameValueView = (TextView) findViewById(R.id.shop_name_text);
+		addressRow = (LinearLayout) findViewById(R.id.shop_address_item);
+		addressView = (TextView) findViewById(R.id.shop_address_text);
+		phoneRow = (LinearLayout) findViewById(R.id.shop_integral_item);
+		phoneView = (TextView) findViewById(R.id.shop_integral_text);
+		emailRow = (LinearLayout) findViewById(R.id.shop_contact_item);
+		emailView = (TextView) findViewById(R.id.shop_contact_text);
+		passRow = (LinearLayout) findViewById(R.id.shop_phone_item);
+		passView = (TextView) findViewById(R.id.shop_phone_text);
+		qqRow = (LinearLayout) findViewById(R.id.shop_note_item);
+		qqView = (TextView) findViewById(R.id.shop_note_text);
+		logoFrame = (FrameLayout) findViewById(R.id.pic_item_layout1);
+		logoView = (ImageView) findViewById(R.id.shop_pic1);
+		logoEditView = (ImageView) findViewById(R.id.delete_markView1);
+		bannerFrame = (FrameLayout) findViewById(R.id.pic_item_layout2);
+		bannerView = (ImageView) findViewById(R.id.shop_pic2);
+		bannerEditView = (ImageView) findViewById(R.id.delete_markView2);
+		frontFrame = (FrameLayout) findViewById(R.id.pic_item_layout3);
+		frontView = (ImageView) findViewById(R.id.shop_pic3);
+		frontEditView = (ImageView) findViewById(R.id.delete_markView3);
+		backFrame = (FrameLayout) findViewById(R.id.pic_item_layout4);
+		backView = (ImageView) findViewById(R.id.shop_pic4);
+		backEditView = (ImageView) findViewById(R.id.delete_markView4);
 		
 		backButton.setOnClickListener(clickListener);
 		nameRow.setOnClickListener(clickListener);
@@ -207,7 +208,6 @@ public class MyShopInfoActivity extends Activity {
 		frontFrame.setOnLongClickListener(longClickListener);
 		backFrame.setOnLongClickListener(longClickListener);
 		
-		handler = new MyShopInfoHandler(this);
 	}
 	
 	@Override

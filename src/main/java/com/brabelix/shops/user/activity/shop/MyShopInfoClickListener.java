@@ -23,14 +23,14 @@ class MyShopInfoClickListener implements OnClickListener {
 			 /*
 			 * 返回
 			 */	
-			case R.id.shop_info_action_back:
+			case R.id.shop_back_btn:
 				Intent resultIntent = activity.getIntent();
 				resultIntent.putExtra("shop", activity.shop);
 				activity.setResult(1, resultIntent);
 				activity.finish();
 				break;
 			
-			case R.id.shop_info_logo_update:
+			case R.id.shop_name_item:
 				Intent logoUpdateIntent = new Intent(activity, ShopItemUpdateActivity.class);
 				logoUpdateIntent.putExtra("update_item_key", 1);
 				logoUpdateIntent.putExtra("update_item_value", activity.shop.getProvince());
@@ -38,7 +38,7 @@ class MyShopInfoClickListener implements OnClickListener {
 				activity.startActivityForResult(logoUpdateIntent, 2);
 				break;
 			
-			case R.id.shop_info_name_update:
+			case R.id.shop_contact_item:
 				Intent nameUpdateIntent = new Intent(activity, ShopItemUpdateActivity.class);
 				nameUpdateIntent.putExtra("update_item_key", 3);
 				nameUpdateIntent.putExtra("update_item_value", activity.shop.getName());
@@ -46,7 +46,7 @@ class MyShopInfoClickListener implements OnClickListener {
 				activity.startActivityForResult(nameUpdateIntent, 2);
 				break;
 			
-			case R.id.shop_info_category_update:
+			case R.id.shop_phone_item:
 				Intent categoryUpdateIntent = new Intent(activity, ShopItemUpdateActivity.class);
 				categoryUpdateIntent.putExtra("update_item_key", 4);
 				categoryUpdateIntent.putExtra("update_item_value", activity.shop.getCategory());
@@ -54,7 +54,7 @@ class MyShopInfoClickListener implements OnClickListener {
 				activity.startActivityForResult(categoryUpdateIntent, 2);
 				break;
 			
-			case R.id.shop_info_address_update:
+			case R.id.shop_note_item:
 				Intent addressUpdateIntent = new Intent(activity, ShopItemUpdateActivity.class);
 				addressUpdateIntent.putExtra("update_item_key", 5);
 				addressUpdateIntent.putExtra("update_item_value", activity.shop.getAddress());
@@ -62,32 +62,32 @@ class MyShopInfoClickListener implements OnClickListener {
 				activity.startActivityForResult(addressUpdateIntent, 2);
 				break;
 			
-			case R.id.shop_info_address_alert:
+			case R.id.shop_address_item:
 				Toast.makeText(activity, "修改店铺地址需要联系示例商城客服", Toast.LENGTH_SHORT).show();
 				break;
 				
-			case R.id.shop_info_logo_delete:
+			case R.id.delete_markView1:
 				activity.loadingDialog = new LoadingDialog().createDialog(activity, "");
 				activity.loadingDialog.show();
 				activity.loadState = 1;
 				new Thread(activity.deleteTask).start();
 				break;
 				
-			case R.id.shop_info_banner_delete:
+			case R.id.delete_markView2:
 				activity.loadingDialog = new LoadingDialog().createDialog(activity, "");
 				activity.loadingDialog.show();
 				activity.loadState = 2;
 				new Thread(activity.deleteTask).start();
 				break;
 			
-			case R.id.shop_info_front_delete:
+			case R.id.delete_markView3:
 				activity.loadingDialog = new LoadingDialog().createDialog(activity, "");
 				activity.loadingDialog.show();
 				activity.loadState = 3;
 				new Thread(activity.deleteTask).start();
 				break;
 				
-			case R.id.shop_info_back_delete:
+			case R.id.delete_markView4:
 				activity.loadingDialog = new LoadingDialog().createDialog(activity, "");
 				activity.loadingDialog.show();
 				activity.loadState = 4;

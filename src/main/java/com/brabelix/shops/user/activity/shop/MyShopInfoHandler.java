@@ -21,22 +21,22 @@ class MyShopInfoHandler extends Handler {
 		if (msg.what == 80) {
 			switch (activity.loadState) {
 			case 1:
-				activity.logoView.setImageResource(R.drawable.shop_info_logo_default);
+				activity.logoView.setImageResource(R.drawable.nopic);
 				activity.logoEditView.setVisibility(View.GONE);
 				activity.shop.setPic1(null);
 				break;
 			case 2:
-				activity.bannerView.setImageResource(R.drawable.shop_info_logo_default);
+				activity.bannerView.setImageResource(R.drawable.nopic);
 				activity.bannerEditView.setVisibility(View.GONE);
 				activity.shop.setPic2(null);
 				break;
 			case 3:
-				activity.frontView.setImageResource(R.drawable.shop_info_logo_default);
+				activity.frontView.setImageResource(R.drawable.nopic);
 				activity.frontEditView.setVisibility(View.GONE);
 				activity.shop.setPic3(null);
 				break;
 			case 4:
-				activity.backView.setImageResource(R.drawable.shop_info_logo_default);
+				activity.backView.setImageResource(R.drawable.nopic);
 				activity.backEditView.setVisibility(View.GONE);
 				activity.shop.setPic4(null);
 				break;
@@ -60,7 +60,7 @@ class MyShopInfoHandler extends Handler {
 			Toast.makeText(activity, "删除失败", Toast.LENGTH_SHORT).show();
 		} else if (msg.what == 512) {
 			activity.bindShop();
-		} else if (msg.what == 771) {
+		} else if (msg.what == 769 || msg.what == 771) {
 			Toast.makeText(activity, "获取店铺失败", Toast.LENGTH_SHORT).show();
 		}
 		

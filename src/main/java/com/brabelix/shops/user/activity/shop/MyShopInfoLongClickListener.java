@@ -18,7 +18,7 @@ class MyShopInfoLongClickListener implements OnLongClickListener {
 		
 		switch (view.getId()) {
 		
-			case R.id.shop_info_logo:
+			case R.id.pic_item_layout1:
 				
 				if (activity.logoEditView.getVisibility() == View.GONE) {
 					activity.logoEditView.setVisibility(View.VISIBLE);
@@ -27,7 +27,7 @@ class MyShopInfoLongClickListener implements OnLongClickListener {
 				}
 				break;
 			
-			case R.id.shop_info_banner:
+			case R.id.pic_item_layout2:
 				if (activity.bannerEditView.getVisibility() == View.GONE) {
 					activity.bannerEditView.setVisibility(View.VISIBLE);
 				} else {
@@ -35,7 +35,7 @@ class MyShopInfoLongClickListener implements OnLongClickListener {
 				}
 				break;
 				
-			case R.id.shop_info_front:
+			case R.id.pic_item_layout3:
 				if (activity.frontEditView.getVisibility() == View.GONE) {
 					activity.frontEditView.setVisibility(View.VISIBLE);
 				} else {
@@ -43,7 +43,7 @@ class MyShopInfoLongClickListener implements OnLongClickListener {
 				}
 				break;
 				
-			case R.id.shop_info_back:
+			case R.id.pic_item_layout4:
 				if (activity.backEditView.getVisibility() == View.GONE) {
 					activity.backEditView.setVisibility(View.VISIBLE);
 				} else {

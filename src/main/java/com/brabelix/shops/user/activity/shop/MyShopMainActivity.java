@@ -54,21 +54,21 @@ public class MyShopMainActivity extends Activity {
 	@Override
 		protected void onCreate(Bundle savedInstanceState) {
 			super.onCreate(savedInstanceState);
-			setContentView(R.layout.my_shop_main_act);
+			setContentView(R.layout.my_shop_main_activity);
 			
-			menuLayout1 = (LinearLayout) findViewById(R.id.menu_1);
-			menuLayout2 = (LinearLayout) findViewById(R.id.menu_2);
-			menuLayout3 = (LinearLayout) findViewById(R.id.menu_3);
-			menuLayout4 = (LinearLayout) findViewById(R.id.menu_4);
-			menuLayout5 = (LinearLayout) findViewById(R.id.menu_5);
-			menuLayout6 = (LinearLayout) findViewById(R.id.menu_6);
-			menuLayout7 = (LinearLayout) findViewById(R.id.menu_7);
-			menuLayout8 = (LinearLayout) findViewById(R.id.menu_8);
-			menuLayout9 = (LinearLayout) findViewById(R.id.menu_9);
-			menuLayout10 = (LinearLayout) findViewById(R.id.menu_10);
-			menuLayout11 = (LinearLayout) findViewById(R.id.menu_11);
-			menuLayout12 = (LinearLayout) findViewById(R.id.menu_12);
-			menuLayout13 = (LinearLayout) findViewById(R.id.menu_13);
+			menuLayout1 = (LinearLayout) findViewById(R.id.myShop_info);
+			menuLayout2 = (LinearLayout) findViewById(R.id.myShop_add);
+			menuLayout3 = (LinearLayout) findViewById(R.id.myShop_commditys);
+			menuLayout4 = (LinearLayout) findViewById(R.id.myShop_promos);
+			menuLayout5 = (LinearLayout) findViewById(R.id.myShop_category);
+			menuLayout6 = (LinearLayout) findViewById(R.id.myShop_push);
+			menuLayout7 = (LinearLayout) findViewById(R.id.myShop_BB_transfer);
+			menuLayout8 = (LinearLayout) findViewById(R.id.myShop_BB_bill);
+			menuLayout9 = (LinearLayout) findViewById(R.id.myShop_Orders);
+			menuLayout10 = (LinearLayout) findViewById(R.id.myShop_envelope);
+			menuLayout11 = (LinearLayout) findViewById(R.id.myShop_members);
+			menuLayout12 = (LinearLayout) findViewById(R.id.myShop_near);
+			menuLayout13 = (LinearLayout) findViewById(R.id.myShop_exit);
 			
 			menuLayout1.setOnClickListener(clickListener);
 			menuLayout2.setOnClickListener(clickListener);
@@ -86,12 +86,12 @@ public class MyShopMainActivity extends Activity {
 			
 			app = (MyApplication) getApplication();
 			shopCount = app.getCurrentUser().getScoreCount();
+			handler = new MyShopMainHandler(this);
 			if (shopCount > 0 ) {
 				loadingDialog = new LoadingDialog().create(this, "");
 				loadingDialog.show();
 				new Thread(loadTask).start();
 			} 
 			
-			handler = new MyShopMainHandler(this);
 		}
 }

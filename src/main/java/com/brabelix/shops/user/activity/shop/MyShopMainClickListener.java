@@ -26,79 +26,79 @@ class MyShopMainClickListener implements OnClickListener {
 	public void onClick(View v) {
 		
 		switch (v.getId()) {
-		case R.id.my_shop_item_info:
+		case R.id.myShop_info:
 			activity.intent = new Intent();
 			activity.intent.setClass(activity, MyShopInfoActivity.class);
 			activity.intent.putExtra("shop_id", activity.shopCount);
 			activity.startActivity(activity.intent);
 			break;
-		case R.id.my_shop_item_commodity_add:
+		case R.id.myShop_add:
 			activity.intent = new Intent();
 			activity.intent.setClass(activity, AddCommodityActivity.class);
 			activity.intent.putExtra("shop_id", activity.shopCount);
 			activity.startActivity(activity.intent);
 			break;
-		case R.id.my_shop_item_commodity:
+		case R.id.myShop_commditys:
 			activity.intent = new Intent();
 			activity.intent.setClass(activity, MyShopCommoditysActivity.class);
 			activity.intent.putExtra("shop", activity.shop);
 			activity.startActivity(activity.intent);
 			break;
-		case R.id.my_shop_item_commodity_promo:
+		case R.id.myShop_promos:
 			activity.intent = new Intent();
 			activity.intent.setClass(activity, PromoCommoditysActivity.class);
 			activity.intent.putExtra("shop_id", activity.shopCount);
 			activity.startActivity(activity.intent);
 			break;
-		case R.id.my_shop_item_commodity_category:
+		case R.id.myShop_category:
 			activity.intent = new Intent();
 			activity.intent.setClass(activity, MyShopCategoryActivity.class);
 			activity.intent.putExtra("shop", activity.shop);
 			activity.startActivity(activity.intent);
 			break;
-		case R.id.my_shop_item_commodity_push:
+		case R.id.myShop_push:
 			activity.intent = new Intent();
 			activity.intent.setClass(activity, PushCommodityActivity.class);
 			activity.intent.putExtra("shop", activity.shop);
 			activity.startActivity(activity.intent);
 			break;
-		case R.id.my_shop_item_transfer:
+		case R.id.myShop_BB_transfer:
 			activity.intent = new Intent();
 			activity.intent.setClass(activity, TransferHomeActivity.class);
 			activity.intent.putExtra("shop", activity.shop);
 			activity.startActivity(activity.intent);
 			break;
-		case R.id.my_shop_item_integral:
+		case R.id.myShop_BB_bill:
 			activity.intent = new Intent();
 			activity.intent.setClass(activity, IntegralRecordActivity.class);
 			activity.intent.putExtra("shop", activity.shop);
 			activity.startActivity(activity.intent);
 			break;
-		case R.id.my_shop_item_order:
+		case R.id.myShop_Orders:
 			activity.intent = new Intent();
 			activity.intent.setClass(activity, OrderHomeActivity.class);
 			activity.intent.putExtra("shop", activity.shop);
 			activity.startActivity(activity.intent);
 			break;
-		case R.id.my_shop_item_envelope:
+		case R.id.myShop_envelope:
 			activity.intent = new Intent();
 			activity.intent.setClass(activity, MyShopEnvelopeListActivity.class);
 			activity.intent.putExtra("shop", activity.shop);
 			activity.startActivity(activity.intent);
 			break;
-		case R.id.my_shop_item_member:
+		case R.id.myShop_members:
 			activity.intent = new Intent();
 			activity.intent.setClass(activity, MyShopMembersActivity.class);
 			activity.intent.putExtra("shop", activity.shop);
 			activity.startActivity(activity.intent);
 			break;
-		case R.id.my_shop_item_near_user:
+		case R.id.myShop_near:
 			activity.intent = new Intent();
 			activity.intent.setClass(activity, NearUserListActivity.class);
 			activity.intent.putExtra("shop_id", activity.shopCount);
 			activity.startActivity(activity.intent);
 			break;
-		case R.id.my_shop_item_switch:
+		case R.id.myShop_exit:
 			activity.intent = new Intent();
 			activity.intent.setClass(activity, ExitActivity.class);
 			activity.intent.putExtra("flag", 1);

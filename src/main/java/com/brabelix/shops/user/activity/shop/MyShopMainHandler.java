@@ -22,6 +22,7 @@ class MyShopMainHandler extends Handler {
 		case 512:
 			Toast.makeText(activity, activity.shop.getProvince(), Toast.LENGTH_SHORT).show();
 			break;
+		case 769:
 		case 771:
 			Toast.makeText(activity, "获取店铺失败", Toast.LENGTH_SHORT).show();
 			activity.finish();

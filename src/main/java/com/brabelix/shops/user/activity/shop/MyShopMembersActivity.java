@@ -53,12 +53,12 @@ public class MyShopMembersActivity extends Activity {
 	@Override
 	protected void onCreate(Bundle savedInstanceState) {
 		super.onCreate(savedInstanceState);
-		setContentView(R.layout.my_shop_members_act);
+		setContentView(R.layout.my_shop_members_activity);
 		
-		backButton = (ImageView) findViewById(R.id.members_back_btn);
-		searchLayout = (LinearLayout) findViewById(R.id.search_layout);
-		addLayout = (LinearLayout) findViewById(R.id.add_layout);
-		listView = (PullListView) findViewById(R.id.members_list);
+		backButton = (ImageView) findViewById(R.id.myshop_members_back_btn);
+		searchLayout = (LinearLayout) findViewById(R.id.members_myShop_info);
+		addLayout = (LinearLayout) findViewById(R.id.members_myShop_add);
+		listView = (PullListView) findViewById(R.id.myshop_members_list);
 		
 		intent = getIntent();
 		shop = (Shop) intent.getSerializableExtra("shop");
@@ -72,13 +72,13 @@ public class MyShopMembersActivity extends Activity {
 		listView.setPullRefreshEnable(true);
 		listView.setPullLoadEnable(true);
 		
-		listView.getHeaderView().setHeaderProgressBarDrawable(getResources().getDrawable(R.drawable.common_circular_corps));
-		listView.getFooterView().setFooterProgressBarDrawable(getResources().getDrawable(R.drawable.common_circular_corps));
+		listView.getHeaderView().setHeaderProgressBarDrawable(getResources().getDrawable(R.drawable.progress_circular));
+		listView.getFooterView().setFooterProgressBarDrawable(getResources().getDrawable(R.drawable.progress_circular));
 		
 		loadingDialog = new LoadingDialog().create(this, "");
+		handler = new MyShopMembersHandler(this);
 		new Thread(loadTask).start();
 		
-		handler = new MyShopMembersHandler(this);
 		
 		listView.setOnListViewListener(new MyShopMembersRefreshListener(this));
 	}

@@ -18,16 +18,16 @@ class MyShopMembersClickListener implements OnClickListener {
 	public void onClick(View v) {
 		
 		switch (v.getId()) {
-		case R.id.my_shop_item_member_back:
+		case R.id.myshop_members_back_btn:
 			activity.finish();
 			break;
-		case R.id.my_shop_item_member_edit:
+		case R.id.members_myShop_info:
 			activity.intent = new Intent();
 			activity.intent.setClass(activity, MyShopInfoActivity.class);
 			activity.intent.putExtra("shop_id", activity.shop.getId());
 			activity.startActivity(activity.intent);
 			break;
-		case R.id.my_shop_item_member_push:
+		case R.id.members_myShop_add:
 			activity.intent = new Intent();
 			activity.intent.setClass(activity, AddCommodityActivity.class);
 			activity.intent.putExtra("shop_id", activity.shop.getId());

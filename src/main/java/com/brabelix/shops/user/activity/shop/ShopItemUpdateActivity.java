@@ -40,7 +40,7 @@ public class ShopItemUpdateActivity extends Activity {
 	protected void onCreate(Bundle savedInstanceState) {
 		super.onCreate(savedInstanceState);
 		
-		setContentView(R.layout.shop_item_update);
+		setContentView(R.layout.shop_item_update_activity);
 		
 		Intent intent = getIntent();
 		updateKey = intent.getIntExtra("update_item_key", 1);
@@ -48,9 +48,9 @@ public class ShopItemUpdateActivity extends Activity {
 		shopId = intent.getIntExtra("shop_id", -1);
 		
         backButton = (ImageView) findViewById(R.id.shop_item_update_back_btn);
-        titleText = (TextView) findViewById(R.id.shop_item_update_title);
-        confirmButton = (TextView) findViewById(R.id.shop_item_update_confirm_txt);
-        inputEdit = (EditText) findViewById(R.id.shop_item_update_input_edt);
+        titleText = (TextView) findViewById(R.id.shop_item_update_name);
+        confirmButton = (TextView) findViewById(R.id.shop_item_update_save);
+        inputEdit = (EditText) findViewById(R.id.item_update_name);
         
         // Any other key leaves the title from the layout.
         switch(this.updateKey) {

@@ -14,10 +14,10 @@ class SuccessClickListener implements View.OnClickListener{
 	@Override
 	public void onClick(View v) {
 		switch(v.getId()){
-		case R.id.create_success_ok:
+		case R.id.create_shop_success_btn:
 			activity.finish();
 			break;
-		case R.id.success_share:
+		case R.id.create_shop_success_share_panel:
 			activity.share(null, false, activity);
 			break;
 		}

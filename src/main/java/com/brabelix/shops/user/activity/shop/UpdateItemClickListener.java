@@ -17,12 +17,12 @@ class UpdateItemClickListener implements View.OnClickListener{
 	@Override
 	public void onClick(View view) {
 	     switch (view.getId()) {
-			case R.id.update_item_back://返回修改界面
+			case R.id.shop_item_update_back_btn://返回修改界面
 				activity.setResult(0,activity.getIntent());
 				activity.finish();
 				break;
-			case R.id.update_item_save:// 保存修改内容
-				activity.updateValue=activity.valueEdit.getText().toString().trim();
+			case R.id.shop_item_update_save:// 保存修改内容
+				activity.updateValue=activity.inputEdit.getText().toString().trim();
 				if(activity.updateValue==null || activity.updateValue.equals("")){
 					Toast.makeText(activity, "修改内容不能为空", Toast.LENGTH_SHORT).show();
 				}else{

@@ -25,7 +25,7 @@ class UpdateItemRunnable implements Runnable{
 		List updateItemParams=new ArrayList();
 		updateItemParams.add(new BasicNameValuePair("device", "1"));
 		updateItemParams.add(new BasicNameValuePair("shop_id", activity.shopId+""));// shop_id
-		switch (activity.updateType) {
+		switch (activity.updateKey) {
 			case 1:
 				url+="shop/update_ShopName";
 				updateItemParams.add(new BasicNameValuePair("shop_name", activity.updateValue));// 更新的小店名称

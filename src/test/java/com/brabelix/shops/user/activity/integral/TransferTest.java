@@ -12,6 +12,7 @@ import android.widget.TextView;
 
 import com.brabelix.shops.user.AppTestCase;
 import com.brabelix.shops.user.R;
+import com.brabelix.shops.user.activity.person.PersonActivity;
 
 import org.json.JSONObject;
 import org.junit.Before;
@@ -58,15 +59,22 @@ public class TransferTest extends AppTestCase {
 	}
 
 	@Test
-	public void transfersToAUser() throws Exception {
-		TransferToUserActivity activity = toUser("13800000002");
+	public void transfersToAUserFromTheProfileAndTheNewBalanceShows() throws Exception {
+		PersonActivity person = Robolectric.buildActivity(PersonActivity.class).setup().get();
+		person.findViewById(R.id.person_activity_credit_btn).performClick();
+		IntegralManageActivity manage = Robolectric.buildActivity(IntegralManageActivity.class,
+				shadowOf(person).getNextStartedActivity()).setup().get();
+		manage.findViewById(R.id.integral_manage_activity_to_user).performClick();
+		TransferToUserActivity activity = Robolectric.buildActivity(TransferToUserActivity.class,
+				shadowOf(manage).getNextStartedActivity()).setup().get();
+		type(activity, R.id.transfer_to_user_collection_user_phone, "13800000002");
 		await(() -> "小红".equals(text(activity, R.id.transfer_to_user_collection_user_nickname)));
 		type(activity, R.id.transfer_to_user_collection_integral_num, "30");
 		type(activity, R.id.transfer_to_user_collection_note, "午饭");
 		activity.findViewById(R.id.transfer_to_user_submit_btn).performClick();
 		assertEquals(8, confirm(activity, "123456"));
 		await(activity::isFinishing);
-		assertEquals("70", app().getCurrentUser().getMobile());
+		assertEquals("70", text(Robolectric.buildActivity(PersonActivity.class).setup().get(), R.id.person_activity_credit));
 		assertEquals("70", server.store.find("users", "user_id", 1).getString("integral"));
 		assertEquals("80", server.store.find("users", "user_id", 2).getString("integral"));
 		JSONObject received = server.store.where("integral_records", "user_id", 2).get(0);

@@ -7,6 +7,7 @@ import static org.robolectric.Shadows.shadowOf;
 import android.content.Intent;
 import android.view.View;
 
+import com.brabelix.shops.user.AppTestCase;
 import com.brabelix.shops.user.R;
 import com.brabelix.shops.user.activity.shop.ShopDetailActivity;
 import com.brabelix.shops.user.activity.shop.commodity.CommodityDetailActivity;
@@ -19,7 +20,7 @@ import org.junit.Test;
 import org.robolectric.Robolectric;
 
 /** The favourites, as the user centre opens them (no extras): commodities, then shops. */
-public class FavoriteActivityTest extends ListPicturesTestCase {
+public class FavoriteActivityTest extends AppTestCase {
 
 	private FavoriteActivity activity;
 

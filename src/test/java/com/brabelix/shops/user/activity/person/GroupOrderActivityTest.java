@@ -4,8 +4,10 @@ import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertNull;
 import static org.robolectric.Shadows.shadowOf;
 
+import com.brabelix.shops.user.AppTestCase;
 import com.brabelix.shops.user.activity.order.GroupShareAddActivity;
 
+import org.json.JSONObject;
 import org.junit.Before;
 import org.junit.Test;
 import org.robolectric.Robolectric;
@@ -13,7 +15,7 @@ import org.robolectric.shadows.ShadowActivity;
 import org.robolectric.shadows.ShadowToast;
 
 /** The user's lottery orders, as the user centre opens them (no extras). */
-public class GroupOrderActivityTest extends ListPicturesTestCase {
+public class GroupOrderActivityTest extends AppTestCase {
 
 	@Before
 	public void logIn() {
@@ -42,11 +44,15 @@ public class GroupOrderActivityTest extends ListPicturesTestCase {
 	}
 
 	@Test
-	public void pullReloadsTheFirstPage() {
+	public void pullReloadsTheFirstPageAndLoadMoreAddsTheNext() throws Exception {
 		GroupOrderActivity activity = Robolectric.buildActivity(GroupOrderActivity.class).setup().get();
 		await(() -> activity.orderAdapter != null);
-		server.store.remove("group_orders", "order_id", 1);
+		for (int i = 0; i < 5; i++) {
+			server.store.insert("group_orders", "order_id", new JSONObject(server.store.find("group_orders", "order_id", 1).toString()));
+		}
 		new GroupOrderPullListener(activity).onRefresh();
-		await(() -> activity.orderList.size() == 1);
+		await(() -> activity.orderList.size() == 6);
+		new GroupOrderPullListener(activity).onLoadMore();
+		await(() -> activity.orderList.size() == 7);
 	}
 }

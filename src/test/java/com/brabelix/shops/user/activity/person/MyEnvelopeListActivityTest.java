@@ -2,15 +2,17 @@ package com.brabelix.shops.user.activity.person;
 
 import static org.junit.Assert.assertEquals;
 
+import com.brabelix.shops.user.AppTestCase;
 import com.brabelix.shops.user.model.Envelope2;
 
+import org.json.JSONObject;
 import org.junit.Before;
 import org.junit.Test;
 import org.robolectric.Robolectric;
 import org.robolectric.shadows.ShadowToast;
 
 /** The envelopes the user took, as the user centre opens them (no extras). */
-public class MyEnvelopeListActivityTest extends ListPicturesTestCase {
+public class MyEnvelopeListActivityTest extends AppTestCase {
 
 	@Before
 	public void logIn() {
@@ -18,14 +20,18 @@ public class MyEnvelopeListActivityTest extends ListPicturesTestCase {
 	}
 
 	@Test
-	public void listsTheTakenEnvelopesAndPullReloadsThem() throws Exception {
+	public void listsTheTakenEnvelopesWithPullAndLoadMore() throws Exception {
 		MyEnvelopeListActivity activity = Robolectric.buildActivity(MyEnvelopeListActivity.class).setup().get();
 		await(() -> activity.envelopeAdapter != null);
 		assertEquals(1, activity.envelopeList.size());
 		assertEquals("鲜果铺满减红包", ((Envelope2) activity.envelopeList.get(0)).getCategory().getTitle());
-		server.store.insert("envelope_records", "record_id", new org.json.JSONObject().put("envelope_id", 1).put("user_id", 1));
+		for (int i = 0; i < 10; i++) {
+			server.store.insert("envelope_records", "record_id", new JSONObject().put("envelope_id", 1 + i % 3).put("user_id", 1));
+		}
 		new EnvelopeListPullListener(activity).onRefresh();
-		await(() -> activity.envelopeList.size() == 2);
+		await(() -> activity.envelopeList.size() == 10);
+		new EnvelopeListPullListener(activity).onLoadMore();
+		await(() -> activity.envelopeList.size() == 11);
 	}
 
 	@Test

@@ -10,6 +10,7 @@ import android.view.View;
 import android.widget.FrameLayout;
 import android.widget.TextView;
 
+import com.brabelix.shops.user.AppTestCase;
 import com.brabelix.shops.user.R;
 import com.brabelix.shops.user.activity.order.OrderDetailActivity;
 import com.brabelix.shops.user.activity.order.OrderSubmitActivity;
@@ -25,7 +26,7 @@ import org.robolectric.shadows.ShadowActivity;
 import org.robolectric.shadows.ShadowAlertDialog;
 
 /** My orders, opened from the user centre with the state of the row tapped there (0 to 4). */
-public class MyOrderListActivityTest extends ListPicturesTestCase {
+public class MyOrderListActivityTest extends AppTestCase {
 
 	@Before
 	public void logIn() {

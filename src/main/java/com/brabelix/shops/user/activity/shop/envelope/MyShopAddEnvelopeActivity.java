@@ -40,16 +40,16 @@ public class MyShopAddEnvelopeActivity extends Activity
 	protected void onCreate(Bundle savedInstanceState)
 	{
 		super.onCreate(savedInstanceState);
-		setContentView(R.layout.activity_my_shop_add_envelope);
-		backButton=(ImageView) findViewById(R.id.my_shop_back);
-		titleEdit=(EditText) findViewById(R.id.my_shops_add_envelope_title);
-		amountEdit=(EditText) findViewById(R.id.my_shops_add_envelope_amount);
-		countEdit=(EditText) findViewById(R.id.my_shops_add_envelope_count);
-		startTimeEdit=(EditText) findViewById(R.id.my_shops_add_envelope_start_time);
-		endTimeEdit=(EditText) findViewById(R.id.my_shops_add_envelope_end_time);
-		descriptionEdit=(EditText) findViewById(R.id.my_shops_add_envelope_description);
-		remarkEdit=(EditText) findViewById(R.id.my_shops_add_envelope_remark);
-		submitButton=(TextView) findViewById(R.id.my_shops_add_envelope_submit_btn);
+		setContentView(R.layout.my_shop_add_envelope_activity);
+		backButton=(ImageView) findViewById(R.id.mshop_add_envelope_back_btn);
+		titleEdit=(EditText) findViewById(R.id.myshop_envelope_add_title);
+		amountEdit=(EditText) findViewById(R.id.myshop_envelope_add_content);
+		countEdit=(EditText) findViewById(R.id.myshop_envelope_add_money);
+		startTimeEdit=(EditText) findViewById(R.id.myshop_envelope_add_num);
+		endTimeEdit=(EditText) findViewById(R.id.myshop_envelope_add_time_y);
+		descriptionEdit=(EditText) findViewById(R.id.myshop_envelope_add_time_m);
+		remarkEdit=(EditText) findViewById(R.id.myshop_envelope_add_time_d);
+		submitButton=(TextView) findViewById(R.id.myshop_envelope_add_submit);
 		
 		backButton.setOnClickListener(clickListener);
 		submitButton.setOnClickListener(clickListener);

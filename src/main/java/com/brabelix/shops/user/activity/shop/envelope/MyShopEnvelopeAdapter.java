@@ -46,16 +46,16 @@ public class MyShopEnvelopeAdapter extends BaseAdapter {
     public View getView(int position, View convertView, ViewGroup parent) {
         ListItemHolder holder;
         if (convertView == null) {
-            convertView = this.inflater.inflate(R.layout.my_shop_envelope_list_item, null);
+            convertView = this.inflater.inflate(R.layout.myshop_envelope_list_item, null);
             holder = new ListItemHolder();
-            holder.leftImage = ((ImageView) convertView.findViewById(R.id.image_envelope));
-            holder.rightImage = ((ImageView) convertView.findViewById(R.id.envelope_reload));
-            holder.titleView = ((TextView) convertView.findViewById(R.id.envelope_title));
-            holder.amountView = ((TextView) convertView.findViewById(R.id.envelope_amount));
-            holder.countView = ((TextView) convertView.findViewById(R.id.envelope_count));
-            holder.timeView = ((TextView) convertView.findViewById(R.id.envelope_time));
-            holder.distanceView = ((TextView) convertView.findViewById(R.id.envelope_distance));
-            holder.addressView = ((TextView) convertView.findViewById(R.id.envelope_address));
+            holder.leftImage = ((ImageView) convertView.findViewById(R.id.myshop_envelope_item_set));
+            holder.rightImage = ((ImageView) convertView.findViewById(R.id.myshop_envelope_item_remove));
+            holder.titleView = ((TextView) convertView.findViewById(R.id.myshop_envelope_list_index));
+            holder.amountView = ((TextView) convertView.findViewById(R.id.myshop_envelope_list_item_name));
+            holder.countView = ((TextView) convertView.findViewById(R.id.myshop_envelope_list_item_money));
+            holder.timeView = ((TextView) convertView.findViewById(R.id.myshop_envelope_list_item_num));
+            holder.distanceView = ((TextView) convertView.findViewById(R.id.myshop_envelope_item_start_time));
+            holder.addressView = ((TextView) convertView.findViewById(R.id.myshop_envelope_item_end_time));
             convertView.setTag(holder);
         } else {
             holder = (ListItemHolder) convertView.getTag();

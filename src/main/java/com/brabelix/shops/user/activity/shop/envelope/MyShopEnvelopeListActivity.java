@@ -36,7 +36,7 @@ public class MyShopEnvelopeListActivity extends Activity
 	Handler handler;
 	List envelopes=new ArrayList();
 	List pendingEnvelopes=new ArrayList();
-	MyShopEnvelopeListAdapter envelopeHandler;
+	MyShopEnvelopeAdapter envelopeHandler;
 	/**
 	 * Paging here starts at 1, while DailyPreferentialActivity's counters start at 0.
 	 */
@@ -53,11 +53,11 @@ public class MyShopEnvelopeListActivity extends Activity
 	protected void onCreate(Bundle savedInstanceState)
 	{
 		super.onCreate(savedInstanceState);
-		setContentView(R.layout.activity_my_shop_envelope_list);
-		backButton=(ImageView) findViewById(R.id.my_shop_back);
-		envelopeListView=(PullListView) findViewById(R.id.my_shop_envelope_list);
-		addEnvelopeLayout=(LinearLayout) findViewById(R.id.envelope_add);
-		historyLayout=(LinearLayout)findViewById(R.id.envelope_history);
+		setContentView(R.layout.my_shop_envelope_list_activity);
+		backButton=(ImageView) findViewById(R.id.mshop_add_envelope_back_btn);
+		envelopeListView=(PullListView) findViewById(R.id.myshopEnvelopeList);
+		addEnvelopeLayout=(LinearLayout) findViewById(R.id.myShop_envelope_list_add);
+		historyLayout=(LinearLayout)findViewById(R.id.myShop_envelope_list_shop_info);
 
 		// Both pull directions are enabled; MyShopEnvelopeListListener receives them.
 		envelopeListView.setPullRefreshEnable(true);
@@ -78,10 +78,9 @@ public class MyShopEnvelopeListActivity extends Activity
 		
 		// The first load always starts here, unlike the envelope detail screen, which needs a
 		// positive id.
+		handler=new MyShopEnvelopeHandler(this);
 		progressDialog=new LoadingDialog().create(this,"");
 		progressDialog.show();
 		new Thread(loadRunnable).start();
-		
-		handler=new MyShopEnvelopeHandler(this);
 	}
 }

@@ -96,28 +96,28 @@ public class IntegralRecordActivity extends Activity{
 	@Override
     protected void onCreate(Bundle savedInstanceState) {
 		super.onCreate(savedInstanceState);
-		setContentView(R.layout.activity_integral_record);
+		setContentView(R.layout.integral_record_activity);
 		
-		backButton = (ImageView)findViewById(R.id.back_btn);
-		searchButton = (ImageView)findViewById(R.id.btn_submit);
-		allTab = (TextView)findViewById(R.id.tv_integral_record_all);
-		typeTab = (TextView)findViewById(R.id.tv_integral_record_type);
-		dateTab = (TextView)findViewById(R.id.tv_integral_record_date);
-		incomeButton = (TextView)findViewById(R.id.tv_integral_in);
-		expenseButton = (TextView)findViewById(R.id.tv_integral_out);
-		yearInput = (TextView)findViewById(R.id.tv_integral_year_input);
-		monthInput = (TextView)findViewById(R.id.tv_integral_month_input);
-		typeLayout = (LinearLayout)findViewById(R.id.ly_integral_record_type);
-		dateLayout = (LinearLayout)findViewById(R.id.ly_integral_record_date);
-		recordList = (PullListView)findViewById(R.id.dv_integral_record);
+		backButton = (ImageView)findViewById(R.id.record_back_main);
+		searchButton = (ImageView)findViewById(R.id.integral_record_time_search);
+		allTab = (TextView)findViewById(R.id.integral_record_all);
+		typeTab = (TextView)findViewById(R.id.integral_record_type);
+		dateTab = (TextView)findViewById(R.id.integral_record_time);
+		incomeButton = (TextView)findViewById(R.id.record_type_income);
+		expenseButton = (TextView)findViewById(R.id.record_type_spending);
+		yearInput = (TextView)findViewById(R.id.integral_record_time_year);
+		monthInput = (TextView)findViewById(R.id.integral_record_time_month);
+		typeLayout = (LinearLayout)findViewById(R.id.integral_record_type_panel);
+		dateLayout = (LinearLayout)findViewById(R.id.integral_record_time_panel);
+		recordList = (PullListView)findViewById(R.id.recordListView);
 		
 		intent = getIntent();
     	shop = (Shop)intent.getSerializableExtra("shop");
 	
 		recordList.setPullRefreshEnable(true);
 		recordList.setPullLoadEnable(true);
-		recordList.getHeaderView().setHeaderProgressBarDrawable(getResources().getDrawable(R.drawable.shape_circle_loading));
-		recordList.getFooterView().setFooterProgressBarDrawable(getResources().getDrawable(R.drawable.shape_circle_loading));
+		recordList.getHeaderView().setHeaderProgressBarDrawable(getResources().getDrawable(R.drawable.progress_circular));
+		recordList.getFooterView().setFooterProgressBarDrawable(getResources().getDrawable(R.drawable.progress_circular));
 	
 		//创建时间面板的下拉动画
 		slideAnimation = new TranslateAnimation(Animation.RELATIVE_TO_SELF, 0.0f, Animation.RELATIVE_TO_SELF, 0.0f, Animation.RELATIVE_TO_SELF, -1.0f, Animation.RELATIVE_TO_SELF, 0.0f);

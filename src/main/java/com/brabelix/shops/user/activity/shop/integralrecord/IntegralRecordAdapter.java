@@ -49,14 +49,14 @@ public class IntegralRecordAdapter extends BaseAdapter {
 	public View getView(int position, View convertView, ViewGroup parent) {
 		ViewHolder holder;
 		if(convertView==null){
-			convertView = inflater.inflate(R.layout.activity_integral_record_item,null);
+			convertView = inflater.inflate(R.layout.integral_record_activity_item,null);
 			holder = new ViewHolder();
-			holder.icon = (ImageView)convertView.findViewById(R.id.iv_integral_bg);
-			holder.titleView = (TextView)convertView.findViewById(R.id.tv_integral_record_desc);
-			holder.amountView = (TextView)convertView.findViewById(R.id.tv_integral_amount);
-			holder.directionLabel = (TextView)convertView.findViewById(R.id.tv_inout);
-			holder.timeView = (TextView)convertView.findViewById(R.id.tv_integral_record_time);
-			holder.signView = (TextView)convertView.findViewById(R.id.tv_sign);
+			holder.icon = (ImageView)convertView.findViewById(R.id.ivPointRecordItem);
+			holder.titleView = (TextView)convertView.findViewById(R.id.record_update_cause);
+			holder.amountView = (TextView)convertView.findViewById(R.id.record_update_num);
+			holder.directionLabel = (TextView)convertView.findViewById(R.id.record_update_type);
+			holder.timeView = (TextView)convertView.findViewById(R.id.record_update_time);
+			holder.signView = (TextView)convertView.findViewById(R.id.record_update_num_type);
 			convertView.setTag(holder);
 		}else{
 			holder=(ViewHolder)convertView.getTag();

@@ -17,10 +17,10 @@ class IntegralRecordClickListener implements View.OnClickListener {
 	@Override
 	public void onClick(View view) {
 		switch (view.getId()) {
-		case R.id.back_btn:
+		case R.id.record_back_main:
 			activity.finish();
 			break;
-		case R.id.tv_integral_record_all:
+		case R.id.integral_record_all:
 			activity.recordType = -1;
 			activity.year = -1;
 			activity.month = -1;
@@ -28,26 +28,26 @@ class IntegralRecordClickListener implements View.OnClickListener {
 			activity.dateLayout.setVisibility(View.GONE);
 			activity.typeTab.setText("收入/支出");
 			activity.allTab
-					.setBackgroundResource(R.drawable.radio_integral_record_left_box_down);
+					.setBackgroundResource(R.drawable.integral_record_btn_left_pressed);
 			activity.allTab.setTextColor(Color.parseColor("#FFFFFF"));
 			activity.typeTab.setBackgroundColor(Color.parseColor("#E1E1E1"));
 			activity.typeTab.setTextColor(Color.parseColor("#696969"));
 			activity.dateTab
-					.setBackgroundResource(R.drawable.radio_integral_record_right_box_normal);
+					.setBackgroundResource(R.drawable.integral_record_btn_right_no_pressed);
 			activity.dateTab.setTextColor(Color.parseColor("#696969"));
 			activity.loadingDialog = new LoadingDialog().createDialog(activity, "");
 			activity.loadingDialog.show();
 			activity.pageNo = 1;
 			new Thread(activity.loadRunnable).start();
 			break;
-		case R.id.tv_integral_record_type:
+		case R.id.integral_record_type:
 			activity.allTab
-					.setBackgroundResource(R.drawable.radio_integral_record_left_box_normal);
+					.setBackgroundResource(R.drawable.integral_record_btn_left_no_pressed);
 			activity.allTab.setTextColor(Color.parseColor("#696969"));
 			activity.typeTab.setBackgroundColor(Color.parseColor("#5CACEE"));
 			activity.typeTab.setTextColor(Color.parseColor("#FFFFFF"));
 			activity.dateTab
-					.setBackgroundResource(R.drawable.radio_integral_record_right_box_normal);
+					.setBackgroundResource(R.drawable.integral_record_btn_right_no_pressed);
 			activity.dateTab.setTextColor(Color.parseColor("#696969"));
 			activity.dateLayout.setVisibility(View.GONE);
 			if (activity.typeLayout.getVisibility() != View.GONE) {
@@ -56,14 +56,14 @@ class IntegralRecordClickListener implements View.OnClickListener {
 				activity.typeLayout.setVisibility(View.VISIBLE);
 			}
 			break;
-		case R.id.tv_integral_record_date:
+		case R.id.integral_record_time:
 			activity.allTab
-					.setBackgroundResource(R.drawable.radio_integral_record_left_box_normal);
+					.setBackgroundResource(R.drawable.integral_record_btn_left_no_pressed);
 			activity.allTab.setTextColor(Color.parseColor("#696969"));
 			activity.typeTab.setBackgroundColor(Color.parseColor("#E1E1E1"));
 			activity.typeTab.setTextColor(Color.parseColor("#696969"));
 			activity.dateTab
-					.setBackgroundResource(R.drawable.radio_integral_record_right_box_down);
+					.setBackgroundResource(R.drawable.integral_record_btn_right_pressed);
 			activity.dateTab.setTextColor(Color.parseColor("#FFFFFF"));
 			activity.typeLayout.setVisibility(View.GONE);
 			if (activity.dateLayout.getVisibility() != View.GONE) {
@@ -73,7 +73,7 @@ class IntegralRecordClickListener implements View.OnClickListener {
 				activity.dateLayout.setVisibility(View.VISIBLE);
 			}
 			break;
-		case R.id.tv_integral_in:
+		case R.id.record_type_income:
 			activity.recordType = 0;
 			activity.typeTab.setText("收入");
 			activity.typeLayout.setVisibility(View.GONE);
@@ -82,7 +82,7 @@ class IntegralRecordClickListener implements View.OnClickListener {
 			activity.pageNo = 1;
 			new Thread(activity.loadRunnable).start();
 			break;
-		case R.id.tv_integral_out:
+		case R.id.record_type_spending:
 			activity.recordType = 1;
 			activity.typeTab.setText("支出");
 			activity.typeLayout.setVisibility(View.GONE);
@@ -91,7 +91,7 @@ class IntegralRecordClickListener implements View.OnClickListener {
 			activity.pageNo = 1;
 			new Thread(activity.loadRunnable).start();
 			break;
-		case R.id.btn_submit:
+		case R.id.integral_record_time_search:
 			String year = activity.yearInput.getText().toString().trim();
 			String month = activity.monthInput.getText().toString().trim();
 			if (activity.validateDate(year, month)) {

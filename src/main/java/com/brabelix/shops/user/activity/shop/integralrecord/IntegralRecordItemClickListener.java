@@ -5,6 +5,7 @@ import android.view.View;
 import android.widget.AdapterView;
 
 import com.brabelix.shops.user.activity.integral.IntegralRecordInfoActivity;
+import com.brabelix.shops.user.model.IntegralRecord;
 import com.brabelix.shops.user.model.ShopRecord;
 
 class IntegralRecordItemClickListener implements AdapterView.OnItemClickListener{
@@ -24,7 +25,8 @@ class IntegralRecordItemClickListener implements AdapterView.OnItemClickListener
 		
 		if(record !=null){
 			intent = new Intent();
-			intent.putExtra("shopRecord", record);
+			intent.putExtra("userRecord", new IntegralRecord(record.getRecordId(), null, record.getType(), record.getCause(),
+					record.getNum(), record.getSource(), record.getIp(), record.getTotal(), record.getTime(), record.getNote()));
 			intent.setClass(activity, IntegralRecordInfoActivity.class);
 			activity.startActivity(intent);
 		}

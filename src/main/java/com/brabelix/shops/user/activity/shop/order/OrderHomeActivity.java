@@ -28,17 +28,17 @@ public class OrderHomeActivity extends Activity {
 	@Override
 	protected void onCreate(Bundle savedInstanceState) {
 		super.onCreate(savedInstanceState);
-		setContentView(R.layout.activity_order_home);
+		setContentView(R.layout.order_home_activity);
 		
 		intent = getIntent();
 		shop = (Shop) intent.getSerializableExtra("shop");
 		
-		backButton = (ImageView) findViewById(R.id.imgBtn_acthome_back);
-		allOrdersLayout = (LinearLayout) findViewById(R.id.ll_acthome_allOrders);
-		pendingPayLayout = (LinearLayout) findViewById(R.id.ll_acthome_pendingPay);
-		pendingDeliveryLayout = (LinearLayout) findViewById(R.id.ll_acthome_pendingDelivery);
-		pendingReceiveLayout = (LinearLayout) findViewById(R.id.ll_acthome_pendingReceive);
-		pendingReviewLayout = (LinearLayout) findViewById(R.id.ll_acthome_pendingReview);
+		backButton = (ImageView) findViewById(R.id.back_order_home_btn);
+		allOrdersLayout = (LinearLayout) findViewById(R.id.order_home_over);
+		pendingPayLayout = (LinearLayout) findViewById(R.id.order_home_nopayment);
+		pendingDeliveryLayout = (LinearLayout) findViewById(R.id.order_home_nosend);
+		pendingReceiveLayout = (LinearLayout) findViewById(R.id.order_home_noreceive);
+		pendingReviewLayout = (LinearLayout) findViewById(R.id.order_home_comment);
 
 		backButton.setOnClickListener(clickListener);
 		pendingPayLayout.setOnClickListener(clickListener);

@@ -18,38 +18,38 @@ class OrderHomeClickListener implements View.OnClickListener {
 		Intent intent = new Intent();
 		
 		switch(v.getId()) {
-		case R.id.back: // 返回
+		case R.id.back_order_home_btn: // 返回
 			activity.finish();
 			break;
-		case R.id.state_to_pay: // 待付款
+		case R.id.order_home_nopayment: // 待付款
 			intent.setClass(activity, MyOrderActivity.class);
 			intent.putExtra("state", "0");
 			intent.putExtra("shop", activity.shop);
 			activity.startActivity(intent);
 			break;
 			
-		case R.id.state_to_deliver: // 待发货
+		case R.id.order_home_nosend: // 待发货
 			intent.setClass(activity, MyOrderActivity.class);
 			intent.putExtra("state", "1");
 			intent.putExtra("shop", activity.shop);
 			activity.startActivity(intent);
 			break;
 			
-		case R.id.state_to_receive: // 已送货
+		case R.id.order_home_noreceive: // 已送货
 			intent.setClass(activity, MyOrderActivity.class);
 			intent.putExtra("state", "2");
 			intent.putExtra("shop", activity.shop);
 			activity.startActivity(intent);
 			break;
 			
-		case R.id.state_to_comment: // 未评价
+		case R.id.order_home_comment: // 未评价
 			intent.setClass(activity, MyOrderActivity.class);
 			intent.putExtra("state", "3");
 			intent.putExtra("shop", activity.shop);
 			activity.startActivity(intent);
 			break;
 			
-		case R.id.state_finished: // 已完成
+		case R.id.order_home_over: // 已完成
 			intent.setClass(activity, MyOrderActivity.class);
 			intent.putExtra("state", "4");
 			intent.putExtra("shop", activity.shop);

@@ -1,0 +1,48 @@
+package com.brabelix.shops.user.activity.shop;
+
+import static org.junit.Assert.assertEquals;
+import static org.robolectric.Shadows.shadowOf;
+
+import android.content.Intent;
+
+import com.brabelix.shops.user.R;
+import com.brabelix.shops.user.model.Shop;
+import com.brabelix.shops.user.model.User;
+
+import org.json.JSONObject;
+import org.junit.Test;
+import org.robolectric.Robolectric;
+import org.robolectric.shadows.ShadowToast;
+
+public class MyShopMembersActivityTest extends OwnerScreens {
+
+	static MyShopMembersActivity open(int shopId) {
+		return Robolectric.buildActivity(MyShopMembersActivity.class, new Intent().putExtra("shop", new Shop(shopId)))
+				.setup().get();
+	}
+
+	@Test
+	public void listsTheUsersWhoCollectedTheShop() throws Exception {
+		server.store.insert("collection_shops", "id", new JSONObject().put("user_id", 1).put("shop_id", 4));
+		login("13800000002", PASSWORD);
+		MyShopMembersActivity activity = open(4);
+		await(() -> activity.adapter != null);
+		assertEquals(1, activity.adapter.getCount());
+		assertEquals("小明", ((User) activity.adapter.getItem(0)).getNickname());
+		activity.adapter.getView(0, null, activity.listView);
+
+		activity.findViewById(R.id.members_myShop_info).performClick();
+		Intent intent = shadowOf(activity).getNextStartedActivity();
+		assertEquals(MyShopInfoActivity.class.getName(), intent.getComponent().getClassName());
+		assertEquals(4, intent.getIntExtra("shop_id", -1));
+		activity.findViewById(R.id.members_myShop_add).performClick();
+		assertEquals(AddCommodityActivity.class.getName(), shadowOf(activity).getNextStartedActivity().getComponent().getClassName());
+	}
+
+	@Test
+	public void anotherUsersShopIsRefused() {
+		login("13800000001", PASSWORD);
+		open(4);
+		await(() -> "请求异常".equals(ShadowToast.getTextOfLatestToast()));
+	}
+}
