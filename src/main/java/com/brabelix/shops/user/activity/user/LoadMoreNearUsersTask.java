@@ -42,18 +42,15 @@ class LoadMoreNearUsersTask implements Runnable {
 					JSONArray nearusers = json.getJSONArray("users");
 					activity.pendingUsers.clear();
 					int len = nearusers.length();
-					if (len <= 0) {
-						activity.handler.sendEmptyMessage(0x202);
-					}
 					for (int i = 0; i < len; i++) {
 						JSONObject o = nearusers.getJSONObject(i);
 						int u_id = o.getInt("user_id");
 						User user = new User(u_id, o.getString("nickname"),
 								o.getString("user_phone"), o.getString("user_email"),
-								o.getInt(""), o.getString("birth_date"),
+								o.getInt("sex"), o.getString("birth_date"),
 								o.getString("signature"), o.getString("phone"),
 								o.getString("email"), o.getString("lasttime"),
-								o.getString(""), o.getInt("reg_way"),
+								o.getString("pic"), o.getInt("reg_way"),
 								o.getString("import_user"), o.getString("push_id"),
 								o.getString("channelId"));
 						activity.pendingUsers.add(user);

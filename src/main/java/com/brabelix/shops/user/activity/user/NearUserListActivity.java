@@ -26,7 +26,7 @@ public class NearUserListActivity extends Activity {
 	
 	private Intent intent;
 	int shopId = -1;
-	int timeout = 3000;
+	int distance = 3000;
 	
 	List users = new ArrayList();
 	List pendingUsers = new ArrayList();
@@ -42,14 +42,14 @@ public class NearUserListActivity extends Activity {
 	@Override
 	protected void onCreate(Bundle savedInstanceState) {
 		super.onCreate(savedInstanceState);
-		setContentView(R.layout.user_list);
+		setContentView(R.layout.near_user_list_activity);
 		
-		backButton = (ImageView) findViewById(R.id.near_user_list_goods_back);
-		listView = (PullListView) findViewById(R.id.near_user_list_view);
+		backButton = (ImageView) findViewById(R.id.nearUser_back_btn);
+		listView = (PullListView) findViewById(R.id.nearUserListView);
 		listView.setPullRefreshEnable(true);
 		listView.setPullLoadEnable(true);
-		listView.getHeaderView().setHeaderProgressBarDrawable(getResources().getDrawable(R.drawable.pull_circular_bar));
-		listView.getFooterView().setFooterProgressBarDrawable(getResources().getDrawable(R.drawable.pull_circular_bar));
+		listView.getHeaderView().setHeaderProgressBarDrawable(getResources().getDrawable(R.drawable.progress_circular));
+		listView.getFooterView().setFooterProgressBarDrawable(getResources().getDrawable(R.drawable.progress_circular));
 		
 		intent = getIntent();
 		shopId = intent.getIntExtra("shop_id", -1);
@@ -57,11 +57,11 @@ public class NearUserListActivity extends Activity {
 		dialog = new LoadingDialog().create(this, "");
 		dialog.show();
 		
+		handler = new NearUserListHandler(NearUserListActivity.this);
 		new Thread(loadTask).start();
 		
 		backButton.setOnClickListener(clickListener);
 		
-		handler = new NearUserListHandler(NearUserListActivity.this);
 		
 		listView.setOnListViewListener(new NearUserRefreshListener(NearUserListActivity.this));
 	}

@@ -14,7 +14,7 @@ class NearUserListClickListener implements View.OnClickListener {
 
 	@Override
 	public void onClick(View v) {
-		if (v.getId() == R.id.near_user_list_return) {
+		if (v.getId() == R.id.nearUser_back_btn) {
 			activity.finish();
 		}
 	}

@@ -45,10 +45,10 @@ class RefreshNearUsersTask implements Runnable {
 						int u_id = o.getInt("user_id");
 						User user = new User(u_id, o.getString("nickname"),
 								o.getString("user_phone"), o.getString("user_email"),
-								o.getInt(""), o.getString("birth_date"),
+								o.getInt("sex"), o.getString("birth_date"),
 								o.getString("signature"), o.getString("phone"),
 								o.getString("email"), o.getString("lasttime"),
-								o.getString(""), o.getInt("reg_way"),
+								o.getString("pic"), o.getInt("reg_way"),
 								o.getString("import_user"), o.getString("push_id"),
 								o.getString("channelId"));
 						activity.pendingUsers.add(user);

@@ -111,13 +111,10 @@ public class PersonActivityTest extends AppTestCase {
 		assertTrue(path, path.startsWith("upload/user/1_"));
 		assertEquals(path, app().getCurrentUser().getRealName());
 		assertNotNull(((ImageView) activity.findViewById(R.id.person_activity_pic)).getDrawable());
-	}
-
-	@Test
-	public void theAvatarOpensFullScreenAndATapCloses() {
-		app().getCurrentUser().setAvatarPath("upload/user/1.png");
-		PersonPictureActivity picture = Robolectric.buildActivity(PersonPictureActivity.class).setup().get();
-		picture.findViewById(R.id.person_picture_image).performClick();
-		assertTrue(picture.isFinishing());
+		PersonPictureActivity full = Robolectric.buildActivity(PersonPictureActivity.class).setup().get();
+		ImageView image = full.findViewById(R.id.person_picture_image);
+		await(() -> image.getDrawable() != null);
+		image.performClick();
+		assertTrue(full.isFinishing());
 	}
 }

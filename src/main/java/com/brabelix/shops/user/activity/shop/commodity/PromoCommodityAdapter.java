@@ -51,30 +51,30 @@ public class PromoCommodityAdapter extends BaseAdapter {
 	public View getView(int position, View convertView, ViewGroup parent) {
 		CommodityViewHolder cvh;
 		if (convertView == null) {
-			convertView = inflater.inflate(R.layout.act_promocomm_item, null);
+			convertView = inflater.inflate(R.layout.promo_commodity_list_item, null);
 			cvh = new CommodityViewHolder();
 
 			cvh.image = (ImageView) convertView
-					.findViewById(R.id.actpi_image);
+					.findViewById(R.id.promo_commodity_item_pic);
 
 			cvh.title = (TextView) convertView
-					.findViewById(R.id.actpi_title);
+					.findViewById(R.id.promo_commodity_item_name);
 
 			cvh.remark = (TextView) convertView
-					.findViewById(R.id.actpi_remark);
+					.findViewById(R.id.promo_commodity_item_shop_distance);
 			cvh.introduce = (TextView) convertView
-			.findViewById(R.id.actpi_introduce);
+			.findViewById(R.id.promo_commodity_item_introduce);
 			cvh.discountPrice = (TextView) convertView
-					.findViewById(R.id.actpi_discount_price);
+					.findViewById(R.id.promo_commodity_item_discount_price);
 			cvh.originalPrice = (TextView) convertView
-					.findViewById(R.id.actpi_original_price);
+					.findViewById(R.id.promo_commodity_item_price);
 			cvh.originalPrice.getPaint().setFlags(
 					Paint.STRIKE_THRU_TEXT_FLAG);
 
 			cvh.soldCount = (TextView) convertView
-					.findViewById(R.id.actpi_sold_count);
+					.findViewById(R.id.promo_commodity_item_sale);
 			
-			cvh.pushButton = (TextView) convertView.findViewById(R.id.actpi_push);
+			cvh.pushButton = (TextView) convertView.findViewById(R.id.promo_commodity_item_push);
 			convertView.setTag(cvh);
 		} else {
 			cvh = (CommodityViewHolder) convertView.getTag();
@@ -94,7 +94,7 @@ public class PromoCommodityAdapter extends BaseAdapter {
 			
 			((a_2) imageLoader.a(cvh.image)).a(imgUrl);
 		} else {
-			cvh.image.setBackgroundResource(R.drawable.picfailure);
+			cvh.image.setBackgroundResource(R.drawable.nopic);
 		}
 		cvh.pushButton.setOnClickListener(new PushButtonClickListener(this,position,comm));
 		

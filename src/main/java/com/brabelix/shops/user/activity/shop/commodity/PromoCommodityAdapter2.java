@@ -55,15 +55,15 @@ public class PromoCommodityAdapter2 extends BaseAdapter {
 		if (itemView == null) {
 			itemView = inflater.inflate(R.layout.promo_commodity_list_item, null);
 			holder = new PromoViewHolder();
-			holder.picture=(ImageView)itemView.findViewById(R.id.promo_commodity_picture);
-			holder.name=(TextView)itemView.findViewById(R.id.promo_commodity_name);
-			holder.remark=(TextView)itemView.findViewById(R.id.promo_commodity_remark);
-			holder.introduction=(TextView)itemView.findViewById(R.id.promo_commodity_introduction);
-			holder.price=(TextView)itemView.findViewById(R.id.promo_commodity_price);
-			holder.originalPrice=(TextView)itemView.findViewById(R.id.promo_commodity_original_price);
+			holder.picture=(ImageView)itemView.findViewById(R.id.promo_commodity_item_pic);
+			holder.name=(TextView)itemView.findViewById(R.id.promo_commodity_item_name);
+			holder.remark=(TextView)itemView.findViewById(R.id.promo_commodity_item_shop_distance);
+			holder.introduction=(TextView)itemView.findViewById(R.id.promo_commodity_item_introduce);
+			holder.price=(TextView)itemView.findViewById(R.id.promo_commodity_item_discount_price);
+			holder.originalPrice=(TextView)itemView.findViewById(R.id.promo_commodity_item_price);
 			holder.originalPrice.getPaint().setFlags(Paint.STRIKE_THRU_TEXT_FLAG);
-			holder.salesCount=(TextView)itemView.findViewById(R.id.promo_commodity_sales);
-			holder.cancelButton=(TextView)itemView.findViewById(R.id.promo_commodity_add_to_cart);
+			holder.salesCount=(TextView)itemView.findViewById(R.id.promo_commodity_item_sale);
+			holder.cancelButton=(TextView)itemView.findViewById(R.id.promo_commodity_item_push);
 			itemView.setTag(holder);
 		} else 
 			holder = (PromoViewHolder) itemView.getTag();
@@ -74,8 +74,8 @@ public class PromoCommodityAdapter2 extends BaseAdapter {
 		holder.name.setText(TextUtil.truncate(commodity.getCommodity(), 12));
 		holder.remark.setText("");
 		holder.introduction.setText(commodity.getIntroduce());
-		holder.price.setText(commodity.getPrice()+"元");
-		holder.originalPrice.setText(commodity.getDiscountPrice()+"元");
+		holder.price.setText(commodity.getDiscountPrice()+"元");
+		holder.originalPrice.setText(commodity.getPrice()+"元");
 		holder.salesCount.setText("已售:"+commodity.getSales());
 
 		String picture=commodity.getPic();
@@ -84,7 +84,7 @@ public class PromoCommodityAdapter2 extends BaseAdapter {
 		imageLoader.a(holder.picture).a(url);
 		}
 		else 
-			holder.picture.setBackgroundResource(R.drawable.backgourd_default_pic1);
+			holder.picture.setBackgroundResource(R.drawable.nopic);
 		
 		
 		holder.cancelButton.setOnClickListener(new CancelPromoClickListener(this,position ,commodity));

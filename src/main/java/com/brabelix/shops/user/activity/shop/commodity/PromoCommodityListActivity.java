@@ -69,19 +69,19 @@ public class PromoCommodityListActivity extends Activity {
 	@Override
 	protected void onCreate(Bundle savedInstanceState) {
 		super.onCreate(savedInstanceState);
-		setContentView(R.layout.activity_promo_commolist);
+		setContentView(R.layout.promo_commodity_list_activity);
 		Intent intent = getIntent();
 		shopId = intent.getIntExtra("shop_id", 0);
-		this.backButton = (ImageView) findViewById(R.id.back_button);
-		this.listView = (PullListView) findViewById(R.id.list_view);
+		this.backButton = (ImageView) findViewById(R.id.back_promo_commodity_list_btn);
+		this.listView = (PullListView) findViewById(R.id.promoCommodityListView);
 		// 设置下拉刷新和上拉加载更多功能
 		this.listView.setPullRefreshEnable(true);
 		this.listView.setPullLoadEnable(true);
 		// 设置刷新时动画的颜色
 		this.listView.getHeaderView().setHeaderProgressBarDrawable(
-				getResources().getDrawable(R.drawable.progressbar));
+				getResources().getDrawable(R.drawable.progress_circular));
 		this.listView.getFooterView().setFooterProgressBarDrawable(
-				getResources().getDrawable(R.drawable.progressbar));
+				getResources().getDrawable(R.drawable.progress_circular));
 		this.backButton.setOnClickListener(new PromoListBackListener(this));
 		this.listView.setOnListViewListener(new PromoListPullListener(this));
 		this.listView.setOnItemClickListener(new PromoListItemClickListener(this));

@@ -75,19 +75,19 @@ public class PromoCommoditysActivity extends Activity
     protected void onCreate(Bundle savedInstanceState)
     {
       super.onCreate(savedInstanceState);
-      setContentView(R.layout.activity_promo_commolist);
+      setContentView(R.layout.promo_commodity_list_activity);
       this.app = ((MyApplication)getApplication());
       this.user=this.app.getCurrentUser();
       Intent intent = getIntent();
       shopId = intent.getIntExtra("shop_id",0);
-      this.backButton = ((ImageView)findViewById(R.id.back_button));
-      this.listView = ((PullListView)findViewById(R.id.list_view));
+      this.backButton = ((ImageView)findViewById(R.id.back_promo_commodity_list_btn));
+      this.listView = ((PullListView)findViewById(R.id.promoCommodityListView));
 
       this.listView.setPullRefreshEnable(true);
       this.listView.setPullLoadEnable(true);
 
-      this.listView.getHeaderView().setHeaderProgressBarDrawable(getResources().getDrawable(R.drawable.progressbar));
-      this.listView.getFooterView().setFooterProgressBarDrawable(getResources().getDrawable(R.drawable.progressbar));
+      this.listView.getHeaderView().setHeaderProgressBarDrawable(getResources().getDrawable(R.drawable.progress_circular));
+      this.listView.getFooterView().setFooterProgressBarDrawable(getResources().getDrawable(R.drawable.progress_circular));
 
       this.backButton.setOnClickListener(new PromoCommoditysBackListener(this));
 

@@ -66,7 +66,7 @@ public class MyOrderActivity extends Activity {
 
 	@Override
 	protected void onActivityResult(int requestCode, int resultCode, Intent data) {
-		if(requestCode==24 && resultCode==17 && data != null){
+		if(requestCode==24 && resultCode==25 && data != null){
 			loadingDialog = new LoadingDialog().createDialog(this, "");
 			loadingDialog.show();
 			new Thread(loadOrdersTask).start();
@@ -76,7 +76,7 @@ public class MyOrderActivity extends Activity {
 	@Override
 	protected void onCreate(Bundle savedInstanceState) {
 		super.onCreate(savedInstanceState);
-		setContentView(R.layout.activity_my_order);
+		setContentView(R.layout.myshop_order_activity);
 		
 		app = (MyApplication) getApplication();
 		user = app.getCurrentUser();
@@ -87,14 +87,14 @@ public class MyOrderActivity extends Activity {
 		state = intent.getStringExtra("state");
 		Log.i("state", state);
 		
-		backButton = (ImageView) findViewById(R.id.imgBtn_actmyorder_back);
-		titleView = (TextView) findViewById(R.id.tv_actmyorder_title);
-		listView = (PullListView) findViewById(R.id.lv_actmyorder_orders);
+		backButton = (ImageView) findViewById(R.id.back_order_btn);
+		titleView = (TextView) findViewById(R.id.order_title);
+		listView = (PullListView) findViewById(R.id.orderListView);
 		listView.setPullRefreshEnable(true);
 		listView.setPullLoadEnable(true);
 		
-		listView.getHeaderView().setHeaderProgressBarDrawable(this.getResources().getDrawable(R.drawable.loadingdialog_anim));
-		listView.getFooterView().setFooterProgressBarDrawable(this.getResources().getDrawable(R.drawable.loadingdialog_anim));
+		listView.getHeaderView().setHeaderProgressBarDrawable(this.getResources().getDrawable(R.drawable.progress_circular));
+		listView.getFooterView().setFooterProgressBarDrawable(this.getResources().getDrawable(R.drawable.progress_circular));
 		
 		if(state.equals("0")) {
 			titleView.setText("待付款订单");

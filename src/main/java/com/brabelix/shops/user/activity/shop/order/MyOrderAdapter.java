@@ -46,19 +46,19 @@ public class MyOrderAdapter extends BaseAdapter {
 	        View view = convertView;
 	        
 	        if (convertView == null) {
-	        	view = inflater.inflate(R.layout.order_list_item, null);
+	        	view = inflater.inflate(R.layout.orderlist_item, null);
 	        	mainController = new MainController();
-	        	mainController.orderNoView = (TextView)view.findViewById(R.id.order_no);
-	        	mainController.totalView = (TextView)view.findViewById(R.id.total_price);
-	        	mainController.dateView = (TextView)view.findViewById(R.id.order_date);
-	        	mainController.receiverView = (TextView)view.findViewById(R.id.order_receiver);
-	        	mainController.mobileView = (TextView)view.findViewById(R.id.mobile);
-	        	mainController.commodityNameView = (TextView)view.findViewById(R.id.tv_commodity_name);
-	        	mainController.countView = (TextView)view.findViewById(R.id.tv_commodity_num);
-	        	mainController.shopNameView = (TextView)view.findViewById(R.id.tv_shop_name);
-	        	mainController.stateView = (TextView)view.findViewById(R.id.order_state);
-	        	mainController.picView = (ImageView)view.findViewById(R.id.iv_commodity_pic);
-	        	mainController.actionView = (TextView)view.findViewById(R.id.order_action);
+	        	mainController.orderNoView = (TextView)view.findViewById(R.id.order_list_item_id);
+	        	mainController.totalView = (TextView)view.findViewById(R.id.order_list_item_price);
+	        	mainController.dateView = (TextView)view.findViewById(R.id.order_list_item_time);
+	        	mainController.receiverView = (TextView)view.findViewById(R.id.order_list_item_receive_name);
+	        	mainController.mobileView = (TextView)view.findViewById(R.id.order_list_item_receive_mobile);
+	        	mainController.commodityNameView = (TextView)view.findViewById(R.id.order_list_item_name);
+	        	mainController.countView = (TextView)view.findViewById(R.id.order_list_item_num);
+	        	mainController.shopNameView = (TextView)view.findViewById(R.id.order_list_item_shop_name);
+	        	mainController.stateView = (TextView)view.findViewById(R.id.order_list_item_state);
+	        	mainController.picView = (ImageView)view.findViewById(R.id.order_list_item_pic);
+	        	mainController.actionView = (TextView)view.findViewById(R.id.order_list_item_btn);
 	        	
 	            view.setTag(mainController);
 	        } else {
@@ -127,7 +127,7 @@ public class MyOrderAdapter extends BaseAdapter {
             	String url = "http://203.0.113.10/mall/" + pic;
         		imageLoader.a(mainController.picView).a(url);
             } else { // 没有图片
-            	mainController.picView.setBackgroundResource(R.drawable.ic_monkey_platform);
+            	mainController.picView.setBackgroundResource(R.drawable.nopic);
             }
         
 	        return view;

@@ -21,7 +21,7 @@ class OrderItemClickListener implements AdapterView.OnItemClickListener {
 		//订单详情
 		Intent detailIntent = new Intent(); //intent 订单详情
 		detailIntent.setClass(activity, OrderDetailActivity.class); //意图对象，指向订单详情
-		detailIntent.putExtra("state", activity.state); //传递订单类型的状态
+		detailIntent.putExtra("state", Integer.parseInt(activity.state)); //传递订单类型的状态
 		detailIntent.putExtra("order_id", activity.orderId); //订单ID
 		activity.startActivityForResult(detailIntent, 24); //请求码 24，返回时重新加载列表
 	}

@@ -21,7 +21,7 @@ class NearUserClickListener implements View.OnClickListener {
 	public void onClick(View v) {
 		if (v.getId() == 2131362731) {
 			activity.finish();
-		} else if (v.getId() == R.id.confirm) {
+		} else if (v.getId() == R.id.push_nearUser_submit) {
 			if (activity.selectedUsers.size() > activity.integral) { // 积分不足
 				Toast.makeText(activity, "积分不足,请先充值积分", Toast.LENGTH_LONG).show();
 			} else {

@@ -39,10 +39,6 @@ class NextPageLoader implements Runnable{
 					JSONArray _users = obj.getJSONArray("users");
 					activity.loadedUsers.clear();
 					int n = _users.length();
-					
-					if(n<=0){
-						activity.handler.sendEmptyMessage(514);
-					}
 					for(int i=0;i<n;i++){
 						JSONObject _user = _users.getJSONObject(i);
 						User user = new User(_user.getInt("user_id"), _user.getString("nickname"), _user.getString("user_phone"), _user.getString("user_email"), _user.getInt("sex"), _user.getString("birth_date"), _user.getString("signature"), _user.getString("phone"), _user.getString("email"), _user.getString("lasttime"), _user.getString("pic"), _user.getInt("reg_way"), _user.getString("import_user"), _user.getString("push_id"), _user.getString("channelId"));

@@ -26,7 +26,7 @@ class PushClickListener implements View.OnClickListener {
 	@Override
 	public void onClick(View v) {
 		switch (v.getId()) {
-			case R.id.push_confirm:
+			case R.id.push_commodity_submit:
 				if (activity.selectedCommodity == null) {
 					Toast.makeText(activity,
 							"请先选择需要推送的商品", Toast.LENGTH_LONG).show();
@@ -52,16 +52,16 @@ class PushClickListener implements View.OnClickListener {
 					}
 				}
 				break;
-			case R.id.back:
+			case R.id.push_commodity_back_btn:
 				activity.finish();
 				break;
-			case R.id.selectilayout: // 选择商品
+			case R.id.push_activity_choose_commodity: // 选择商品
 				Intent promoIntent = new Intent();
 				promoIntent.setClass(activity, PromoCommodityListActivity.class);
 				promoIntent.putExtra("shop_id", activity.shop.getId());
 				activity.startActivityForResult(promoIntent, 787);
 				break;
-			case R.id.add_user_layout: // 添加用户
+			case R.id.push_activity_choose_user: // 添加用户
 				Intent intent = new Intent();
 				intent.setClass(activity, PushNearUserListActivity.class);
 				intent.putExtra("shop_id", activity.shop.getId());

@@ -80,7 +80,7 @@ public class PushCommodityActivity extends Activity {
 					commodityNameText.setText(selectedCommodity.getCommodity()); // 设置商品名称
 					String url = selectedCommodity.getPic(); // 图片地址
 					if (url == null || url.trim().equals("")) {
-						commodityImage.setImageResource(R.drawable.commodity_default);
+						commodityImage.setImageResource(R.drawable.nopic);
 					} else {
 						url = "http://203.0.113.2/store/".concat(url);
 						if (imageLoader == null) {
@@ -102,19 +102,19 @@ public class PushCommodityActivity extends Activity {
 	@Override
 	protected void onCreate(Bundle savedInstanceState) {
 		super.onCreate(savedInstanceState);
-		setContentView(R.layout.activity_push_commodity);
-		backButton = (ImageView) findViewById(R.id.back);
-		pushButton = (TextView) findViewById(R.id.push_confirm);
-		commodityLayout = (LinearLayout) findViewById(R.id.commodity_layout);
-		commodityImage = (ImageView) findViewById(R.id.commodity_image);
-		commodityNameText = (TextView) findViewById(R.id.commodity_name);
-		discountPriceText = (TextView) findViewById(R.id.commodity_discount_price);
-		priceText = (TextView) findViewById(R.id.commodity_price);
-		selectCommodityLayout = (LinearLayout) findViewById(R.id.selectilayout);
-		selectUserLayout = (LinearLayout) findViewById(R.id.add_user_layout);
-		backButton = (ImageView) findViewById(R.id.back);
-		pushTipText = (TextView) findViewById(R.id.push_commodity_tip);
-		userGrid = (GridView) findViewById(R.id.user_grid_view);
+		setContentView(R.layout.push_commodity_activity);
+		backButton = (ImageView) findViewById(R.id.push_commodity_back_btn);
+		pushButton = (TextView) findViewById(R.id.push_commodity_submit);
+		commodityLayout = (LinearLayout) findViewById(R.id.push_commodity_info_panel);
+		commodityImage = (ImageView) findViewById(R.id.push_activity_commodity_pic);
+		commodityNameText = (TextView) findViewById(R.id.push_activity_commodity_name);
+		discountPriceText = (TextView) findViewById(R.id.push_activity_commodity_promoPrice);
+		priceText = (TextView) findViewById(R.id.push_activity_commodity_price);
+		selectCommodityLayout = (LinearLayout) findViewById(R.id.push_activity_choose_commodity);
+		selectUserLayout = (LinearLayout) findViewById(R.id.push_activity_choose_user);
+		backButton = (ImageView) findViewById(R.id.push_commodity_back_btn);
+		pushTipText = (TextView) findViewById(R.id.push_commodity_tag);
+		userGrid = (GridView) findViewById(R.id.push_activity_gridview);
 		app = (MyApplication) getApplication();
 		userInfo = app.getCurrentUser();
 		intent = getIntent();

@@ -63,15 +63,15 @@ public class PushNearUserListActivity extends Activity {
 	@Override
 	protected void onCreate(Bundle savedInstanceState) {
 		super.onCreate(savedInstanceState);
-		setContentView(R.layout.activity_push_near_user);
+		setContentView(R.layout.push_near_user_list_activity);
 		backButton = (ImageView) findViewById(2131362731);
-		confirmButton = (TextView) findViewById(R.id.confirm);
-		integralText = (TextView) findViewById(R.id.integral);
-		userListView = (PullListView) findViewById(R.id.push_user_list);
+		confirmButton = (TextView) findViewById(R.id.push_nearUser_submit);
+		integralText = (TextView) findViewById(R.id.push_nearUser_myIntegral);
+		userListView = (PullListView) findViewById(R.id.push_nearUserListView);
 		userListView.setPullRefreshEnable(true);
 		userListView.setPullLoadEnable(true);
-		userListView.getHeaderView().setHeaderProgressBarDrawable(getResources().getDrawable(R.drawable.progressbar_img));
-		userListView.getFooterView().setFooterProgressBarDrawable(getResources().getDrawable(R.drawable.progressbar_img));
+		userListView.getHeaderView().setHeaderProgressBarDrawable(getResources().getDrawable(R.drawable.progress_circular));
+		userListView.getFooterView().setFooterProgressBarDrawable(getResources().getDrawable(R.drawable.progress_circular));
 		intent = getIntent();
 		shopId = intent.getIntExtra("shop_id", -1);
 		String integralStr = intent.getStringExtra("shop_integral");
@@ -93,10 +93,10 @@ public class PushNearUserListActivity extends Activity {
 		}
 		progressDialog = new LoadingDialog().createDialog(this, "");
 		progressDialog.show();
+		handler = new NearUserHandler(this);
 		new Thread(loadUsersTask).start();
 		backButton.setOnClickListener(clickListener);
 		confirmButton.setOnClickListener(clickListener);
-		handler = new NearUserHandler(this);
 		userListView.setOnListViewListener(new NearUserRefreshListener(this));
 		userListView.setOnItemClickListener(new UserSelectListener(this));
 	}

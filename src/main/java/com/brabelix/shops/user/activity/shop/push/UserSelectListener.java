@@ -17,11 +17,11 @@ class UserSelectListener implements AdapterView.OnItemClickListener{
 		User user = (User)activity.nearUsers.get(position-1);
 		if(activity.selectedUsers.contains(user)){
 			activity.selectedUsers.remove(user);
-			view.setBackgroundResource(R.drawable.radio_btn_off);
+			view.setBackgroundResource(R.drawable.check_unselect);
 			activity.confirmButton.setText("确定("+activity.selectedUsers.size()+")");
 		}else{
 			activity.selectedUsers.add(user);
-			view.setBackgroundResource(R.drawable.radio_btn_on);
+			view.setBackgroundResource(R.drawable.check_selected);
 			activity.confirmButton.setText("确定("+activity.selectedUsers.size()+")");
 		}
 	}

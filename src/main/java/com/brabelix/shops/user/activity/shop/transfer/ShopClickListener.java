@@ -25,18 +25,18 @@ class ShopClickListener implements View.OnClickListener
         switch (v.getId())
         {
         // 点击ImageButton返回
-        case R.id.ib_output_iis:
+        case R.id.transfer_to_shop_back_btn:
             activity.setResult(Activity.RESULT_CANCELED, activity.getIntent());
             activity.finish();
             break;
         // 点击店铺名ImageView弹出菜单
-        case R.id.iv_receiver_selector:
+        case R.id.transfer_to_shop_payment_shop_lin:
             activity.registerForContextMenu(activity.shopSelector);
             activity.openContextMenu(activity.shopSelector);
             activity.unregisterForContextMenu(activity.shopSelector);
             break;
         // 点击下一步按钮进行转账
-        case R.id.btn_transfer_next:
+        case R.id.transfer_to_shop_submit_btn:
             activity.shopPhone = activity.phoneEdit.getText().toString().trim();
             activity.transferAmount = activity.amountEdit.getText().toString().trim();
             if (activity.validateTransfer(activity.shopId, activity.shopPhone,

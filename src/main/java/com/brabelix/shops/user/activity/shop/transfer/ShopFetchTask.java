@@ -54,6 +54,8 @@ class ShopFetchTask implements Runnable {
                             shopJob.getDouble("avg_rating"), shopJob.getString("integral"),
                             shopJob.getInt("level"), 0);
                         activity.targetShops.add(shop);
+                    }
+                    if (userArr.length() != 0) {
                         activity.handler.sendEmptyMessage(565);
                     }
                 } else {

@@ -39,7 +39,7 @@ class ShopPhoneWatcher implements TextWatcher {
                 } else {
                     activity.receiverEdit.setText("");
                     activity.avatarView.setVisibility(View.VISIBLE);
-                    activity.avatarView.setImageResource(R.drawable.icon_shop_unfetch);
+                    activity.avatarView.setImageResource(R.drawable.false_icon);
                 }
             } else {
                 activity.receiverEdit.setText("");

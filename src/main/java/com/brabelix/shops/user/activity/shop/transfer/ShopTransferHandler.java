@@ -22,18 +22,18 @@ class ShopTransferHandler extends Handler {
         switch (msg.what) {
         case 564: // 从服务器获取店铺信息,未获取店铺时显示
             activity.avatarView.setVisibility(View.VISIBLE);
-            activity.avatarView.setImageResource(R.drawable.icon_shop_unfetch);
+            activity.avatarView.setImageResource(R.drawable.false_icon);
             break;
         case 565:// 获取店铺信息成功
             activity.registerForContextMenu(activity.phoneEdit);
             activity.openContextMenu(activity.phoneEdit);
             activity.unregisterForContextMenu(activity.phoneEdit);
             activity.avatarView.setVisibility(View.VISIBLE);
-            activity.avatarView.setImageResource(R.drawable.icon_shop_fetched);
+            activity.avatarView.setImageResource(R.drawable.true_icon);
             break;
         case 566:// 没有获取到店铺信息
             activity.avatarView.setVisibility(View.VISIBLE);
-            activity.avatarView.setImageResource(R.drawable.icon_shop_unfetch);
+            activity.avatarView.setImageResource(R.drawable.false_icon);
             break;
         case 568:// 转账成功,返回
             Toast.makeText(activity, "转账成功", Toast.LENGTH_SHORT).show();

@@ -24,14 +24,14 @@ public class TransferHomeActivity extends Activity {
 	protected void onCreate(Bundle savedInstanceState) {
 		super.onCreate(savedInstanceState);
 		
-		setContentView(R.layout.activity_transfer_home);
+		setContentView(R.layout.transfer_home_activity);
 		
 		intent = getIntent();
 		shop = (Shop)intent.getSerializableExtra("shop");
 		
-		backButton = (ImageView)findViewById(R.id.transfer_back);
-		toUserButton = (LinearLayout)findViewById(R.id.transfer_to_user);
-		toShopButton = (LinearLayout)findViewById(R.id.transfer_to_shop);
+		backButton = (ImageView)findViewById(R.id.transfer_home_back_btn);
+		toUserButton = (LinearLayout)findViewById(R.id.transfer_home_to_user);
+		toShopButton = (LinearLayout)findViewById(R.id.transfer_home_to_shop);
 		
 		backButton.setOnClickListener(clickListener);
 		toUserButton.setOnClickListener(clickListener);

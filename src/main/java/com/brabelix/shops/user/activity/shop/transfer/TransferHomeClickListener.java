@@ -16,16 +16,16 @@ class TransferHomeClickListener implements View.OnClickListener{
 	public void onClick(View v) {
 		Intent intent = new Intent();
 		switch(v.getId()){
-		case R.id.transfer_back:
+		case R.id.transfer_home_back_btn:
 			activity.setResult(0, activity.getIntent());
 			activity.finish();
 			break;
-		case R.id.transfer_to_user:
+		case R.id.transfer_home_to_user:
 			intent.setClass(activity, TransferToUserActivity.class);
 			intent.putExtra("shop", activity.shop);
 			activity.startActivity(intent);
 			break;
-		case R.id.transfer_to_shop:
+		case R.id.transfer_home_to_shop:
 			intent.setClass(activity, TransferToShopActivity.class);
 			intent.putExtra("shop", activity.shop);
 			activity.startActivity(intent);

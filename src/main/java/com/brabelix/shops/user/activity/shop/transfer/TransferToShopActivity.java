@@ -85,6 +85,7 @@ public class TransferToShopActivity extends Activity {
 			flag = false;
 		}else if(shopId == targetShopId){
 			Toast.makeText(this, "请不要自己给自己转账", Toast.LENGTH_SHORT).show();
+			flag = false;
 		}else if("".equals(money)){
 			Toast.makeText(this, "请输入B币数量", Toast.LENGTH_SHORT).show();
 			amountEdit.setFocusable(true);
@@ -116,7 +117,7 @@ public class TransferToShopActivity extends Activity {
 			String avatarPath = shop.getPhone();
 			
 			if(avatarPath == null || avatarPath.trim().equals("")){
-				shopImage.setImageResource(R.drawable.avatar);
+				shopImage.setImageResource(R.drawable.user_defalut_icon);
 			}else{
 				String path = "http://203.0.113.10/app/" + avatarPath;
 				imageLoader.bind(shopImage).load(path);
@@ -138,23 +139,23 @@ public class TransferToShopActivity extends Activity {
 	@Override
 	protected void onCreate(Bundle savedInstanceState) {
 		super.onCreate(savedInstanceState);
-		setContentView(R.layout.activity_t2n_to_shop);
+		setContentView(R.layout.myshop_transfer_to_shop_activity);
 		
 		imageLoader = new ImageLoader(this);
 		
-		backButton = (ImageView)findViewById(R.id.t2s_back);
-		shopSelector = (LinearLayout)findViewById(R.id.t2s_image);
-		shopImage = (ImageView)findViewById(R.id.t2s_shop_image);
-		shopNameView = (TextView)findViewById(R.id.t2s_shop_name);
-		shopDetailView = (TextView)findViewById(R.id.t2s_shop_detail);
-		avatarView = (ImageView)findViewById(R.id.t2s_user_image);
-		phoneEdit = (EditText)findViewById(R.id.t2s_user_phone);
+		backButton = (ImageView)findViewById(R.id.transfer_to_shop_back_btn);
+		shopSelector = (LinearLayout)findViewById(R.id.transfer_to_shop_payment_shop_lin);
+		shopImage = (ImageView)findViewById(R.id.transfer_to_shop_payment_shop_pic);
+		shopNameView = (TextView)findViewById(R.id.transfer_to_shop_payment_shop_name);
+		shopDetailView = (TextView)findViewById(R.id.transfer_to_shop_payment_shop_address);
+		avatarView = (ImageView)findViewById(R.id.transfer_to_shop_collection_shop_phone_check);
+		phoneEdit = (EditText)findViewById(R.id.transfer_to_shop_collection_shop_phone);
 		
-		receiverEdit = (EditText)findViewById(R.id.t2s_target);
-		amountEdit = (EditText)findViewById(R.id.t2s_amount);
-		remarkEdit = (EditText)findViewById(R.id.t2s_remark);
+		receiverEdit = (EditText)findViewById(R.id.transfer_to_shop_collection_shop_name);
+		amountEdit = (EditText)findViewById(R.id.transfer_to_shop_collection_integral_num);
+		remarkEdit = (EditText)findViewById(R.id.transfer_to_shop_collection_note);
 		
-		confirmButton = (TextView)findViewById(R.id.t2s_confirm);
+		confirmButton = (TextView)findViewById(R.id.transfer_to_shop_submit_btn);
 		
 		backButton.setOnClickListener(clickListener);
 		shopSelector.setOnClickListener(clickListener);
@@ -163,12 +164,13 @@ public class TransferToShopActivity extends Activity {
 		intent = getIntent();
 		shop = (Shop)intent.getSerializableExtra("shop");
 		shopId = shop.getId();
+		shops.add(shop);
 		
 		shopNameView.setText(shop.getProvince());
 		shopDetailView.setText(shop.getCity());
 		String avatarPath = shop.getPhone();
 		if(avatarPath == null || avatarPath.trim().equals("")){
-			shopImage.setImageResource(R.drawable.avatar);
+			shopImage.setImageResource(R.drawable.user_defalut_icon);
 		}else{
 			String path = "http://203.0.113.10/app/" + avatarPath;
 			imageLoader.bind(shopImage).load(path);
@@ -183,7 +185,7 @@ public class TransferToShopActivity extends Activity {
 	@Override
 	public void onCreateContextMenu(ContextMenu menu, View v, ContextMenu.ContextMenuInfo menuInfo) {
 		int num = shops.size();
-		if(v == findViewById(R.id.t2s_image)){
+		if(v == findViewById(R.id.transfer_to_shop_payment_shop_lin)){
 			String t_order="";
 			Shop t_shop = null;
 			for(int i=0;i<shops.size();i++){
@@ -192,7 +194,7 @@ public class TransferToShopActivity extends Activity {
 				t_order = String.valueOf(i+1);
 				menu.add(0, i, 0, t_order+"."+t_shop.getProvince());
 			}
-		}else if(v == findViewById(R.id.t2s_user_phone)){
+		}else if(v == findViewById(R.id.transfer_to_shop_collection_shop_phone)){
 			String t_order="";
 			Shop t_shop = null;
 			for(int i=0;i<targetShops.size();i++){

@@ -5,6 +5,7 @@ import android.app.Dialog;
 import android.content.Intent;
 import android.os.Bundle;
 import android.os.Handler;
+import android.view.ContextMenu;
 import android.view.MenuItem;
 import android.view.View;
 import android.widget.EditText;
@@ -26,7 +27,7 @@ public class TransferToUserActivity extends Activity {
 	private ImageView backButton;
 	LinearLayout accountSelector;
 	
-	private ImageView avatarView;
+	ImageView avatarView;
 	private TextView nameView;
 	private TextView detailView;
 	
@@ -81,6 +82,7 @@ public class TransferToUserActivity extends Activity {
 			flag = false;
 		}else if(targetId == 0){
 			Toast.makeText(this, "对方号码非注册用户", Toast.LENGTH_SHORT).show();
+			flag = false;
 		}else if("".equals(amount)){
 			Toast.makeText(this, "请输入B币数量", Toast.LENGTH_SHORT).show();
 			amountEdit.setFocusable(true);
@@ -110,7 +112,7 @@ public class TransferToUserActivity extends Activity {
 		detailView.setText(shop.getCity());
 		String avatarPath = shop.getPhone();
 		if(avatarPath == null || avatarPath.trim().equals("")){
-			avatarView.setImageResource(R.drawable.avatar);
+			avatarView.setImageResource(R.drawable.user_defalut_icon);
 		}else{
 			String path = "http://203.0.113.10/app/" + avatarPath;
 			imageLoader.bind(avatarView).load(path);
@@ -121,27 +123,28 @@ public class TransferToUserActivity extends Activity {
 	@Override
 	protected void onCreate(Bundle savedInstanceState) {
 		super.onCreate(savedInstanceState);
-		setContentView(R.layout.activity_t2n_to_user);
+		setContentView(R.layout.myshop_transfer_to_user_activity);
 		
 		intent = getIntent();
 		shop = (Shop)intent.getSerializableExtra("shop");
+		shops.add(shop);
 		
 		imageLoader = new ImageLoader(this);
 		
-		backButton = (ImageView)findViewById(R.id.t2n_back);
-		accountSelector = (LinearLayout)findViewById(R.id.to_user_account);
+		backButton = (ImageView)findViewById(R.id.transfer_to_user_back_btn);
+		accountSelector = (LinearLayout)findViewById(R.id.transfer_to_user_payment_shop_lin);
 		
-		avatarView = (ImageView)findViewById(R.id.t2n_shop_image);
-		nameView = (TextView)findViewById(R.id.t2n_shop_name);
-		detailView = (TextView)findViewById(R.id.t2n_shop_detail);
-		arrowView = (ImageView)findViewById(R.id.t2n_arrow);
-		phoneEdit = (EditText)findViewById(R.id.t2n_pay_user);
+		avatarView = (ImageView)findViewById(R.id.transfer_to_user_payment_shop_pic);
+		nameView = (TextView)findViewById(R.id.transfer_to_user_payment_shop_name);
+		detailView = (TextView)findViewById(R.id.transfer_to_user_payment_shop_address);
+		arrowView = (ImageView)findViewById(R.id.transfer_to_user_collection_user_phone_check);
+		phoneEdit = (EditText)findViewById(R.id.transfer_to_user_collection_user_phone);
 		
-		targetEdit = (EditText)findViewById(R.id.t2n_target);
-		amountEdit = (EditText)findViewById(R.id.t2n_amount);
-		remarkEdit = (EditText)findViewById(R.id.t2n_remark);
+		targetEdit = (EditText)findViewById(R.id.transfer_to_user_collection_user_nickname);
+		amountEdit = (EditText)findViewById(R.id.transfer_to_user_collection_integral_num);
+		remarkEdit = (EditText)findViewById(R.id.transfer_to_user_collection_note);
 		
-		confirmButton = (TextView)findViewById(R.id.t2n_confirm);
+		confirmButton = (TextView)findViewById(R.id.transfer_to_user_submit_btn);
 		
 		backButton.setOnClickListener(clickListener);
 		accountSelector.setOnClickListener(clickListener);
@@ -151,7 +154,7 @@ public class TransferToUserActivity extends Activity {
 		detailView.setText(shop.getCity());
 		String avatarPath = shop.getPhone();
 		if(avatarPath == null || avatarPath.trim().equals("")){
-			avatarView.setImageResource(R.drawable.avatar);
+			avatarView.setImageResource(R.drawable.user_defalut_icon);
 		}else{
 			String path = "http://203.0.113.10/app/" + avatarPath;
 			imageLoader.bind(avatarView).load(path);
@@ -163,5 +166,10 @@ public class TransferToUserActivity extends Activity {
 		
 	}
 	
-	
+	@Override
+	public void onCreateContextMenu(ContextMenu menu, View v, ContextMenu.ContextMenuInfo menuInfo) {
+		for(int i=0;i<shops.size();i++){
+			menu.add(0, i, 0, String.valueOf(i+1)+"."+((Shop)shops.get(i)).getProvince());
+		}
+	}
 }

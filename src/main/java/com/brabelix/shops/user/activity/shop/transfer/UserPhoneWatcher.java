@@ -38,7 +38,7 @@ class UserPhoneWatcher implements TextWatcher {
                     new Thread(activity.userRunnable).start();
                 } else {// 手机号格式不正确
                     activity.avatarView.setVisibility(View.VISIBLE);
-                    activity.avatarView.setImageResource(R.drawable.icon_shop_unfetch);
+                    activity.avatarView.setImageResource(R.drawable.false_icon);
                     activity.targetEdit.setText("");
                 }
             } else {

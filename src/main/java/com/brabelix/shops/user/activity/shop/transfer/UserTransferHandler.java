@@ -22,13 +22,13 @@ class UserTransferHandler extends Handler {
         switch (msg.what) {
             case 309:// 获取用户信息成功
                 activity.avatarView.setVisibility(View.VISIBLE);
-                activity.avatarView.setImageResource(R.drawable.icon_shop_fetched);
+                activity.avatarView.setImageResource(R.drawable.true_icon);
                 activity.selectedId = activity.selectedUser.getId();
                 activity.targetEdit.setText(activity.selectedUser.getAccount());
                 break;
             case 310:// 没有获取到用户信息
                 activity.avatarView.setVisibility(View.VISIBLE);
-                activity.avatarView.setImageResource(R.drawable.icon_shop_unfetch);
+                activity.avatarView.setImageResource(R.drawable.false_icon);
                 break;
             case 312:// 转账成功,返回
                 Toast.makeText(activity, "转账成功", Toast.LENGTH_SHORT).show();

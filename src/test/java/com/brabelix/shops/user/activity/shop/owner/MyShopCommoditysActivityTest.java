@@ -14,6 +14,7 @@ import com.brabelix.shops.user.model.Commodity;
 import com.brabelix.shops.user.model.Shop;
 import com.brabelix.shops.user.util.SelectPicActivity;
 
+import org.json.JSONObject;
 import org.junit.Test;
 import org.robolectric.Robolectric;
 import org.robolectric.shadows.ShadowActivity;
@@ -64,6 +65,23 @@ public class MyShopCommoditysActivityTest extends OwnerScreens {
 			shown |= "糖醋排骨".equals(((Commodity) c).getCommodity());
 		}
 		assertTrue(shown);
+	}
+
+	@Test
+	public void pagesTheListTenAtATime() throws Exception {
+		for (int i = 0; i < 8; i++) {
+			server.store.insert("commodities", "id", new JSONObject(server.store.find("commodities", "id", 1).toString())
+					.put("commodity", "菜" + i));
+		}
+		MyShopCommoditysActivity activity = Robolectric.buildActivity(MyShopCommoditysActivity.class,
+				new Intent().putExtra("shop", new Shop(1))).setup().get();
+		await(() -> activity.adapter != null);
+		assertEquals(10, activity.adapter.getCount());
+		activity.listView.startLoadMore();
+		await(() -> activity.adapter.getCount() == 12);
+		activity.listView.startLoadMore();
+		await(() -> "没有更多的商品".equals(ShadowToast.getTextOfLatestToast()));
+		assertEquals(12, activity.adapter.getCount());
 	}
 
 	@Test
