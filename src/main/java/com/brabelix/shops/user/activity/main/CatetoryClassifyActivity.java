@@ -47,8 +47,8 @@ public class CatetoryClassifyActivity extends Activity{
 		backButton = (ImageView)this.findViewById(R.id.back_category_classify_btn);
 		categoryList = (ListView)this.findViewById(R.id.category_classify_cateListView);
 		application = (MyApplication)getApplication();
-		// Read once at creation, so a later login or logout is not seen by this screen.
-		this.isLoggedIn = application.isLoggedIn();
+		// Read once at creation, so a fix that comes later is not seen by this screen.
+		this.isLoggedIn = application.isLocated();
 		CategoryClassifyAdapter adapter = new CategoryClassifyAdapter(
 				this, this, categoryNames, categoryIcons, categoryDescriptions);
 		categoryList.setAdapter(adapter);

@@ -53,9 +53,9 @@ public class QueryActivity extends Activity {
 		setContentView(R.layout.query_activity);
 		
 		application = (MyApplication)getApplication();
-		isLoggedIn = application.isLoggedIn();
+		isLoggedIn = application.isLocated();
 
-		// Location is requested only when not logged in. For logged-in users locationListener
+		// Location is requested only when there is no fix yet. With a fix locationListener
 		// stays null.
 		if(!isLoggedIn) {
 			locationListener = new QueryLocationListener(this, 1, 3, 1);

@@ -149,6 +149,8 @@ public class AppStart extends Activity {
                     Intent intent = new Intent();
                     //设置后台登录服务Action
                     intent.setAction("com.brabelix.shops.service.standard.LOGINSERVICE");
+                    //服务Intent须指明应用包名
+                    intent.setPackage(getPackageName());
                     intent.putExtra("username",username);
                     intent.putExtra("password",password);
                     startService(intent);

@@ -18,6 +18,7 @@ import com.brabelix.shops.user.util.view.PullListView;
 
 import org.junit.Test;
 import org.robolectric.Robolectric;
+import org.robolectric.shadows.ShadowToast;
 
 public class QueryScreensTest extends Screens {
 
@@ -53,11 +54,23 @@ public class QueryScreensTest extends Screens {
 		assertEquals(5, ((Commodity) list.getAdapter().getItem(2)).getId());
 		list.performItemClick(list.getAdapter().getView(2, null, list), 2, 0);
 		assertEquals(5, next(results, CommodityDetailActivity.class).getIntExtra("commodity_id", 0));
+		// Only one page: loading more adds nothing and ends; a refresh gives the same page again.
+		list.startLoadMore();
+		await(() -> !list.isLoading());
+		assertEquals(2, rows(list));
+		list.startRefresh();
+		await(() -> !list.isRefreshing());
+		assertEquals(2, rows(list));
 	}
 
 	@Test
 	public void classifyScreenOpensACategory() {
-		login("13800000001", "e10adc3949ba59abbe56e057f20f883e");
+		CatetoryClassifyActivity unlocated = Robolectric.buildActivity(CatetoryClassifyActivity.class).setup().get();
+		ListView list = (ListView) unlocated.findViewById(R.id.category_classify_cateListView);
+		list.performItemClick(list.getAdapter().getView(0, null, list), 0, 0);
+		assertEquals("亲，还未定位哦", ShadowToast.getTextOfLatestToast());
+
+		app().setLocated(true);
 		CatetoryClassifyActivity classify = Robolectric.buildActivity(CatetoryClassifyActivity.class).setup().get();
 		ListView classes = (ListView) classify.findViewById(R.id.category_classify_cateListView);
 		classes.performItemClick(classes.getAdapter().getView(9, null, classes), 9, 0);

@@ -8,6 +8,7 @@ import android.app.Activity;
 import android.content.Intent;
 import android.widget.TextView;
 
+import com.brabelix.shops.user.AppTestCase;
 import com.brabelix.shops.user.R;
 import com.brabelix.shops.user.activity.shop.commodity.CommodityDetailActivity;
 import com.brabelix.shops.user.activity.shop.commodity.CommodityListActivity;
@@ -23,7 +24,7 @@ import org.junit.Test;
 import org.robolectric.Robolectric;
 import org.robolectric.shadows.ShadowToast;
 
-public class ShopDetailActivityTest extends ShopTestCase {
+public class ShopDetailActivityTest extends AppTestCase {
 
 	static ShopDetailActivity open(int shopId) {
 		Intent intent = new Intent().putExtra("shop_id", shopId);

@@ -9,6 +9,7 @@ import android.webkit.WebView;
 import android.widget.AdapterView;
 import android.widget.TextView;
 
+import com.brabelix.shops.user.AppTestCase;
 import com.brabelix.shops.user.R;
 import com.brabelix.shops.user.util.view.PullListView;
 import com.tencent.tencentmap.mapsdk.map.GeoPoint;
@@ -20,7 +21,7 @@ import org.json.JSONObject;
 import org.junit.Test;
 import org.robolectric.Robolectric;
 
-public class ShopScreensTest extends ShopTestCase {
+public class ShopScreensTest extends AppTestCase {
 
 	/** The intent that the shop page hands to the screen behind the given button. */
 	static Intent fromShopPage(int button) {

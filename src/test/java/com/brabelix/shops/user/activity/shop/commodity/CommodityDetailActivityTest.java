@@ -9,8 +9,8 @@ import android.content.Intent;
 import android.os.Looper;
 import android.widget.TextView;
 
+import com.brabelix.shops.user.AppTestCase;
 import com.brabelix.shops.user.R;
-import com.brabelix.shops.user.activity.shop.ShopTestCase;
 import com.brabelix.shops.user.activity.order.OrderCreateActivity;
 import com.brabelix.shops.user.activity.person.CartActivity;
 import com.brabelix.shops.user.activity.shop.ShopDetailActivity;
@@ -24,7 +24,7 @@ import org.robolectric.Robolectric;
 import org.robolectric.shadows.ShadowAlertDialog;
 import org.robolectric.shadows.ShadowToast;
 
-public class CommodityDetailActivityTest extends ShopTestCase {
+public class CommodityDetailActivityTest extends AppTestCase {
 
 	static CommodityDetailActivity open(int commodityId, boolean fromShop) {
 		Intent intent = new Intent().putExtra("commodity_id", commodityId).putExtra("isFromShop", fromShop);

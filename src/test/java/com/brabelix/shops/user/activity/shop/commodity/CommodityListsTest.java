@@ -8,15 +8,15 @@ import android.content.Intent;
 import android.widget.AdapterView;
 import android.widget.TextView;
 
+import com.brabelix.shops.user.AppTestCase;
 import com.brabelix.shops.user.R;
-import com.brabelix.shops.user.activity.shop.ShopTestCase;
 import com.brabelix.shops.user.model.Commodity;
 
 import org.json.JSONObject;
 import org.junit.Test;
 import org.robolectric.Robolectric;
 
-public class CommodityListsTest extends ShopTestCase {
+public class CommodityListsTest extends AppTestCase {
 
 	void addCommodities(int count) throws Exception {
 		for (int i = 0; i < count; i++) {

@@ -7,8 +7,8 @@ import static org.robolectric.Shadows.shadowOf;
 import android.content.Intent;
 import android.widget.TextView;
 
+import com.brabelix.shops.user.AppTestCase;
 import com.brabelix.shops.user.R;
-import com.brabelix.shops.user.activity.shop.ShopTestCase;
 import com.brabelix.shops.user.activity.shop.ShopDetailActivity;
 import com.brabelix.shops.user.activity.shop.ShopRouteMapActivity;
 import com.brabelix.shops.user.activity.user.LoginActivity;
@@ -20,7 +20,7 @@ import org.junit.Test;
 import org.robolectric.Robolectric;
 import org.robolectric.shadows.ShadowToast;
 
-public class EnvelopeTest extends ShopTestCase {
+public class EnvelopeTest extends AppTestCase {
 
 	static EnvelopeDetailActivity envelope(int id) {
 		EnvelopeDetailActivity activity = Robolectric.buildActivity(EnvelopeDetailActivity.class,

@@ -8,8 +8,8 @@ import android.content.Intent;
 import android.view.View;
 import android.widget.TextView;
 
+import com.brabelix.shops.user.AppTestCase;
 import com.brabelix.shops.user.R;
-import com.brabelix.shops.user.activity.shop.ShopTestCase;
 import com.brabelix.shops.user.activity.order.OrderCreateActivity;
 import com.brabelix.shops.user.activity.shop.commodity.CommodityCommentListActivity;
 import com.brabelix.shops.user.activity.shop.commodity.CommodityPictureActivity;
@@ -22,7 +22,7 @@ import org.junit.Test;
 import org.robolectric.Robolectric;
 import org.robolectric.shadows.ShadowToast;
 
-public class PromotionTest extends ShopTestCase {
+public class PromotionTest extends AppTestCase {
 
 	static PromoProductDetailActivity openFirst(int shopId) {
 		Intent intent = new Intent().putExtra("shop_id", shopId);

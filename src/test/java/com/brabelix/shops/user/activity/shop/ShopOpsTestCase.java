@@ -1,0 +1,75 @@
+package com.brabelix.shops.user.activity.shop;
+
+import static org.junit.Assert.assertEquals;
+import static org.robolectric.Shadows.shadowOf;
+
+import android.app.Activity;
+import android.content.Intent;
+import android.widget.EditText;
+import android.widget.ListView;
+import android.widget.TextView;
+
+import com.brabelix.shops.user.AppTestCase;
+
+import java.util.ArrayList;
+import java.util.List;
+
+import org.robolectric.Robolectric;
+import org.robolectric.shadows.ShadowToast;
+
+/**
+ * Tests of the owner's operations (envelopes, B币 records, orders, promotions, pushes, transfers, near
+ * users): the owner of the seed's shop 5 (西湖茶庄, Hangzhou) logs in and opens them from the dashboard.
+ */
+public abstract class ShopOpsTestCase extends AppTestCase {
+
+	public static final String OWNER = "13800000003", PASSWORD = "e10adc3949ba59abbe56e057f20f883e";
+
+	/** Logs the owner in, opens the dashboard, waits for its shop and taps the entry; the intent it sends. */
+	protected static Intent fromDashboard(int entry) {
+		login(OWNER, PASSWORD);
+		MyShopMainActivity main = Robolectric.buildActivity(MyShopMainActivity.class).setup().get();
+		await(() -> "西湖茶庄".equals(ShadowToast.getTextOfLatestToast()));
+		main.findViewById(entry).performClick();
+		return shadowOf(main).getNextStartedActivity();
+	}
+
+	/** Starts the screen the intent names, as the system would. */
+	@SuppressWarnings("unchecked")
+	protected static <T extends Activity> T open(Intent intent) {
+		try {
+			Class<T> type = (Class<T>) Class.forName(intent.getComponent().getClassName());
+			return Robolectric.buildActivity(type, intent).setup().get();
+		} catch (ClassNotFoundException e) {
+			throw new IllegalStateException(e);
+		}
+	}
+
+	/** The next screen the activity started, checked by class. */
+	protected static Intent next(Activity activity, Class<?> expected) {
+		Intent intent = shadowOf(activity).getNextStartedActivity();
+		assertEquals(expected.getName(), intent.getComponent().getClassName());
+		return intent;
+	}
+
+	/** The texts of one view id in each row the list shows. */
+	protected static List<String> column(ListView list, int id) {
+		List<String> texts = new ArrayList<String>();
+		shadowOf(list).populateItems();
+		for (int i = 0; i < list.getChildCount(); i++) {
+			TextView view = (TextView) list.getChildAt(i).findViewById(id);
+			if (view != null) {
+				texts.add(view.getText().toString());
+			}
+		}
+		return texts;
+	}
+
+	protected static void type(Activity activity, int id, String text) {
+		((EditText) activity.findViewById(id)).setText(text);
+	}
+
+	protected static String text(Activity activity, int id) {
+		return ((TextView) activity.findViewById(id)).getText().toString();
+	}
+}
