@@ -102,7 +102,7 @@ public class ProductAdapter extends BaseAdapter {
 				// The cast to int drops the fraction. Values under 100 show "<100m", so 57 becomes
 				// "<100m" and 1234 becomes "1234m".
 				int distance = (int) LocationUtil.getDistance(app.getLongitude(), app.getLatitude(),
-						shop.getLongitude(), shop.getLatitude());
+						shop.getLatitude(), shop.getLongitude());
 
 				if (distance < 100) {
 					holder.distance.setText("<100m");

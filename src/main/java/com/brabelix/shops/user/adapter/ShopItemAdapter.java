@@ -96,7 +96,7 @@ public class ShopItemAdapter extends BaseAdapter {
 		// The distance runs from the application's current position to the shop. Both pairs are
 		// passed longitude first.
 		double distance = LocationUtil.getDistance(app.getLongitude(), app.getLatitude(),
-				shop.getLongitude(), shop.getLatitude());
+				shop.getLatitude(), shop.getLongitude());
 		// At most two decimals, with grouping from the default locale. For example, 1234.5678
 		// becomes "1,234.57" before the unit is added.
 		NumberFormat format = NumberFormat.getNumberInstance();

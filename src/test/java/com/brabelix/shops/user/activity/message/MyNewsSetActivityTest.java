@@ -10,6 +10,7 @@ import android.widget.ImageView;
 import com.baidu.a.a.c;
 import com.brabelix.shops.user.AppTestCase;
 import com.brabelix.shops.user.R;
+import com.brabelix.shops.user.activity.start.AppStart;
 
 import java.util.ArrayList;
 import java.util.Arrays;
@@ -56,6 +57,20 @@ public class MyNewsSetActivityTest extends AppTestCase {
 
 		activity.findViewById(R.id.my_news_set_back_btn).performClick();
 		assertTrue(activity.isFinishing());
+	}
+
+	@Test
+	public void theNextStartReappliesTheSettings() {
+		c.b(app(), new ArrayList<String>(c.tags()));
+		NewsSettingsStore store = new NewsSettingsStore(app());
+		store.putSetting("news_system_switch", "off");
+		Robolectric.buildActivity(AppStart.class).setup();
+		assertTrue(c.tags().containsAll(Arrays.asList("activity", "news", "shops", "promo", "shop", "envelope")));
+		assertFalse(c.tags().contains("system"));
+		store.putSetting("news_switch", "off");
+		Robolectric.buildActivity(AppStart.class).setup();
+		assertTrue(c.tags().isEmpty());
+		assertEquals("off", store.getSetting("news_new_promo"));
 	}
 
 	@Test

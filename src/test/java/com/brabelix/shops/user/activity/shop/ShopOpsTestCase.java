@@ -5,12 +5,17 @@ import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Activity;
 import android.content.Intent;
+import android.os.Looper;
 import android.widget.EditText;
 import android.widget.ListView;
 import android.widget.TextView;
 
 import com.brabelix.shops.user.AppTestCase;
+import com.brabelix.shops.user.R;
+import com.brabelix.shops.user.activity.main.MainActivity;
+import com.brabelix.shops.user.activity.start.AppStart;
 
+import java.time.Duration;
 import java.util.ArrayList;
 import java.util.List;
 
@@ -19,16 +24,26 @@ import org.robolectric.shadows.ShadowToast;
 
 /**
  * Tests of the owner's operations (envelopes, B币 records, orders, promotions, pushes, transfers, near
- * users): the owner of the seed's shop 5 (西湖茶庄, Hangzhou) logs in and opens them from the dashboard.
+ * users): the owner of the seed's shop 5 (西湖茶庄, Hangzhou) logs in and opens them from the app's start.
  */
 public abstract class ShopOpsTestCase extends AppTestCase {
 
 	public static final String OWNER = "13800000003", PASSWORD = "e10adc3949ba59abbe56e057f20f883e";
 
-	/** Logs the owner in, opens the dashboard, waits for its shop and taps the entry; the intent it sends. */
+	/**
+	 * From the app's start: the located owner logs in, the splash leads to the main screen, the user
+	 * centre's "my shop" opens the dashboard; waits for its shop and taps the entry; the intent it sends.
+	 */
 	protected static Intent fromDashboard(int entry) {
+		locate(LATITUDE, LONGITUDE, "上海市");
 		login(OWNER, PASSWORD);
-		MyShopMainActivity main = Robolectric.buildActivity(MyShopMainActivity.class).setup().get();
+		AppStart start = Robolectric.buildActivity(AppStart.class).setup().get();
+		shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(2000));
+		MainActivity app = Robolectric.buildActivity(MainActivity.class, next(start, MainActivity.class)).setup().get();
+		app.findViewById(R.id.bar_layout3).performClick();
+		shadowOf(Looper.getMainLooper()).idle();
+		app.findViewById(R.id.person_icon_shop_lin).performClick();
+		MyShopMainActivity main = open(next(app, MyShopMainActivity.class));
 		await(() -> "西湖茶庄".equals(ShadowToast.getTextOfLatestToast()));
 		main.findViewById(entry).performClick();
 		return shadowOf(main).getNextStartedActivity();

@@ -151,6 +151,7 @@ public class RegisterMainActivityTest extends AppTestCase {
 
 	@Test
 	public void aWrongCodeOrARegisteredPhoneShowsTheServersMessage() throws Exception {
+		int users = server.store.rows("users").size();
 		RegisterMainActivity main = openFromLogin();
 		phoneTab = (RegisterPhoneActivity) main.getLocalActivityManager().getCurrentActivity();
 		type(phoneTab, R.id.register_phone_phone_edit, "13900000009");
@@ -168,6 +169,6 @@ public class RegisterMainActivityTest extends AppTestCase {
 		phoneTab.findViewById(R.id.register_phone_btn).performClick();
 		await(() -> "该手机号已注册".equals(ShadowToast.getTextOfLatestToast()));
 		assertFalse(main.isFinishing());
-		assertEquals(2, server.store.rows("users").size());
+		assertEquals(users, server.store.rows("users").size());
 	}
 }

@@ -18,6 +18,7 @@ class EnvelopePagingListener implements RefreshLoadListener {
 	@Override
 	public void onRefresh() {
 		activity.nearbyEnvelopes.clear();
+		activity.featuredEnvelopes.clear();
 		activity.nearbyPage = 1;
 		activity.topLayout.setVisibility(View.GONE);
 		new Thread(activity.dailyLoader).start();

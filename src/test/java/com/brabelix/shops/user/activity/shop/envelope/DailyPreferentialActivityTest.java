@@ -55,6 +55,7 @@ public class DailyPreferentialActivityTest extends AppTestCase {
 		assertEquals(View.GONE, activity.topLayout.getVisibility());
 		await(() -> activity.topLayout.getVisibility() == View.VISIBLE);
 		assertEquals(1, activity.nearbyEnvelopes.size());
+		assertEquals(2, activity.featuredEnvelopes.size());
 
 		activity.findViewById(R.id.daily_preferential_activity_choose_commodity).performClick();
 		assertEquals(View.VISIBLE, activity.findViewById(R.id.daily_preferential_panel).getVisibility());
