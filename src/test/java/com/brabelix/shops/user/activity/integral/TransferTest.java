@@ -7,12 +7,17 @@ import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Activity;
 import android.content.Intent;
+import android.os.Looper;
 import android.widget.EditText;
 import android.widget.TextView;
 
 import com.brabelix.shops.user.AppTestCase;
 import com.brabelix.shops.user.R;
+import com.brabelix.shops.user.activity.main.MainActivity;
 import com.brabelix.shops.user.activity.person.PersonActivity;
+import com.brabelix.shops.user.activity.start.AppStart;
+
+import java.time.Duration;
 
 import org.json.JSONObject;
 import org.junit.Before;
@@ -59,11 +64,15 @@ public class TransferTest extends AppTestCase {
 	}
 
 	@Test
-	public void transfersToAUserFromTheProfileAndTheNewBalanceShows() throws Exception {
-		PersonActivity person = Robolectric.buildActivity(PersonActivity.class).setup().get();
-		person.findViewById(R.id.person_activity_credit_btn).performClick();
+	public void transfersToAUserFromTheUserCentreAndTheNewBalanceShows() throws Exception {
+		AppStart start = Robolectric.buildActivity(AppStart.class).setup().get();
+		shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(2000));
+		MainActivity main = Robolectric.buildActivity(MainActivity.class, shadowOf(start).getNextStartedActivity()).setup().get();
+		main.findViewById(R.id.bar_layout3).performClick();
+		shadowOf(Looper.getMainLooper()).idle();
+		main.findViewById(R.id.person_icon_wallet_lin).performClick();
 		IntegralManageActivity manage = Robolectric.buildActivity(IntegralManageActivity.class,
-				shadowOf(person).getNextStartedActivity()).setup().get();
+				shadowOf(main).getNextStartedActivity()).setup().get();
 		manage.findViewById(R.id.integral_manage_activity_to_user).performClick();
 		TransferToUserActivity activity = Robolectric.buildActivity(TransferToUserActivity.class,
 				shadowOf(manage).getNextStartedActivity()).setup().get();
