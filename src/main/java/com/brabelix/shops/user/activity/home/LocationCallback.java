@@ -30,6 +30,7 @@ public class LocationCallback extends com.tencent.tencentmap.lbssdk.b
 		activity.app.setLocated(true);
 		// Degrees are scaled to integer millionths, e.g. 116.404 becomes 116404000.
 		GeoPoint point = new GeoPoint((int)(latitude * 1000000D), (int)(longitude * 1000000D));
+		activity.lMapOverlay.point = point;
 		activity.mapController.b(point);
 		activity.mapController.a(activity.zoomLevel);
 	}

@@ -2,6 +2,7 @@ package com.brabelix.shops.user.activity.home;
 
 import android.app.Dialog;
 import android.content.Context;
+import android.graphics.drawable.BitmapDrawable;
 import android.graphics.drawable.Drawable;
 import android.os.Bundle;
 import android.os.Handler;
@@ -43,7 +44,7 @@ public class MapSOSOActivity extends MapActivity {
 
 	private MapStateListener mapListener;
 	MyApplication app = null; 
-	private LocationOverlay lMapOverlay = null;
+	LocationOverlay lMapOverlay = null;
 	int firstMarkerIndex = 0;
 	int markerHeight = 0;
 	private List cachedPois = new ArrayList();
@@ -118,6 +119,8 @@ public class MapSOSOActivity extends MapActivity {
 		// A drawable has empty bounds until they are set, so without this it would draw at zero
 		// size.
 		drawable.setBounds(0, 0, drawable.getIntrinsicWidth(), drawable.getIntrinsicHeight());
+		mapView.a(lMapOverlay = new LocationOverlay());
+		lMapOverlay.icon = ((BitmapDrawable) drawable).getBitmap();
 
 		// start app logic
 		hasLocation = app.hasLocation();
@@ -130,6 +133,7 @@ public class MapSOSOActivity extends MapActivity {
 
 			currentPoint = new GeoPoint((int)(app.getLatitude() * 1E6),
 					(int)(app.getLongitude() * 1E6));
+			lMapOverlay.point = currentPoint;
 			mapController.b(currentPoint);
 			mapController.a(zoomLevel);
 		}

@@ -10,6 +10,7 @@ import android.app.Activity;
 import android.app.AlertDialog;
 import android.content.DialogInterface;
 import android.content.Intent;
+import android.os.Looper;
 import android.widget.CheckBox;
 import android.widget.EditText;
 import android.widget.ListView;
@@ -17,8 +18,12 @@ import android.widget.Spinner;
 
 import com.brabelix.shops.user.AppTestCase;
 import com.brabelix.shops.user.R;
+import com.brabelix.shops.user.activity.main.MainActivity;
+import com.brabelix.shops.user.activity.start.AppStart;
 import com.brabelix.shops.user.model.City;
 import com.brabelix.shops.user.model.ReceiveAddress;
+
+import java.time.Duration;
 
 import org.json.JSONObject;
 import org.junit.Before;
@@ -54,7 +59,13 @@ public class AddressActivitiesTest extends AppTestCase {
 
 	@Test
 	public void manageListsTheAddressesAndShowsANewOne() throws Exception {
-		AddressManageActivity manage = Robolectric.buildActivity(AddressManageActivity.class).setup().get();
+		AppStart start = Robolectric.buildActivity(AppStart.class).setup().get();
+		shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(2000));
+		MainActivity main = Robolectric.buildActivity(MainActivity.class, shadowOf(start).getNextStartedActivity()).setup().get();
+		main.findViewById(R.id.bar_layout3).performClick();
+		shadowOf(Looper.getMainLooper()).idle();
+		main.findViewById(R.id.person_icon_address_lin).performClick();
+		AddressManageActivity manage = next(main, AddressManageActivity.class);
 		assertEquals(2, list(manage, R.id.order_address_manage_listview).getCount());
 
 		manage.findViewById(R.id.order_address_manage_add_btn).performClick();

@@ -25,8 +25,8 @@ public class HomeGruopListActivityTest extends AppTestCase {
 
 	@Test
 	public void listsTheRunningDealsAndARowOpensTheDeal() {
-		located();
-		HomeGruopListActivity activity = Robolectric.buildActivity(HomeGruopListActivity.class).setup().get();
+		Intent from = HomeShopListsTest.fromApp(HomeGruopListActivity.class, R.id.home_fragment_top_cate2);
+		HomeGruopListActivity activity = Robolectric.buildActivity(HomeGruopListActivity.class, from).setup().get();
 		assertEquals("0元团抢", ((TextView) activity.findViewById(R.id.home_group_title)).getText().toString());
 		await(() -> activity.listAdapter != null);
 		assertEquals(2, activity.listAdapter.getCount());

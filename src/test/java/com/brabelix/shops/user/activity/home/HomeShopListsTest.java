@@ -8,11 +8,14 @@ import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Activity;
 import android.content.Intent;
+import android.os.Looper;
 import android.widget.ListView;
 import android.widget.TextView;
 
 import com.brabelix.shops.user.AppTestCase;
 import com.brabelix.shops.user.R;
+import com.brabelix.shops.user.activity.main.MainActivity;
+import com.brabelix.shops.user.activity.main.MainScreens;
 import com.brabelix.shops.user.activity.shop.DZDPShopDetailActivity;
 import com.brabelix.shops.user.activity.shop.ShopDetailActivity;
 import com.brabelix.shops.user.model.Shop;
@@ -32,6 +35,20 @@ public class HomeShopListsTest extends AppTestCase {
 		app().setLatitude(LATITUDE);
 		app().setLongitude(LONGITUDE);
 		app().setLocated(true);
+	}
+
+	/** From the app's start, located at the seed location: taps the views in turn and gives the screen they open. */
+	static Intent fromApp(Class<?> screen, int... views) {
+		locate(LATITUDE, LONGITUDE, "上海市");
+		MainActivity main = MainScreens.openApp();
+		await(() -> app().isLocated());
+		for (int view : views) {
+			main.findViewById(view).performClick();
+			shadowOf(Looper.getMainLooper()).idle();
+		}
+		Intent intent = shadowOf(main).getNextStartedActivity();
+		assertEquals(screen.getName(), intent.getComponent().getClassName());
+		return intent;
 	}
 
 	private static List<String> names(List items) {
@@ -59,9 +76,9 @@ public class HomeShopListsTest extends AppTestCase {
 
 	@Test
 	public void nearbyShopsNearestFirstThenTheNextPageAndARowOpensTheShop() throws Exception {
-		located();
 		addShops(9, "美食");
-		HomeNearShopActivity activity = Robolectric.buildActivity(HomeNearShopActivity.class).setup().get();
+		Intent from = fromApp(HomeNearShopActivity.class, R.id.home_fragment_standard_nearShop_more);
+		HomeNearShopActivity activity = Robolectric.buildActivity(HomeNearShopActivity.class, from).setup().get();
 		assertEquals("身边购物", ((TextView) activity.findViewById(R.id.home_category_title)).getText().toString());
 		await(() -> activity.listAdapter != null);
 		assertEquals(10, activity.listAdapter.getCount());
@@ -93,8 +110,7 @@ public class HomeShopListsTest extends AppTestCase {
 
 	@Test
 	public void aCategoryMergesOwnShopsAndReviewBusinessesAndRefreshReloadsBoth() throws Exception {
-		located();
-		Intent intent = new Intent().putExtra("base_name", "美食");
+		Intent intent = fromApp(HomeCategoryActivity.class, MainScreens.SEARCH, R.id.query_fragment_label1_text);
 		HomeCategoryActivity activity = Robolectric.buildActivity(HomeCategoryActivity.class, intent).setup().get();
 		assertEquals("美食", ((TextView) activity.findViewById(R.id.home_category_cate_text)).getText().toString());
 		await(() -> activity.listAdapter != null);

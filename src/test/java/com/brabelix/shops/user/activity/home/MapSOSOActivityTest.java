@@ -5,6 +5,7 @@ import static org.junit.Assert.assertNotEquals;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
+import android.content.Intent;
 import android.os.Looper;
 import android.os.SystemClock;
 import android.view.MotionEvent;
@@ -24,8 +25,8 @@ public class MapSOSOActivityTest extends AppTestCase {
 
 	private static final GeoPoint USER = new GeoPoint((int) (LATITUDE * 1E6), (int) (LONGITUDE * 1E6));
 
-	private static MapSOSOActivity open() {
-		ActivityController<MapSOSOActivity> controller = Robolectric.buildActivity(MapSOSOActivity.class).setup();
+	private static MapSOSOActivity open(Intent intent) {
+		ActivityController<MapSOSOActivity> controller = Robolectric.buildActivity(MapSOSOActivity.class, intent).setup();
 		controller.get().mapView.layout(0, 0, 480, 400);
 		controller.get().resultList.layout(0, 400, 480, 800);
 		return controller.get();
@@ -43,12 +44,12 @@ public class MapSOSOActivityTest extends AppTestCase {
 
 	@Test
 	public void panningSearchesRoundTheNewCentreAndTheLocateButtonRecentres() {
-		app().setLatitude(LATITUDE);
-		app().setLongitude(LONGITUDE);
-		app().setLocated(true);
-		MapSOSOActivity activity = open();
+		MapSOSOActivity activity = open(HomeShopListsTest.fromApp(MapSOSOActivity.class, R.id.home_fragment_top_cate3));
 		assertEquals(USER, activity.mapView.getMapCenter());
 		assertEquals(15, activity.mapView.getZoomLevel());
+		// the user's place is marked on the map
+		assertTrue(activity.mapView.getOverlays().contains(activity.lMapOverlay));
+		assertEquals(USER, activity.lMapOverlay.point);
 
 		drag(activity.mapView, -100, 0);
 		GeoPoint moved = activity.mapView.getMapCenter();
@@ -67,7 +68,7 @@ public class MapSOSOActivityTest extends AppTestCase {
 		app().setLatitude(LATITUDE);
 		app().setLongitude(LONGITUDE);
 		app().setLocated(true);
-		MapSOSOActivity activity = open();
+		MapSOSOActivity activity = open(null);
 		activity.mapController.a(17);
 		drag(activity.mapView, 0, 80);
 		assertEquals(17, activity.zoomLevel);
@@ -77,17 +78,18 @@ public class MapSOSOActivityTest extends AppTestCase {
 	@Test
 	public void withoutALocationTheMapAsksTheDeviceAndCentresOnIt() {
 		locate(31.2400, 121.4900, "上海市");
-		MapSOSOActivity activity = open();
+		MapSOSOActivity activity = open(null);
 		await(() -> app().isLocated());
 		assertEquals(31.2400, app().getLatitude(), 1e-9);
 		assertEquals(121.4900, app().getLongitude(), 1e-9);
 		assertEquals(new GeoPoint(31240000, 121490000), activity.mapView.getMapCenter());
+		assertEquals(new GeoPoint(31240000, 121490000), activity.lMapOverlay.point);
 		assertNotEquals(0, activity.markerHeight);
 	}
 
 	@Test
 	public void theBackButtonCloses() {
-		MapSOSOActivity activity = open();
+		MapSOSOActivity activity = open(null);
 		activity.findViewById(R.id.back_mapsoso_btn).performClick();
 		assertTrue(activity.isFinishing());
 	}

@@ -23,6 +23,7 @@ import android.widget.TextView;
 
 import com.brabelix.shops.user.AppTestCase;
 import com.brabelix.shops.user.R;
+import com.brabelix.shops.user.activity.main.MainScreens;
 import com.google.zxing.BarcodeFormat;
 import com.google.zxing.common.BitMatrix;
 import com.google.zxing.qrcode.QRCodeWriter;
@@ -107,9 +108,9 @@ public class QrCodeScanningActivityTest extends AppTestCase {
 	}
 
 	/** Chooses the picture in the gallery that the scanner's button opens. */
-	private static QrCodeScanningActivity choose(String path) {
+	private static QrCodeScanningActivity choose(Intent intent, String path) {
 		Gallery.path = path;
-		QrCodeScanningActivity activity = Robolectric.buildActivity(QrCodeScanningActivity.class).setup().get();
+		QrCodeScanningActivity activity = Robolectric.buildActivity(QrCodeScanningActivity.class, intent).setup().get();
 		activity.findViewById(R.id.scan_image_btn).performClick();
 		ShadowActivity.IntentForResult chooser = shadowOf(activity).getNextStartedActivityForResult();
 		assertEquals(Intent.ACTION_CHOOSER, chooser.intent.getAction());
@@ -120,7 +121,8 @@ public class QrCodeScanningActivityTest extends AppTestCase {
 
 	@Test
 	public void aChosenPictureIsDecodedAndShownOnTheResultScreen() throws Exception {
-		QrCodeScanningActivity activity = choose(picture("http://example.com/shop/7"));
+		QrCodeScanningActivity activity = choose(
+				HomeShopListsTest.fromApp(QrCodeScanningActivity.class, MainScreens.SETTINGS, R.id.more_item_scan), picture("http://example.com/shop/7"));
 		await(activity::isFinishing);
 		Intent intent = shadowOf(activity).getNextStartedActivity();
 		assertEquals(QrCodeResultActivity.class.getName(), intent.getComponent().getClassName());
@@ -134,7 +136,7 @@ public class QrCodeScanningActivityTest extends AppTestCase {
 
 	@Test
 	public void aPictureWithoutACodeSaysScanFailed() throws Exception {
-		QrCodeScanningActivity activity = choose(picture(null));
+		QrCodeScanningActivity activity = choose(null, picture(null));
 		await(() -> "Scan failed!".equals(ShadowToast.getTextOfLatestToast()));
 		assertTrue(!activity.isFinishing());
 		activity.findViewById(R.id.back_scan_btn).performClick();

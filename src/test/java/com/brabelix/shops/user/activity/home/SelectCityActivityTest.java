@@ -5,6 +5,7 @@ import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
+import android.content.Intent;
 import android.os.SystemClock;
 import android.view.MotionEvent;
 import android.widget.EditText;
@@ -25,8 +26,8 @@ import java.util.List;
 
 public class SelectCityActivityTest extends AppTestCase {
 
-	private static SelectCityActivity open() {
-		SelectCityActivity activity = Robolectric.buildActivity(SelectCityActivity.class).setup().get();
+	private static SelectCityActivity open(Intent intent) {
+		SelectCityActivity activity = Robolectric.buildActivity(SelectCityActivity.class, intent).setup().get();
 		await(() -> activity.adapter != null);
 		return activity;
 	}
@@ -41,7 +42,7 @@ public class SelectCityActivityTest extends AppTestCase {
 
 	@Test
 	public void theCitiesShowInPinyinOrderAndATapReturnsTheCity() {
-		SelectCityActivity activity = open();
+		SelectCityActivity activity = open(HomeShopListsTest.fromApp(SelectCityActivity.class, R.id.home_fragment_address_btn));
 		assertEquals(List.of("北京", "成都", "广州", "杭州", "南京", "上海", "深圳", "苏州"), shown(activity));
 
 		ListView list = (ListView) activity.findViewById(R.id.select_city_country_listview);
@@ -55,7 +56,7 @@ public class SelectCityActivityTest extends AppTestCase {
 
 	@Test
 	public void theFilterBoxNarrowsByNameOrPinyin() {
-		SelectCityActivity activity = open();
+		SelectCityActivity activity = open(null);
 		EditText filter = (EditText) activity.findViewById(R.id.select_city_filter_edit);
 		filter.setText("sh");
 		assertEquals(List.of("上海", "深圳"), shown(activity));
@@ -67,7 +68,7 @@ public class SelectCityActivityTest extends AppTestCase {
 
 	@Test
 	public void theSideBarJumpsToTheLetter() {
-		SelectCityActivity activity = open();
+		SelectCityActivity activity = open(null);
 		SideBar bar = (SideBar) activity.findViewById(R.id.select_city_sidrbar);
 		bar.layout(0, 0, 30, 270);
 		long t = SystemClock.uptimeMillis();
@@ -85,7 +86,7 @@ public class SelectCityActivityTest extends AppTestCase {
 		location.l = "上海市";
 		app().setLocationResult(location);
 		app().setLocated(true);
-		SelectCityActivity activity = open();
+		SelectCityActivity activity = open(null);
 		TextView gps = (TextView) activity.findViewById(R.id.location_address);
 		assertEquals("上海", gps.getText().toString());
 		gps.performClick();

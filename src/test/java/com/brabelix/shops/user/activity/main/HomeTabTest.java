@@ -10,11 +10,14 @@ import android.content.DialogInterface;
 import android.content.Intent;
 import android.os.Looper;
 import android.view.KeyEvent;
+import android.widget.Gallery;
 import android.widget.ListView;
+import android.widget.RadioGroup;
 import android.widget.TextView;
 
 import com.brabelix.shops.user.R;
 import com.brabelix.shops.user.activity.home.HomeCategoryActivity;
+import com.brabelix.shops.user.activity.home.HomeGruopListActivity;
 import com.brabelix.shops.user.activity.home.SelectCityActivity;
 import com.brabelix.shops.user.activity.shop.ShopDetailActivity;
 import com.brabelix.shops.user.activity.user.LoginActivity;
@@ -43,6 +46,13 @@ public class HomeTabTest extends MainScreens {
 
 		nearby.performItemClick(nearby.getAdapter().getView(0, null, nearby), 0, 0);
 		assertEquals(1, next(main, ShopDetailActivity.class).getIntExtra("shop_id", 0));
+
+		// The banner's three cells, one indicator each; the second cell opens the group buys.
+		Gallery banner = (Gallery) main.findViewById(R.id.home_fragment_gallery);
+		await(() -> banner.getAdapter() != null);
+		assertEquals(3, ((RadioGroup) main.findViewById(R.id.home_fragment_radios)).getChildCount());
+		banner.performItemClick(banner.getAdapter().getView(1, null, banner), 1, 1);
+		next(main, HomeGruopListActivity.class);
 
 		main.findViewById(R.id.layout1_cate02).performClick();
 		assertEquals("电影院", next(main, HomeCategoryActivity.class).getStringExtra("base_name"));

@@ -16,6 +16,7 @@ import com.brabelix.shops.user.activity.shop.CreateShopActivity;
 import com.brabelix.shops.user.activity.user.LoginActivity;
 
 import org.junit.Test;
+import org.robolectric.shadows.ShadowAlertDialog;
 import org.robolectric.shadows.ShadowToast;
 
 public class UserTabsTest extends MainScreens {
@@ -68,6 +69,12 @@ public class UserTabsTest extends MainScreens {
 		assertEquals("缓存清理成功", ShadowToast.getTextOfLatestToast());
 		main.findViewById(R.id.more_item_update).performClick();
 		await(() -> "已是最新版".equals(ShadowToast.getTextOfLatestToast()));
+		// A newer version on the server: the check prompts for the update.
+		server.store.find("versions", "version_id", 1).put("version_code", "99");
+		main.findViewById(R.id.more_item_update).performClick();
+		await(() -> ShadowAlertDialog.getLatestAlertDialog() != null);
+		assertEquals("发现新版本，是否立即更新？",
+				shadowOf(ShadowAlertDialog.getLatestAlertDialog()).getMessage().toString());
 		main.findViewById(R.id.more_item_about).performClick();
 		next(main, AboutActivity.class);
 		main.findViewById(R.id.more_item_sound).performClick();

@@ -10,6 +10,8 @@ import android.widget.ImageView;
 import com.baidu.a.a.c;
 import com.brabelix.shops.user.AppTestCase;
 import com.brabelix.shops.user.R;
+import com.brabelix.shops.user.activity.main.MainActivity;
+import com.brabelix.shops.user.activity.main.MainScreens;
 import com.brabelix.shops.user.activity.start.AppStart;
 
 import java.util.ArrayList;
@@ -31,7 +33,12 @@ public class MyNewsSetActivityTest extends AppTestCase {
 	@Test
 	public void switchesFlipTheirSettingAndPushTag() {
 		c.b(app(), new ArrayList<String>(c.tags()));
-		MyNewsSetActivity activity = Robolectric.buildActivity(MyNewsSetActivity.class).setup().get();
+		MainActivity main = MainScreens.openApp();
+		main.findViewById(R.id.home_fragment_message_btn).performClick();
+		MyNewsActivity news = Robolectric.buildActivity(MyNewsActivity.class, shadowOf(main).getNextStartedActivity()).setup().get();
+		news.findViewById(R.id.my_news_setting).performClick();
+		MyNewsSetActivity activity = Robolectric.buildActivity(MyNewsSetActivity.class, shadowOf(news).getNextStartedActivity())
+				.setup().get();
 		NewsSettingsStore store = new NewsSettingsStore(app());
 		assertEquals(R.drawable.switch_on, image(activity, R.id.my_news_switch));
 

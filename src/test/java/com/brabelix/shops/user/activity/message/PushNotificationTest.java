@@ -6,23 +6,32 @@ import static org.robolectric.Shadows.shadowOf;
 
 import android.content.Intent;
 import android.os.Bundle;
+import android.os.Looper;
+import android.webkit.WebView;
+import android.widget.TextView;
 
+import com.baidu.frontia.api.FrontiaPushMessageReceiver;
 import com.brabelix.shops.user.AppTestCase;
+import com.brabelix.shops.user.R;
 import com.brabelix.shops.user.activity.shop.ShopDetailActivity;
 import com.brabelix.shops.user.activity.shop.commodity.CommodityDetailActivity;
 import com.brabelix.shops.user.activity.shop.envelope.EnvelopeDetailActivity;
-import com.brabelix.shops.user.baidu.push.MyPushMessageReceiver;
 
 import java.util.List;
 
 import org.junit.Test;
+import org.robolectric.Robolectric;
 
 public class PushNotificationTest extends AppTestCase {
 
-	/** What the push service hands the receiver when its notification is tapped. */
+	/** The broadcast the push service sends the app's receiver when its notification is tapped. */
 	private static Intent tap(String title, String type, String content) {
-		new MyPushMessageReceiver().onNotificationClicked(app(), title, "说明",
-				"{\"type\":\"" + type + "\",\"content\":\"" + content + "\",\"time\":1402804800000}");
+		app().sendBroadcast(new Intent(FrontiaPushMessageReceiver.ACTION_NOTIFICATION_CLICK)
+				.putExtra(FrontiaPushMessageReceiver.EXTRA_TITLE, title)
+				.putExtra(FrontiaPushMessageReceiver.EXTRA_DESCRIPTION, "说明")
+				.putExtra(FrontiaPushMessageReceiver.EXTRA_CUSTOM_CONTENT,
+						"{\"type\":\"" + type + "\",\"content\":\"" + content + "\",\"time\":1402804800000}"));
+		shadowOf(Looper.getMainLooper()).idle();
 		return shadowOf(app()).getNextStartedActivity();
 	}
 
@@ -39,6 +48,9 @@ public class PushNotificationTest extends AppTestCase {
 		assertEquals("新品上架", row.getString("title"));
 		assertEquals("203.0.113.10/68shops/download", row.getString("content"));
 		assertEquals("2014-06-15", row.getString("time"));
+		WebActivity web = Robolectric.buildActivity(WebActivity.class, next).setup().get();
+		assertEquals(server.base() + "/68shops/download",
+				shadowOf((WebView) web.findViewById(R.id.web_acticity_view)).getLastLoadedUrl());
 	}
 
 	@Test
@@ -46,7 +58,8 @@ public class PushNotificationTest extends AppTestCase {
 		Intent system = tap("系统通知", "system", "今晚维护");
 		assertEquals(BlankActivity.class.getName(), system.getComponent().getClassName());
 		assertEquals("系统通知", system.getStringExtra("title"));
-		assertEquals("今晚维护", system.getStringExtra("content"));
+		BlankActivity blank = Robolectric.buildActivity(BlankActivity.class, system).setup().get();
+		assertEquals("今晚维护", ((TextView) blank.findViewById(R.id.message_content)).getText().toString());
 		Intent shop = tap("名店", "shop", "1");
 		assertEquals(ShopDetailActivity.class.getName(), shop.getComponent().getClassName());
 		assertEquals(1, shop.getIntExtra("shop_id", 0));

@@ -3,11 +3,14 @@ package com.brabelix.shops.user.activity.more;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertNotNull;
 import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
 
 import android.widget.TextView;
 
 import com.brabelix.shops.user.AppTestCase;
 import com.brabelix.shops.user.R;
+import com.brabelix.shops.user.activity.main.MainActivity;
+import com.brabelix.shops.user.activity.main.MainScreens;
 
 import org.json.JSONObject;
 import org.junit.Test;
@@ -19,7 +22,10 @@ public class AboutActivityTest extends AppTestCase {
 
 	@Test
 	public void showsTheVersionAndChecksForUpdates() throws Exception {
-		AboutActivity activity = Robolectric.buildActivity(AboutActivity.class).setup().get();
+		MainActivity main = MainScreens.openTab(MainScreens.SETTINGS);
+		main.findViewById(R.id.more_item_about).performClick();
+		AboutActivity activity = Robolectric.buildActivity(AboutActivity.class, shadowOf(main).getNextStartedActivity())
+				.setup().get();
 		assertEquals("微小二  1.0", ((TextView) activity.findViewById(R.id.about_version_code)).getText().toString());
 
 		activity.findViewById(R.id.about_update_btn).performClick();

@@ -3,11 +3,14 @@ package com.brabelix.shops.user.activity.more;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
 
 import android.widget.EditText;
 
 import com.brabelix.shops.user.AppTestCase;
 import com.brabelix.shops.user.R;
+import com.brabelix.shops.user.activity.main.MainActivity;
+import com.brabelix.shops.user.activity.main.MainScreens;
 
 import org.json.JSONObject;
 import org.junit.Test;
@@ -19,7 +22,10 @@ public class FeedBackActivityTest extends AppTestCase {
 	@Test
 	public void sendsTheFeedbackForTheLoggedInUser() throws Exception {
 		login("13800000001", "e10adc3949ba59abbe56e057f20f883e");
-		FeedBackActivity activity = Robolectric.buildActivity(FeedBackActivity.class).setup().get();
+		MainActivity main = MainScreens.openTab(MainScreens.SETTINGS);
+		main.findViewById(R.id.more_item_feedback).performClick();
+		FeedBackActivity activity = Robolectric.buildActivity(FeedBackActivity.class, shadowOf(main).getNextStartedActivity())
+				.setup().get();
 		((EditText) activity.findViewById(R.id.feedback_text)).setText("希望多些店铺");
 		((EditText) activity.findViewById(R.id.feedback_contact)).setText("13800000001");
 		activity.findViewById(R.id.feedback_submit_btn).performClick();

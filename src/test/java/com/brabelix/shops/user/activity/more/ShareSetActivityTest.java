@@ -2,9 +2,12 @@ package com.brabelix.shops.user.activity.more;
 
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
 
 import com.brabelix.shops.user.AppTestCase;
 import com.brabelix.shops.user.R;
+import com.brabelix.shops.user.activity.main.MainActivity;
+import com.brabelix.shops.user.activity.main.MainScreens;
 
 import java.io.File;
 
@@ -17,7 +20,10 @@ public class ShareSetActivityTest extends AppTestCase {
 
 	@Test
 	public void sharesTheAppWithItsPicture() {
-		ShareSetActivity activity = Robolectric.buildActivity(ShareSetActivity.class).setup().get();
+		MainActivity main = MainScreens.openTab(MainScreens.SETTINGS);
+		main.findViewById(R.id.more_item_share).performClick();
+		ShareSetActivity activity = Robolectric.buildActivity(ShareSetActivity.class, shadowOf(main).getNextStartedActivity())
+				.setup().get();
 		activity.findViewById(R.id.share_set_lin).performClick();
 		OnekeyShare share = OnekeyShare.lastShown();
 		assertEquals("微小二", share.get("title"));

@@ -5,10 +5,12 @@ import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.content.Intent;
+import android.widget.ListView;
 import android.widget.TextView;
 
 import com.brabelix.shops.user.AppTestCase;
 import com.brabelix.shops.user.R;
+import com.brabelix.shops.user.activity.address.AddressSelectActivity;
 
 import org.junit.Before;
 import org.junit.Test;
@@ -34,16 +36,27 @@ public class CartProcessOrderActivityTest extends AppTestCase {
 		await(() -> activity.addressId == 1);
 		assertEquals("上海 上海市 徐汇区 漕溪北路88号",
 				((TextView) activity.findViewById(R.id.process_cart_order_person_address)).getText().toString());
+		activity.findViewById(R.id.process_cart_order_select_address_btn).performClick();
+		Intent select = shadowOf(activity).getNextStartedActivity();
+		AddressSelectActivity picker = Robolectric.buildActivity(AddressSelectActivity.class, select).setup().get();
+		ListView addresses = (ListView) picker.findViewById(R.id.order_address_select_listview);
+		await(() -> addresses.getAdapter() != null);
+		addresses.performItemClick(null, 1, 1);
+		shadowOf(activity).receiveResult(select, shadowOf(picker).getResultCode(), shadowOf(picker).getResultIntent());
+		assertEquals("北京 北京市 朝阳区 建国路1号",
+				((TextView) activity.findViewById(R.id.process_cart_order_person_address)).getText().toString());
 		activity.findViewById(R.id.process_cart_order_submit_btn).performClick();
 		await(activity::isFinishing);
 		assertEquals(orders + 2, server.store.rows("orders").size());
+		java.util.List<org.json.JSONObject> rows = server.store.rows("orders");
+		assertEquals("李四", rows.get(rows.size() - 1).getJSONObject("receiveAddress").getString("receive_name"));
 		assertTrue(server.store.rows("carts").isEmpty());
 
 		Intent summary = shadowOf(activity).getNextStartedActivity();
 		CartOrderSuccessActivity success = Robolectric.buildActivity(CartOrderSuccessActivity.class, summary).setup().get();
 		assertEquals("250.0元", ((TextView) success.findViewById(R.id.cart_order_success_commodity_total)).getText().toString());
-		assertEquals("张三", ((TextView) success.findViewById(R.id.cart_order_success_commodity_person)).getText().toString());
-		assertEquals("13800000001", ((TextView) success.findViewById(R.id.cart_order_success_commodity_tel)).getText().toString());
+		assertEquals("李四", ((TextView) success.findViewById(R.id.cart_order_success_commodity_person)).getText().toString());
+		assertEquals("13900000009", ((TextView) success.findViewById(R.id.cart_order_success_commodity_tel)).getText().toString());
 		success.findViewById(R.id.cart_order_success_back_btn2).performClick();
 		assertTrue(success.isFinishing());
 	}

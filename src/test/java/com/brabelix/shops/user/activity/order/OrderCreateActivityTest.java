@@ -13,6 +13,7 @@ import com.brabelix.shops.user.AppTestCase;
 import com.brabelix.shops.user.R;
 import com.brabelix.shops.user.activity.address.AddressAddActivity;
 import com.brabelix.shops.user.activity.address.AddressSelectActivity;
+import com.brabelix.shops.user.activity.shop.commodity.CommodityDetailActivity;
 import com.brabelix.shops.user.model.City;
 import com.brabelix.shops.user.model.Commodity;
 import com.brabelix.shops.user.model.ReceiveAddress;
@@ -38,13 +39,18 @@ public class OrderCreateActivityTest extends AppTestCase {
 		return new Intent().putExtra("commodity", commodity);
 	}
 
-	private static String text(OrderCreateActivity activity, int id) {
+	private static String text(android.app.Activity activity, int id) {
 		return ((TextView) activity.findViewById(id)).getText().toString();
 	}
 
 	@Test
 	public void buyNowCreatesTheOrderForTheDefaultAddressAndGoesOnToPay() throws Exception {
-		OrderCreateActivity activity = Robolectric.buildActivity(OrderCreateActivity.class, buy()).setup().get();
+		Intent detail = new Intent().putExtra("commodity_id", 1);
+		CommodityDetailActivity page = Robolectric.buildActivity(CommodityDetailActivity.class, detail).setup().get();
+		await(() -> "红烧肉".equals(text(page, R.id.commodity_detail_name)));
+		page.findViewById(R.id.commodity_buy_btn).performClick();
+		Intent buy = shadowOf(page).getNextStartedActivity();
+		OrderCreateActivity activity = Robolectric.buildActivity(OrderCreateActivity.class, buy).setup().get();
 		await(() -> activity.addressId == 1);
 		assertEquals("张三", text(activity, R.id.order_create_person_name));
 		activity.findViewById(R.id.order_create_commodity_num_add).performClick();
@@ -61,6 +67,13 @@ public class OrderCreateActivityTest extends AppTestCase {
 		assertEquals(2, order.getInt("num"));
 		assertEquals(0, order.getInt("state"));
 		assertEquals("张三", order.getJSONObject("receiveAddress").getString("receive_name"));
+
+		OrderSubmitActivity submit = Robolectric.buildActivity(OrderSubmitActivity.class, pay).setup().get();
+		await(() -> submit.commodity != null);
+		assertEquals("2", text(submit, R.id.order_submit_commodity_number));
+		submit.findViewById(R.id.order_submit_btn).performClick();
+		await(submit::isFinishing);
+		assertEquals("订单未支付", ShadowToast.getTextOfLatestToast());
 	}
 
 	@Test

@@ -6,8 +6,9 @@ import static org.robolectric.Shadows.shadowOf;
 
 import android.app.AlertDialog;
 import android.content.DialogInterface;
-import android.content.Intent;
 import android.view.View;
+import android.widget.EditText;
+import android.widget.FrameLayout;
 import android.widget.TextView;
 
 import com.brabelix.shops.user.AppTestCase;
@@ -16,10 +17,11 @@ import com.brabelix.shops.user.R;
 import org.junit.Before;
 import org.junit.Test;
 import org.robolectric.Robolectric;
+import org.robolectric.shadows.ShadowActivity;
 import org.robolectric.shadows.ShadowAlertDialog;
 import org.robolectric.shadows.ShadowToast;
 
-/** The cart, as the user centre opens it (no extras). */
+/** The cart, opened from the user centre. */
 public class CartActivityTest extends AppTestCase {
 
 	private CartActivity activity;
@@ -27,7 +29,7 @@ public class CartActivityTest extends AppTestCase {
 	@Before
 	public void open() {
 		login("13800000001", "e10adc3949ba59abbe56e057f20f883e");
-		activity = Robolectric.buildActivity(CartActivity.class).setup().get();
+		activity = Robolectric.buildActivity(CartActivity.class, UserCentre.tap(R.id.person_icon_cart_lin)).setup().get();
 		await(() -> activity.adapter != null);
 	}
 
@@ -61,9 +63,13 @@ public class CartActivityTest extends AppTestCase {
 	@Test
 	public void aNewQuantityIsSavedAndTotalled() throws Exception {
 		activity.adapter.getCheckedFlags()[1] = true;
-		Intent pick = new Intent(activity, CartCommodityNumActivity.class);
-		activity.startActivityForResult(pick, 1);
-		shadowOf(activity).receiveResult(pick, 3, new Intent().putExtra("position", 1).putExtra("num", 5));
+		activity.adapter.getView(1, null, new FrameLayout(activity)).findViewById(R.id.cart_commodity_number).performClick();
+		ShadowActivity.IntentForResult pick = shadowOf(activity).getNextStartedActivityForResult();
+		CartCommodityNumActivity num = Robolectric.buildActivity(CartCommodityNumActivity.class, pick.intent).setup().get();
+		((EditText) num.findViewById(R.id.cart_commodity_num)).setText("4");
+		num.findViewById(R.id.cart_commodity_num_add).performClick();
+		num.findViewById(R.id.cart_commodity_num_confirm).performClick();
+		shadowOf(activity).receiveResult(pick.intent, shadowOf(num).getResultCode(), shadowOf(num).getResultIntent());
 		await(() -> total().equals("总计：60.0元"));
 		assertEquals(5, server.store.find("carts", "cart_id", 2).getInt("num"));
 	}

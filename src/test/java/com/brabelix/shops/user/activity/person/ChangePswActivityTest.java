@@ -21,6 +21,7 @@ import org.junit.Test;
 import org.robolectric.Robolectric;
 import org.robolectric.shadows.ShadowToast;
 
+/** Changing the password, from the profile's row (log in, user centre, profile). */
 public class ChangePswActivityTest extends AppTestCase {
 
 	private static final String OLD = "e10adc3949ba59abbe56e057f20f883e", NEW = "c33367701511b4f6020ec61ded352059";
@@ -30,7 +31,10 @@ public class ChangePswActivityTest extends AppTestCase {
 	@Before
 	public void open() {
 		login("13800000001", OLD);
-		activity = Robolectric.buildActivity(ChangePswActivity.class).setup().get();
+		PersonActivity profile = Robolectric.buildActivity(PersonActivity.class, UserCentre.tap(R.id.person_layout_btn))
+				.setup().get();
+		profile.findViewById(R.id.person_activity_updatepws_btn).performClick();
+		activity = Robolectric.buildActivity(ChangePswActivity.class, shadowOf(profile).getNextStartedActivity()).setup().get();
 	}
 
 	private void submit(String current, String password, String confirm) {

@@ -7,6 +7,7 @@ import static org.robolectric.Shadows.shadowOf;
 import android.app.Activity;
 import android.content.Intent;
 import android.widget.EditText;
+import android.widget.FrameLayout;
 import android.widget.RatingBar;
 
 import com.brabelix.shops.user.AppTestCase;
@@ -35,9 +36,18 @@ public class CommentDialogActivityTest extends AppTestCase {
 		return Robolectric.buildActivity(CommentDialogActivity.class, intent).setup().get();
 	}
 
+	/** The comment screen as the order list's "评价" button opens it (user centre, orders to comment). */
+	private static CommentDialogActivity fromOrders() {
+		MyOrderListActivity orders = Robolectric.buildActivity(MyOrderListActivity.class,
+				UserCentre.tap(R.id.person_order4_comments)).setup().get();
+		await(() -> orders.unreceivedLoaded);
+		orders.unreceivedAdapter.getView(0, null, new FrameLayout(orders)).findViewById(R.id.order_list_item_btn).performClick();
+		return Robolectric.buildActivity(CommentDialogActivity.class, shadowOf(orders).getNextStartedActivity()).setup().get();
+	}
+
 	@Test
 	public void savesTheStarsAndTextAndTheCommodityShowsThem() throws Exception {
-		CommentDialogActivity activity = open("4", "5");
+		CommentDialogActivity activity = fromOrders();
 		((RatingBar) activity.findViewById(R.id.comment_dialog_RatingBar)).setRating(4);
 		((EditText) activity.findViewById(R.id.comment_dialog_text)).setText("很新鲜");
 		activity.findViewById(R.id.comment_dialog_submit_btn).performClick();

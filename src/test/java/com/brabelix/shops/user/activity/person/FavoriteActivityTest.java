@@ -19,7 +19,7 @@ import org.junit.Before;
 import org.junit.Test;
 import org.robolectric.Robolectric;
 
-/** The favourites, as the user centre opens them (no extras): commodities, then shops. */
+/** The favourites, opened from the user centre: commodities, then shops. */
 public class FavoriteActivityTest extends AppTestCase {
 
 	private FavoriteActivity activity;
@@ -27,7 +27,7 @@ public class FavoriteActivityTest extends AppTestCase {
 	@Before
 	public void open() {
 		login("13800000001", "e10adc3949ba59abbe56e057f20f883e");
-		activity = Robolectric.buildActivity(FavoriteActivity.class).setup().get();
+		activity = Robolectric.buildActivity(FavoriteActivity.class, UserCentre.tap(R.id.person_icon_collection_lin)).setup().get();
 		await(() -> activity.goodsAdapter != null);
 	}
 

@@ -5,6 +5,7 @@ import static org.junit.Assert.assertNull;
 import static org.robolectric.Shadows.shadowOf;
 
 import com.brabelix.shops.user.AppTestCase;
+import com.brabelix.shops.user.R;
 import com.brabelix.shops.user.activity.order.GroupShareAddActivity;
 
 import org.json.JSONObject;
@@ -14,7 +15,7 @@ import org.robolectric.Robolectric;
 import org.robolectric.shadows.ShadowActivity;
 import org.robolectric.shadows.ShadowToast;
 
-/** The user's lottery orders, as the user centre opens them (no extras). */
+/** The user's lottery orders, opened from the user centre. */
 public class GroupOrderActivityTest extends AppTestCase {
 
 	@Before
@@ -24,7 +25,8 @@ public class GroupOrderActivityTest extends AppTestCase {
 
 	@Test
 	public void listsTheOrdersAndAWonOneOpensItsShare() {
-		GroupOrderActivity activity = Robolectric.buildActivity(GroupOrderActivity.class).setup().get();
+		GroupOrderActivity activity = Robolectric.buildActivity(GroupOrderActivity.class,
+				UserCentre.tap(R.id.person_icon_lucky_lin)).setup().get();
 		await(() -> activity.orderAdapter != null);
 		assertEquals(2, activity.orderList.size());
 		activity.orderListView.performItemClick(null, 1, 1);

@@ -3,6 +3,7 @@ package com.brabelix.shops.user.activity.person;
 import static org.junit.Assert.assertEquals;
 
 import com.brabelix.shops.user.AppTestCase;
+import com.brabelix.shops.user.R;
 import com.brabelix.shops.user.model.Envelope2;
 
 import org.json.JSONObject;
@@ -11,7 +12,7 @@ import org.junit.Test;
 import org.robolectric.Robolectric;
 import org.robolectric.shadows.ShadowToast;
 
-/** The envelopes the user took, as the user centre opens them (no extras). */
+/** The envelopes the user took, opened from the user centre. */
 public class MyEnvelopeListActivityTest extends AppTestCase {
 
 	@Before
@@ -21,7 +22,8 @@ public class MyEnvelopeListActivityTest extends AppTestCase {
 
 	@Test
 	public void listsTheTakenEnvelopesWithPullAndLoadMore() throws Exception {
-		MyEnvelopeListActivity activity = Robolectric.buildActivity(MyEnvelopeListActivity.class).setup().get();
+		MyEnvelopeListActivity activity = Robolectric.buildActivity(MyEnvelopeListActivity.class,
+				UserCentre.tap(R.id.person_icon_envelope_lin)).setup().get();
 		await(() -> activity.envelopeAdapter != null);
 		assertEquals(1, activity.envelopeList.size());
 		assertEquals("鲜果铺满减红包", ((Envelope2) activity.envelopeList.get(0)).getCategory().getTitle());

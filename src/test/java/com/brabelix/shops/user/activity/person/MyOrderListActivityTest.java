@@ -33,9 +33,12 @@ public class MyOrderListActivityTest extends AppTestCase {
 		login("13800000001", "e10adc3949ba59abbe56e057f20f883e");
 	}
 
+	/** The user centre's order rows, by the state each puts. */
+	private static final int[] ROWS = { R.id.person_order1_pay, R.id.person_order2_send, R.id.person_order3_receive,
+			R.id.person_order4_comments, R.id.person_order5_finish };
+
 	private MyOrderListActivity open(int state) {
-		Intent intent = new Intent(app(), MyOrderListActivity.class).putExtra("state", state);
-		return Robolectric.buildActivity(MyOrderListActivity.class, intent).setup().get();
+		return Robolectric.buildActivity(MyOrderListActivity.class, UserCentre.tap(ROWS[state])).setup().get();
 	}
 
 	private static TextView action(MyOrderListActivity activity, android.widget.BaseAdapter adapter, String text) {

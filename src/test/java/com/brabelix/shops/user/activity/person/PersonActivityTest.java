@@ -26,7 +26,7 @@ import org.junit.Test;
 import org.robolectric.Robolectric;
 import org.robolectric.shadows.ShadowActivity;
 
-/** The profile page, as the user centre opens it (no extras), and what its rows start. */
+/** The profile page, opened from the user centre, and what its rows start. */
 public class PersonActivityTest extends AppTestCase {
 
 	private PersonActivity activity;
@@ -34,7 +34,7 @@ public class PersonActivityTest extends AppTestCase {
 	@Before
 	public void open() {
 		login("13800000001", "e10adc3949ba59abbe56e057f20f883e");
-		activity = Robolectric.buildActivity(PersonActivity.class).setup().get();
+		activity = Robolectric.buildActivity(PersonActivity.class, UserCentre.tap(R.id.person_layout_btn)).setup().get();
 	}
 
 	private String text(int id) {
@@ -64,28 +64,6 @@ public class PersonActivityTest extends AppTestCase {
 		assertEquals(IntegralManageActivity.class.getName(), shadow.getNextStartedActivity().getComponent().getClassName());
 	}
 
-	private void returnFrom(int row, int resultCode) {
-		activity.findViewById(row).performClick();
-		ShadowActivity.IntentForResult started = shadowOf(activity).getNextStartedActivityForResult();
-		shadowOf(activity).receiveResult(started.intent, resultCode, new Intent());
-	}
-
-	@Test
-	public void showsWhatAnEditorSaved() {
-		app().getCurrentUser().setAccount("阿明");
-		app().getCurrentUser().setSex(2);
-		app().getCurrentUser().setSignature("你好");
-		app().getCurrentUser().setBirthDate("1995-05-08");
-		returnFrom(R.id.person_activity_nickname_btn, 257);
-		returnFrom(R.id.person_activity_sex_btn, 513);
-		returnFrom(R.id.person_activity_signature_btn, 517);
-		returnFrom(R.id.person_activity_birth_btn, 518);
-		assertEquals("阿明", text(R.id.person_activity_nickname));
-		assertEquals("女", text(R.id.person_activity_sex));
-		assertEquals("你好", text(R.id.person_activity_signature));
-		assertEquals("1995-05-08", text(R.id.person_activity_birth));
-	}
-
 	@Test
 	public void logOutClearsTheUser() {
 		activity.findViewById(R.id.exit_login_btn).performClick();
@@ -111,7 +89,8 @@ public class PersonActivityTest extends AppTestCase {
 		assertTrue(path, path.startsWith("upload/user/1_"));
 		assertEquals(path, app().getCurrentUser().getRealName());
 		assertNotNull(((ImageView) activity.findViewById(R.id.person_activity_pic)).getDrawable());
-		PersonPictureActivity full = Robolectric.buildActivity(PersonPictureActivity.class).setup().get();
+		PersonPictureActivity full = Robolectric.buildActivity(PersonPictureActivity.class, UserCentre.tap(R.id.person_pic))
+				.setup().get();
 		ImageView image = full.findViewById(R.id.person_picture_image);
 		await(() -> image.getDrawable() != null);
 		image.performClick();

@@ -6,10 +6,15 @@ import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Activity;
 import android.content.Intent;
+import android.os.Looper;
+import android.widget.ListView;
 import android.widget.TextView;
 
 import com.brabelix.shops.user.AppTestCase;
 import com.brabelix.shops.user.R;
+import com.brabelix.shops.user.activity.main.MainActivity;
+import com.brabelix.shops.user.activity.shop.envelope.DailyPreferentialActivity;
+import com.brabelix.shops.user.activity.start.AppStart;
 import com.brabelix.shops.user.activity.shop.commodity.CommodityDetailActivity;
 import com.brabelix.shops.user.activity.shop.commodity.CommodityListActivity;
 import com.brabelix.shops.user.activity.shop.promotion.PromoProductListActivity;
@@ -17,6 +22,8 @@ import com.brabelix.shops.user.activity.user.LoginActivity;
 import com.brabelix.shops.user.activity.user.RegisterMainActivity;
 import com.brabelix.shops.user.model.Shop;
 import com.tencent.tencentmap.mapsdk.map.OverlayItem;
+
+import java.time.Duration;
 
 import cn.sharesdk.onekeyshare.OnekeyShare;
 
@@ -37,6 +44,34 @@ public class ShopDetailActivityTest extends AppTestCase {
 	static Intent clicked(Activity activity, int id) {
 		activity.findViewById(id).performClick();
 		return shadowOf(activity).getNextStartedActivity();
+	}
+
+	@Test
+	public void fromTheAppsStartHomeLeadsToAShopItsCommodityAndTheDailyDeals() {
+		locate(LATITUDE, LONGITUDE, "上海市");
+		AppStart start = Robolectric.buildActivity(AppStart.class).setup().get();
+		shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(2000));
+		MainActivity main = Robolectric.buildActivity(MainActivity.class, shadowOf(start).getNextStartedActivity()).setup().get();
+		ListView nearby = (ListView) main.findViewById(R.id.home_fragment_standard_nearShop_ListView);
+		await(() -> nearby.getAdapter() != null);
+		nearby.performItemClick(nearby.getAdapter().getView(0, null, nearby), 0, 0);
+		Intent intent = shadowOf(main).getNextStartedActivity();
+		ShopDetailActivity shop = Robolectric.buildActivity(ShopDetailActivity.class, intent).setup().get();
+		await(() -> shop.shop != null && shop.commodityList.getAdapter() != null);
+		assertEquals("外滩小馆", ((TextView) shop.findViewById(R.id.shop_detail_name)).getText().toString());
+		shop.commodityList.performItemClick(null, 0, 0);
+		CommodityDetailActivity commodity = Robolectric.buildActivity(CommodityDetailActivity.class,
+				shadowOf(shop).getNextStartedActivity()).setup().get();
+		await(() -> ((TextView) commodity.findViewById(R.id.commodity_detail_shop_name)).getText().toString().equals("外滩小馆"));
+
+		main.findViewById(R.id.home_fragment_top_cate4).performClick();
+		intent = shadowOf(main).getNextStartedActivity();
+		assertEquals(DailyPreferentialActivity.class.getName(), intent.getComponent().getClassName());
+		DailyPreferentialActivity daily = Robolectric.buildActivity(DailyPreferentialActivity.class, intent).setup().get();
+		ListView deals = (ListView) daily.findViewById(R.id.daily_preferential_commodity_list);
+		await(() -> deals.getAdapter() != null && deals.getAdapter().getCount() > 0);
+		deals.performItemClick(null, 1, 1);
+		assertEquals(CommodityDetailActivity.class.getName(), shadowOf(daily).getNextStartedActivity().getComponent().getClassName());
 	}
 
 	@Test

@@ -30,23 +30,37 @@ public abstract class ShopOpsTestCase extends AppTestCase {
 
 	public static final String OWNER = "13800000003", PASSWORD = "e10adc3949ba59abbe56e057f20f883e";
 
-	/**
-	 * From the app's start: the located owner logs in, the splash leads to the main screen, the user
-	 * centre's "my shop" opens the dashboard; waits for its shop and taps the entry; the intent it sends.
-	 */
-	protected static Intent fromDashboard(int entry) {
+	/** From the app's start: the located user logs in, the splash leads to the main screen, its user centre shows. */
+	protected static MainActivity userCentre(String phone) {
 		locate(LATITUDE, LONGITUDE, "上海市");
-		login(OWNER, PASSWORD);
+		login(phone, PASSWORD);
 		AppStart start = Robolectric.buildActivity(AppStart.class).setup().get();
 		shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(2000));
 		MainActivity app = Robolectric.buildActivity(MainActivity.class, next(start, MainActivity.class)).setup().get();
 		app.findViewById(R.id.bar_layout3).performClick();
 		shadowOf(Looper.getMainLooper()).idle();
+		return app;
+	}
+
+	/** The user centre's "my shop" opens the owner's dashboard; waits for its shop (named in a toast). */
+	protected static MyShopMainActivity dashboard(String owner, String shopName) {
+		MainActivity app = userCentre(owner);
 		app.findViewById(R.id.person_icon_shop_lin).performClick();
 		MyShopMainActivity main = open(next(app, MyShopMainActivity.class));
-		await(() -> "西湖茶庄".equals(ShadowToast.getTextOfLatestToast()));
+		await(() -> shopName.equals(ShadowToast.getTextOfLatestToast()));
+		return main;
+	}
+
+	/** From the app's start to the dashboard of the owner's shop, then taps the entry; the intent it sends. */
+	protected static Intent fromDashboard(String owner, String shopName, int entry) {
+		MyShopMainActivity main = dashboard(owner, shopName);
 		main.findViewById(entry).performClick();
 		return shadowOf(main).getNextStartedActivity();
+	}
+
+	/** The same for the owner of the seed's shop 5. */
+	protected static Intent fromDashboard(int entry) {
+		return fromDashboard(OWNER, "西湖茶庄", entry);
 	}
 
 	/** Starts the screen the intent names, as the system would. */

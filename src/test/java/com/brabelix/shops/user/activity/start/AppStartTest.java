@@ -18,6 +18,7 @@ import com.brabelix.shops.user.AppTestCase;
 import com.brabelix.shops.user.R;
 import com.brabelix.shops.user.activity.main.MainActivity;
 import com.brabelix.shops.user.activity.main.MainController;
+import com.brabelix.shops.user.baidu.push.MyPushMessageReceiver;
 import com.brabelix.shops.user.service.LoginService;
 
 import java.time.Duration;
@@ -64,15 +65,18 @@ public class AppStartTest extends AppTestCase {
 	@Test
 	public void savedAccountLogsInAgainInTheBackground() throws Exception {
 		locate(LATITUDE, LONGITUDE, "上海市");
+		// The push service bound before the login: its ids wait for the user.
+		new MyPushMessageReceiver().onBind(app(), 0, "app", "push-user-7", "channel-9", "req");
 		app().getSharedPreferences("user", Context.MODE_PRIVATE).edit()
 				.putString("username", "13800000001").putString("password", PASSWORD).commit();
 		AppStart start = Robolectric.buildActivity(AppStart.class).setup().get();
 		Intent login = shadowOf(start).getNextStartedService();
 		assertEquals("com.brabelix.shops.service.standard.LOGINSERVICE", login.getAction());
 		Robolectric.buildService(LoginService.class, login).create().startCommand(0, 1);
-		await(() -> app().isLoggedIn() && app().isLocationSent());
+		await(() -> app().isLoggedIn() && app().isLocationSent() && app().isPushInfoSent());
 		assertEquals(1, app().getCurrentUser().getId());
 		assertEquals(String.valueOf(LATITUDE), server.store.find("users", "user_id", 1).getString("location_x"));
+		assertEquals("push-user-7", server.store.find("users", "user_id", 1).getString("push_id"));
 	}
 
 	@Test

@@ -34,6 +34,8 @@ class PromoProductStatusUpdater implements Runnable {
 				jo = new JSONObject(result);
 				if (jo.getString("status").equals("success")) {
 					activity.handler.sendEmptyMessage(100);		
+				} else {
+					activity.handler.sendEmptyMessage(101);
 				}
 			} catch (JSONException e) {				
 				activity.handler.sendEmptyMessage(101);

@@ -16,6 +16,7 @@ class OrderHandler extends Handler {
 		if(msg.what == 528) {
 			activity.loadingDialog.dismiss(); //加载界面关闭
 			Toast.makeText(activity, "您还没有类型订单", Toast.LENGTH_LONG).show(); //显示还没有订单
+			activity.listView.stopRefresh(); //停止刷新
 		} else if(msg.what == 529) {
 			activity.loadingDialog.dismiss(); //加载界面关闭
 			activity.orders.clear();

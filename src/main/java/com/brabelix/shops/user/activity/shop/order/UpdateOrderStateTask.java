@@ -37,5 +37,6 @@ class UpdateOrderStateTask implements Runnable {
 				return;
 			}
 		}
+		activity.handler.sendEmptyMessage(36); //订单状态更新失败
 	}
 }

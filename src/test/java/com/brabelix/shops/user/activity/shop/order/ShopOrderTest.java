@@ -60,6 +60,24 @@ public class ShopOrderTest extends ShopOpsTestCase {
 	}
 
 	@Test
+	public void aFailedShipClosesItsDialogAndAnEmptyRefreshStops() throws Exception {
+		OrderHomeActivity home = open(fromDashboard(R.id.myShop_Orders));
+		home.findViewById(R.id.order_home_nosend).performClick();
+		MyOrderActivity activity = open(next(home, MyOrderActivity.class));
+		await(() -> activity.adapter != null);
+		server.store.remove("orders", "order_id", 6);
+		list(activity).getChildAt(1).findViewById(R.id.order_list_item_btn).performClick();
+		ShadowAlertDialog.getLatestAlertDialog().getButton(DialogInterface.BUTTON_POSITIVE).performClick();
+		await(() -> !activity.updatingDialog.isShowing());
+		assertEquals(2, activity.orders.size());
+
+		server.store.remove("orders", "order_id", 7);
+		activity.listView.startRefresh();
+		await(() -> !activity.listView.isRefreshing());
+		assertEquals("您还没有类型订单", org.robolectric.shadows.ShadowToast.getTextOfLatestToast());
+	}
+
+	@Test
 	public void aRowOpensTheOrderDetailAndItsReturnReloads() {
 		OrderHomeActivity home = open(fromDashboard(R.id.myShop_Orders));
 		home.findViewById(R.id.order_home_nopayment).performClick();

@@ -10,6 +10,7 @@ import android.content.Intent;
 import android.widget.TextView;
 
 import com.brabelix.shops.user.R;
+import com.brabelix.shops.user.activity.main.MainActivity;
 import com.brabelix.shops.user.util.SelectPicActivity;
 
 import cn.sharesdk.onekeyshare.OnekeyShare;
@@ -38,8 +39,10 @@ public class CreateShopActivityTest extends OwnerScreens {
 
 	@Test
 	public void opensAShopWithCategoryAndCover() throws Exception {
-		login("13800000001", PASSWORD);
-		CreateShopActivity activity = Robolectric.buildActivity(CreateShopActivity.class).setup().get();
+		// From the app's start: a user without a shop taps "my shop" in the user centre.
+		MainActivity app = ShopOpsTestCase.userCentre("13800000001");
+		app.findViewById(R.id.person_icon_shop_lin).performClick();
+		CreateShopActivity activity = ShopOpsTestCase.open(ShopOpsTestCase.next(app, CreateShopActivity.class));
 		activity.findViewById(R.id.create_shop_parent_category).performClick();
 		ShadowActivity.IntentForResult started = next(activity, CreateShopChooseListActivity.class);
 		assertEquals(272, started.requestCode);
@@ -65,8 +68,10 @@ public class CreateShopActivityTest extends OwnerScreens {
 		assertEquals("本帮菜", shop.getString("base_name"));
 		assertEquals("13800000001", shop.getString("phone"));
 		assertNotNull(server.store.file("/mall/" + shop.getString("pic1")));
-		// The user now has a shop: "my shop" reads its id from here.
-		assertEquals(shop.getInt("id"), app().getCurrentUser().getScoreCount());
+		// The user now has a shop: "my shop" opens its dashboard.
+		app.findViewById(R.id.person_icon_shop_lin).performClick();
+		ShopOpsTestCase.open(ShopOpsTestCase.next(app, MyShopMainActivity.class));
+		await(() -> "弄堂面馆".equals(ShadowToast.getTextOfLatestToast()));
 		Intent success = shadowOf(activity).getNextStartedActivity();
 		assertEquals(CreateShopSuccessActivity.class.getName(), success.getComponent().getClassName());
 

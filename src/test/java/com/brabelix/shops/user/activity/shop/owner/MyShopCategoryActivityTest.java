@@ -40,8 +40,9 @@ public class MyShopCategoryActivityTest extends OwnerScreens {
 
 	@Test
 	public void addsEditsAndDeletesAModule() throws Exception {
-		login("13800000002", PASSWORD);
-		MyShopCategoryActivity activity = open(4);
+		MyShopCategoryActivity activity = ShopOpsTestCase.open(ShopOpsTestCase.fromDashboard("13800000002", "小红书店",
+				R.id.myShop_category));
+		await(() -> activity.adapter != null);
 		assertEquals(1, activity.adapter.getCount());
 
 		activity.findViewById(R.id.category_myShop_add).performClick();

@@ -29,8 +29,9 @@ public class MyShopCommoditysActivityTest extends OwnerScreens {
 
 	@Test
 	public void deletesOneAndAddsOneThatThePublicShopPageShows() throws Exception {
-		MyShopCommoditysActivity activity = Robolectric.buildActivity(MyShopCommoditysActivity.class,
-				new Intent().putExtra("shop", new Shop(1))).setup().get();
+		server.store.find("shops", "id", 1).put("user_id", 5);
+		MyShopCommoditysActivity activity = ShopOpsTestCase.open(ShopOpsTestCase.fromDashboard("13800000005", "外滩小馆",
+				R.id.myShop_commditys));
 		await(() -> activity.adapter != null);
 		assertEquals(4, activity.adapter.getCount());
 		assertEquals("生煎包", name(activity, 0));

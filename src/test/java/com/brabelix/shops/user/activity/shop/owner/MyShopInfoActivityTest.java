@@ -29,8 +29,10 @@ public class MyShopInfoActivityTest extends OwnerScreens {
 	}
 
 	@Test
-	public void showsTheShopAndAnEditedFieldOnReturn() {
-		MyShopInfoActivity activity = open(1);
+	public void showsTheShopAndAnEditedFieldOnReturn() throws Exception {
+		server.store.find("shops", "id", 1).put("user_id", 5);
+		MyShopInfoActivity activity = ShopOpsTestCase.open(ShopOpsTestCase.fromDashboard("13800000005", "外滩小馆", R.id.myShop_info));
+		await(() -> text(activity, R.id.shop_name).length() > 0);
 		assertEquals("外滩小馆", text(activity, R.id.shop_name_text));
 		assertEquals("上海市黄浦区中山东一路12号", text(activity, R.id.shop_address_text));
 		assertEquals("500", text(activity, R.id.shop_integral_text));

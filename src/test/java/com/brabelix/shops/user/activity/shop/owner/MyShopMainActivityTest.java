@@ -26,9 +26,7 @@ public class MyShopMainActivityTest extends OwnerScreens {
 
 	@Test
 	public void showsTheShopOpensEachEntryAndExits() {
-		login("13800000002", PASSWORD);
-		MyShopMainActivity activity = Robolectric.buildActivity(MyShopMainActivity.class).setup().get();
-		await(() -> "小红书店".equals(ShadowToast.getTextOfLatestToast()));
+		MyShopMainActivity activity = ShopOpsTestCase.dashboard("13800000002", "小红书店");
 		int[] ids = { R.id.myShop_info, R.id.myShop_add, R.id.myShop_commditys, R.id.myShop_promos, R.id.myShop_category,
 				R.id.myShop_push, R.id.myShop_BB_transfer, R.id.myShop_BB_bill, R.id.myShop_Orders, R.id.myShop_envelope,
 				R.id.myShop_members, R.id.myShop_near };

@@ -24,8 +24,8 @@ public class MyShopMembersActivityTest extends OwnerScreens {
 	@Test
 	public void listsTheUsersWhoCollectedTheShop() throws Exception {
 		server.store.insert("collection_shops", "id", new JSONObject().put("user_id", 1).put("shop_id", 4));
-		login("13800000002", PASSWORD);
-		MyShopMembersActivity activity = open(4);
+		MyShopMembersActivity activity = ShopOpsTestCase.open(ShopOpsTestCase.fromDashboard("13800000002", "小红书店",
+				R.id.myShop_members));
 		await(() -> activity.adapter != null);
 		assertEquals(1, activity.adapter.getCount());
 		assertEquals("小明", ((User) activity.adapter.getItem(0)).getNickname());

@@ -1,6 +1,7 @@
 package com.brabelix.shops.user.activity.shop.push;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
 
 import android.content.DialogInterface;
 import android.widget.ListView;
@@ -13,6 +14,8 @@ import java.util.Arrays;
 
 import org.junit.Test;
 import org.robolectric.shadows.ShadowAlertDialog;
+import org.robolectric.shadows.ShadowDialog;
+import org.robolectric.shadows.ShadowToast;
 
 public class PromoCommoditysTest extends ShopOpsTestCase {
 
@@ -30,5 +33,12 @@ public class PromoCommoditysTest extends ShopOpsTestCase {
 		await(() -> list.getAdapter().getCount() == 3);
 		assertEquals(Arrays.asList("桂花糕"), column(list, R.id.promo_commodity_item_name));
 		assertEquals(1, server.store.find("commodities", "id", 7).getInt("status"));
+
+		// A promotion the server no longer holds: the cancel fails and its dialog closes.
+		server.store.remove("commodities", "id", 8);
+		list.getChildAt(1).findViewById(R.id.promo_commodity_item_push).performClick();
+		ShadowAlertDialog.getLatestAlertDialog().getButton(DialogInterface.BUTTON_POSITIVE).performClick();
+		await(() -> "取消失败".equals(ShadowToast.getTextOfLatestToast()));
+		assertFalse(ShadowDialog.getLatestDialog().isShowing());
 	}
 }
