@@ -94,9 +94,9 @@ public class PointRecordAdapter extends BaseAdapter
     	IntegralRecord item = (IntegralRecord)items.get(position);   
 		
 		// 流水类型
-		switch (item.getType())
+		switch (item.getReason())
 		{
-		// Type codes 0 to 10 map to fixed labels.
+		// Reason codes 0 to 10 map to fixed labels.
 		case 0:  // 推荐注册
 			holder.typeView.setText("推荐注册");
 			break;

@@ -55,10 +55,10 @@ public final class TextUtil {
 	}
 
 	/**
-	 * 转账密码与登录密码同样摘要
+	 * 转账密码与登录密码同样摘要；空密码仍为空串（调用方据此提示"请输入密码"）
 	 */
 	public static String encode(String text) throws NoSuchAlgorithmException {
-		return encrypt(text);
+		return "".equals(text) ? "" : encrypt(text);
 	}
 
 	/**

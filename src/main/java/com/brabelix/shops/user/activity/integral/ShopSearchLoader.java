@@ -63,6 +63,8 @@ class ShopSearchLoader implements Runnable {
 								jsonObject.getInt("level"),
 								0);
 						activity.shopList.add(shop);
+					}
+					if (jsonArray.length() > 0) {
 						activity.handler.sendEmptyMessage(565);
 					}
 				} else {

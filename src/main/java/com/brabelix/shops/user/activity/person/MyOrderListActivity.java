@@ -16,6 +16,7 @@ import com.brabelix.shops.user.adapter.OrderAdapter;
 import com.brabelix.shops.user.application.MyApplication;
 import com.brabelix.shops.user.model.User;
 import com.brabelix.shops.user.util.view.PullListView;
+import com.brabelix.shops.user.util.view.PullRefreshListener;
 import com.brabelix.shops.user.view.LoadingDialog;
 
 import java.util.ArrayList;
@@ -219,5 +220,20 @@ public class MyOrderListActivity extends Activity {
 		unshippedTab.setOnClickListener( clickListener );
 		unreceivedTab.setOnClickListener( clickListener );
 		uncommentedTab.setOnClickListener( clickListener );
+	}
+
+	// 订单详情改变了订单（如确认收货）后刷新正在显示的列表
+	@Override
+	protected void onActivityResult( int requestCode, int resultCode, Intent data ) {
+		if ( requestCode == 25 && resultCode == 25 ) {
+			PullListView[] lists = { allListView, unpaidListView, unshippedListView, unreceivedListView, uncommentedListView };
+			PullRefreshListener[] refreshers = { new MyOrderStateTwoPagingListener(this), new MyOrderStateThreePagingListener(this),
+					new ThirdTabOrderPullListener(this), new FourthTabOrderPullListener(this), new FifthTabOrderPullListener(this) };
+			for ( int i = 0; i < lists.length; i++ ) {
+				if ( lists[i].getVisibility() == View.VISIBLE ) {
+					refreshers[i].onRefresh();
+				}
+			}
+		}
 	}
 }

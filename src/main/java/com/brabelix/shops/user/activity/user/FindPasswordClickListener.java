@@ -44,7 +44,7 @@ class FindPasswordClickListener implements View.OnClickListener {
 			}
 			break;
 		case R.id.find_password_submit_btn:
-			
+			activity.phone = activity.phoneInput.getText().toString().trim();
 			activity.newPassword = activity.newPasswordInput.getText().toString().trim();
 			activity.code = activity.codeInput.getText().toString().trim();
 			String confirmPassword = activity.confirmPasswordInput.getText().toString().trim();

@@ -93,9 +93,11 @@ public class TransferTest extends AppTestCase {
 
 	@Test
 	public void transfersToAShop() throws Exception {
+		server.store.find("shops", "id", 5).put("phone", "13900000004");
 		TransferToShopActivity activity = Robolectric.buildActivity(TransferToShopActivity.class).setup().get();
 		type(activity, R.id.transfer_to_shop_collection_shop_phone, "13900000004");
-		await(() -> activity.shopList.size() == 1);
+		await(() -> activity.shopList.size() == 2);
+		System.out.println("DIALOGS " + org.robolectric.shadows.ShadowDialog.getShownDialogs().size() + " " + org.robolectric.shadows.ShadowDialog.getLatestDialog());
 		activity.onContextItemSelected(new RoboMenuItem(0));
 		assertEquals("小红书店", text(activity, R.id.transfer_to_shop_collection_shop_name));
 		type(activity, R.id.transfer_to_shop_collection_integral_num, "40");
@@ -114,7 +116,7 @@ public class TransferTest extends AppTestCase {
 		type(activity, R.id.transfer_to_user_collection_integral_num, "30");
 		activity.findViewById(R.id.transfer_to_user_submit_btn).performClick();
 		assertEquals(Activity.RESULT_CANCELED, confirm(activity, ""));
-		assertEquals("密码错误", ShadowToast.getTextOfLatestToast());
+		assertEquals("请输入密码", ShadowToast.getTextOfLatestToast());
 		activity.findViewById(R.id.transfer_to_user_submit_btn).performClick();
 		assertEquals(Activity.RESULT_CANCELED, confirm(activity, "654321"));
 		assertEquals("密码错误", ShadowToast.getTextOfLatestToast());

@@ -6,16 +6,15 @@ import static org.robolectric.Shadows.shadowOf;
 
 import android.content.Intent;
 import android.os.Bundle;
-import android.os.Looper;
 import android.webkit.WebView;
 import android.widget.TextView;
 
-import com.baidu.frontia.api.FrontiaPushMessageReceiver;
 import com.brabelix.shops.user.AppTestCase;
 import com.brabelix.shops.user.R;
 import com.brabelix.shops.user.activity.shop.ShopDetailActivity;
 import com.brabelix.shops.user.activity.shop.commodity.CommodityDetailActivity;
 import com.brabelix.shops.user.activity.shop.envelope.EnvelopeDetailActivity;
+import com.brabelix.shops.user.baidu.push.MyPushMessageReceiver;
 
 import java.util.List;
 
@@ -24,14 +23,10 @@ import org.robolectric.Robolectric;
 
 public class PushNotificationTest extends AppTestCase {
 
-	/** The broadcast the push service sends the app's receiver when its notification is tapped. */
+	/** What the push service hands the receiver when its notification is tapped. */
 	private static Intent tap(String title, String type, String content) {
-		app().sendBroadcast(new Intent(FrontiaPushMessageReceiver.ACTION_NOTIFICATION_CLICK)
-				.putExtra(FrontiaPushMessageReceiver.EXTRA_TITLE, title)
-				.putExtra(FrontiaPushMessageReceiver.EXTRA_DESCRIPTION, "说明")
-				.putExtra(FrontiaPushMessageReceiver.EXTRA_CUSTOM_CONTENT,
-						"{\"type\":\"" + type + "\",\"content\":\"" + content + "\",\"time\":1402804800000}"));
-		shadowOf(Looper.getMainLooper()).idle();
+		new MyPushMessageReceiver().onNotificationClicked(app(), title, "说明",
+				"{\"type\":\"" + type + "\",\"content\":\"" + content + "\",\"time\":1402804800000}");
 		return shadowOf(app()).getNextStartedActivity();
 	}
 

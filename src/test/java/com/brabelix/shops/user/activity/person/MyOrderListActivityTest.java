@@ -62,6 +62,22 @@ public class MyOrderListActivityTest extends AppTestCase {
 	}
 
 	@Test
+	public void theListShowsWhatTheDetailChanged() {
+		MyOrderListActivity activity = open(2);
+		await(() -> activity.unshippedLoaded);
+		activity.unshippedListView.performItemClick(null, 1, 1);
+		ShadowActivity.IntentForResult started = shadowOf(activity).getNextStartedActivityForResult();
+		OrderDetailActivity detail = Robolectric.buildActivity(OrderDetailActivity.class, started.intent).setup().get();
+		await(() -> detail.findViewById(R.id.order_detail_delivery_commodity_btn).isShown());
+		detail.findViewById(R.id.order_detail_delivery_commodity_btn).performClick();
+		((android.app.AlertDialog) ShadowAlertDialog.getLatestDialog()).getButton(DialogInterface.BUTTON_POSITIVE).performClick();
+		await(() -> "确认收货成功".equals(org.robolectric.shadows.ShadowToast.getTextOfLatestToast()));
+		detail.onKeyDown(android.view.KeyEvent.KEYCODE_BACK, new android.view.KeyEvent(android.view.KeyEvent.ACTION_DOWN, android.view.KeyEvent.KEYCODE_BACK));
+		shadowOf(activity).receiveResult(started.intent, shadowOf(detail).getResultCode(), shadowOf(detail).getResultIntent());
+		await(() -> activity.unshippedAdapter.getCount() == 0);
+	}
+
+	@Test
 	public void eachTabListsItsStateAndARowOpensTheDetail() {
 		MyOrderListActivity activity = open(0);
 		await(() -> activity.allLoaded);

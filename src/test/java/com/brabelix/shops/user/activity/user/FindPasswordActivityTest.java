@@ -24,7 +24,7 @@ public class FindPasswordActivityTest extends AppTestCase {
 
 	/** The screen as the login screen's "forgot password" opens it. */
 	private void open() {
-		LoginActivity login = Robolectric.buildActivity(LoginActivity.class).setup().get();
+		LoginActivity login = LoginActivityTest.fromUserCentre();
 		login.findViewById(R.id.forget_passwd).performClick();
 		Intent intent = shadowOf(login).getNextStartedActivity();
 		activity = Robolectric.buildActivity(FindPasswordActivity.class, intent).setup().get();
@@ -74,6 +74,9 @@ public class FindPasswordActivityTest extends AppTestCase {
 	@Test
 	public void aWrongPhoneOrCodeIsRefused() throws Exception {
 		open();
+		type(R.id.find_password_username_edit, "13800000001");
+		fillAndSubmit("123456", "newpass");
+		assertEquals("验证码不正确！", ShadowToast.getTextOfLatestToast());
 		type(R.id.find_password_username_edit, "12345");
 		activity.findViewById(R.id.find_password_phone_validation_btn).performClick();
 		assertEquals("请输入正确的手机号码", ShadowToast.getTextOfLatestToast());

@@ -4,6 +4,7 @@ import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
 
 import android.content.Context;
 import android.content.SharedPreferences;
@@ -11,6 +12,8 @@ import android.widget.EditText;
 
 import com.brabelix.shops.user.AppTestCase;
 import com.brabelix.shops.user.R;
+import com.brabelix.shops.user.activity.main.MainActivity;
+import com.brabelix.shops.user.activity.main.MainScreens;
 
 import org.json.JSONObject;
 import org.junit.Test;
@@ -19,9 +22,19 @@ import org.robolectric.shadows.ShadowToast;
 
 public class LoginActivityTest extends AppTestCase {
 
+	/** The login screen as the app reaches it from its start: home → user centre → log in. */
+	static LoginActivity fromUserCentre() {
+		MainActivity main = MainScreens.openTab(MainScreens.USER);
+		main.findViewById(R.id.person_login).performClick();
+		return Robolectric.buildActivity(LoginActivity.class, shadowOf(main).getNextStartedActivity()).setup().get();
+	}
+
 	/** Opens the login screen as the "log in first" paths do (no extras), types and taps log in. */
 	static LoginActivity logIn(String username, String password) {
-		LoginActivity activity = Robolectric.buildActivity(LoginActivity.class).setup().get();
+		return logIn(Robolectric.buildActivity(LoginActivity.class).setup().get(), username, password);
+	}
+
+	static LoginActivity logIn(LoginActivity activity, String username, String password) {
 		((EditText) activity.findViewById(R.id.login_username_edit)).setText(username);
 		((EditText) activity.findViewById(R.id.login_password_edit)).setText(password);
 		activity.findViewById(R.id.login_btn).performClick();
@@ -30,13 +43,14 @@ public class LoginActivityTest extends AppTestCase {
 
 	@Test
 	public void aKnownUserLogsInIsRememberedAndUploadsLocationAndPushIdsOnce() throws Exception {
+		LoginActivity activity = fromUserCentre();
 		app().setLatitude(LATITUDE);
 		app().setLongitude(LONGITUDE);
 		app().setLocated(true);
 		app().setPushUserId("push-1");
 		app().setChannelId("channel-1");
 		app().setPushBound(true);
-		LoginActivity activity = logIn("13800000001", "123456");
+		logIn(activity, "13800000001", "123456");
 		await(activity::isFinishing);
 		assertTrue(app().isLoggedIn());
 		assertEquals(1, app().getCurrentUser().getId());

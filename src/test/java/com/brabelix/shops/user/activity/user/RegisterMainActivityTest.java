@@ -36,7 +36,7 @@ public class RegisterMainActivityTest extends AppTestCase {
 
 	/** The register screen as the login screen's "register" button opens it. */
 	private RegisterMainActivity openFromLogin() {
-		login = Robolectric.buildActivity(LoginActivity.class).setup().get();
+		login = LoginActivityTest.fromUserCentre();
 		login.findViewById(R.id.login_to_register_btn).performClick();
 		request = shadowOf(login).getNextStartedActivityForResult();
 		assertEquals(1, request.requestCode);
