@@ -24,7 +24,7 @@ public class IntegralRecordActivityTest extends AppTestCase {
 	}
 
 	private static IntegralRecordActivity open() {
-		IntegralRecordActivity activity = Robolectric.buildActivity(IntegralRecordActivity.class).setup().get();
+		IntegralRecordActivity activity = IntegralManageActivityTest.open(R.id.integral_manage_activity_record, IntegralRecordActivity.class);
 		await(() -> activity.adapter != null);
 		return activity;
 	}

@@ -7,17 +7,12 @@ import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Activity;
 import android.content.Intent;
-import android.os.Looper;
 import android.widget.EditText;
 import android.widget.TextView;
 
 import com.brabelix.shops.user.AppTestCase;
 import com.brabelix.shops.user.R;
-import com.brabelix.shops.user.activity.main.MainActivity;
 import com.brabelix.shops.user.activity.person.PersonActivity;
-import com.brabelix.shops.user.activity.start.AppStart;
-
-import java.time.Duration;
 
 import org.json.JSONObject;
 import org.junit.Before;
@@ -25,6 +20,7 @@ import org.junit.Test;
 import org.robolectric.Robolectric;
 import org.robolectric.fakes.RoboMenuItem;
 import org.robolectric.shadows.ShadowActivity;
+import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowToast;
 
 public class TransferTest extends AppTestCase {
@@ -57,7 +53,7 @@ public class TransferTest extends AppTestCase {
 	}
 
 	private static TransferToUserActivity toUser(String phone) {
-		TransferToUserActivity activity = Robolectric.buildActivity(TransferToUserActivity.class).setup().get();
+		TransferToUserActivity activity = IntegralManageActivityTest.open(R.id.integral_manage_activity_to_user, TransferToUserActivity.class);
 		assertEquals("13800000001", text(activity, R.id.transfer_to_user_payment_username));
 		type(activity, R.id.transfer_to_user_collection_user_phone, phone);
 		return activity;
@@ -65,18 +61,7 @@ public class TransferTest extends AppTestCase {
 
 	@Test
 	public void transfersToAUserFromTheUserCentreAndTheNewBalanceShows() throws Exception {
-		AppStart start = Robolectric.buildActivity(AppStart.class).setup().get();
-		shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(2000));
-		MainActivity main = Robolectric.buildActivity(MainActivity.class, shadowOf(start).getNextStartedActivity()).setup().get();
-		main.findViewById(R.id.bar_layout3).performClick();
-		shadowOf(Looper.getMainLooper()).idle();
-		main.findViewById(R.id.person_icon_wallet_lin).performClick();
-		IntegralManageActivity manage = Robolectric.buildActivity(IntegralManageActivity.class,
-				shadowOf(main).getNextStartedActivity()).setup().get();
-		manage.findViewById(R.id.integral_manage_activity_to_user).performClick();
-		TransferToUserActivity activity = Robolectric.buildActivity(TransferToUserActivity.class,
-				shadowOf(manage).getNextStartedActivity()).setup().get();
-		type(activity, R.id.transfer_to_user_collection_user_phone, "13800000002");
+		TransferToUserActivity activity = toUser("13800000002");
 		await(() -> "小红".equals(text(activity, R.id.transfer_to_user_collection_user_nickname)));
 		type(activity, R.id.transfer_to_user_collection_integral_num, "30");
 		type(activity, R.id.transfer_to_user_collection_note, "午饭");
@@ -94,10 +79,11 @@ public class TransferTest extends AppTestCase {
 	@Test
 	public void transfersToAShop() throws Exception {
 		server.store.find("shops", "id", 5).put("phone", "13900000004");
-		TransferToShopActivity activity = Robolectric.buildActivity(TransferToShopActivity.class).setup().get();
+		TransferToShopActivity activity = IntegralManageActivityTest.open(R.id.integral_manage_activity_to_shop, TransferToShopActivity.class);
 		type(activity, R.id.transfer_to_shop_collection_shop_phone, "13900000004");
-		await(() -> activity.shopList.size() == 2);
-		System.out.println("DIALOGS " + org.robolectric.shadows.ShadowDialog.getShownDialogs().size() + " " + org.robolectric.shadows.ShadowDialog.getLatestDialog());
+		await(() -> activity.contactsButton.getVisibility() == android.view.View.VISIBLE);
+		assertEquals(2, activity.shopList.size());
+		assertEquals(1, ShadowDialog.getShownDialogs().size()); // one picker for the two shops sharing the phone
 		activity.onContextItemSelected(new RoboMenuItem(0));
 		assertEquals("小红书店", text(activity, R.id.transfer_to_shop_collection_shop_name));
 		type(activity, R.id.transfer_to_shop_collection_integral_num, "40");
@@ -146,7 +132,7 @@ public class TransferTest extends AppTestCase {
 		activity.findViewById(R.id.transfer_to_user_submit_btn).performClick();
 		assertEquals("请输入B币数量", ShadowToast.getTextOfLatestToast());
 
-		TransferToShopActivity shop = Robolectric.buildActivity(TransferToShopActivity.class).setup().get();
+		TransferToShopActivity shop = IntegralManageActivityTest.open(R.id.integral_manage_activity_to_shop, TransferToShopActivity.class);
 		type(shop, R.id.transfer_to_shop_collection_shop_phone, "13800000002");
 		await(() -> shop.contactsButton.getVisibility() == android.view.View.VISIBLE);
 		shop.findViewById(R.id.transfer_to_shop_submit_btn).performClick();
