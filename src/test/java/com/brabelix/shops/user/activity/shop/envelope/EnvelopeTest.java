@@ -36,6 +36,7 @@ public class EnvelopeTest extends AppTestCase {
 	@Test
 	public void anEnvelopeShowsItselfAndItsShop() {
 		EnvelopeDetailActivity activity = envelope(1);
+		await(() -> text(activity, R.id.envelope_detail_shopSentiment).length() > 0);
 		assertEquals("外滩小馆开业红包", text(activity, R.id.envelope_detail_name));
 		assertEquals("红包金额：10.0 元", text(activity, R.id.envelope_detail_money));
 		assertEquals("数量：2 个", text(activity, R.id.envelope_detail_introduce));
