@@ -12,8 +12,8 @@ public class AliPay {
 	public AliPay(Activity activity, Handler handler) {
 	}
 
-	/** Pays the signed order string: always answers "not paid" in Alipay's result format. */
+	/** Pays the signed order string: always answers that the order is not paid. */
 	public String pay(String orderInfo) {
-		return "resultStatus={4000};memo={订单未支付};result={}";
+		return "订单未支付";
 	}
 }
