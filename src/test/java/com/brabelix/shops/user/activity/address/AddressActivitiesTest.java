@@ -10,7 +10,6 @@ import android.app.Activity;
 import android.app.AlertDialog;
 import android.content.DialogInterface;
 import android.content.Intent;
-import android.os.Looper;
 import android.widget.CheckBox;
 import android.widget.EditText;
 import android.widget.ListView;
@@ -19,11 +18,10 @@ import android.widget.Spinner;
 import com.brabelix.shops.user.AppTestCase;
 import com.brabelix.shops.user.R;
 import com.brabelix.shops.user.activity.main.MainActivity;
-import com.brabelix.shops.user.activity.start.AppStart;
+import com.brabelix.shops.user.activity.main.MainScreens;
 import com.brabelix.shops.user.model.City;
 import com.brabelix.shops.user.model.ReceiveAddress;
 
-import java.time.Duration;
 
 import org.json.JSONObject;
 import org.junit.Before;
@@ -59,11 +57,7 @@ public class AddressActivitiesTest extends AppTestCase {
 
 	@Test
 	public void manageListsTheAddressesAndShowsANewOne() throws Exception {
-		AppStart start = Robolectric.buildActivity(AppStart.class).setup().get();
-		shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(2000));
-		MainActivity main = Robolectric.buildActivity(MainActivity.class, shadowOf(start).getNextStartedActivity()).setup().get();
-		main.findViewById(R.id.bar_layout3).performClick();
-		shadowOf(Looper.getMainLooper()).idle();
+		MainActivity main = MainScreens.openTab(MainScreens.USER);
 		main.findViewById(R.id.person_icon_address_lin).performClick();
 		AddressManageActivity manage = next(main, AddressManageActivity.class);
 		assertEquals(2, list(manage, R.id.order_address_manage_listview).getCount());

@@ -7,7 +7,6 @@ import static org.robolectric.Shadows.shadowOf;
 import android.content.ContentValues;
 import android.content.Intent;
 import android.os.Bundle;
-import android.os.Looper;
 import android.view.ContextMenu;
 import android.view.View;
 import android.widget.AdapterView;
@@ -16,9 +15,8 @@ import android.widget.TextView;
 import com.brabelix.shops.user.AppTestCase;
 import com.brabelix.shops.user.R;
 import com.brabelix.shops.user.activity.main.MainActivity;
-import com.brabelix.shops.user.activity.start.AppStart;
+import com.brabelix.shops.user.activity.main.MainScreens;
 
-import java.time.Duration;
 
 import org.junit.Test;
 import org.robolectric.Robolectric;
@@ -54,9 +52,7 @@ public class MyNewsActivityTest extends AppTestCase {
 			store("资讯" + i, i % 2 == 0 ? "news" : "activity", "203.0.113.10/68shops/news/" + i);
 		}
 		store("维护通知", "system", "今晚维护");
-		AppStart start = Robolectric.buildActivity(AppStart.class).setup().get();
-		shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(2000));
-		MainActivity main = Robolectric.buildActivity(MainActivity.class, shadowOf(start).getNextStartedActivity()).setup().get();
+		MainActivity main = MainScreens.openApp();
 		main.findViewById(R.id.home_fragment_message_btn).performClick();
 		MyNewsActivity activity = Robolectric.buildActivity(MyNewsActivity.class, shadowOf(main).getNextStartedActivity()).setup().get();
 		assertEquals(10, activity.newsAdapter.getCount());

@@ -6,15 +6,14 @@ import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Activity;
 import android.content.Intent;
-import android.os.Looper;
 import android.widget.ListView;
 import android.widget.TextView;
 
 import com.brabelix.shops.user.AppTestCase;
 import com.brabelix.shops.user.R;
 import com.brabelix.shops.user.activity.main.MainActivity;
+import com.brabelix.shops.user.activity.main.MainScreens;
 import com.brabelix.shops.user.activity.shop.envelope.DailyPreferentialActivity;
-import com.brabelix.shops.user.activity.start.AppStart;
 import com.brabelix.shops.user.activity.shop.commodity.CommodityDetailActivity;
 import com.brabelix.shops.user.activity.shop.commodity.CommodityListActivity;
 import com.brabelix.shops.user.activity.shop.promotion.PromoProductListActivity;
@@ -23,7 +22,6 @@ import com.brabelix.shops.user.activity.user.RegisterMainActivity;
 import com.brabelix.shops.user.model.Shop;
 import com.tencent.tencentmap.mapsdk.map.OverlayItem;
 
-import java.time.Duration;
 
 import cn.sharesdk.onekeyshare.OnekeyShare;
 
@@ -49,9 +47,7 @@ public class ShopDetailActivityTest extends AppTestCase {
 	@Test
 	public void fromTheAppsStartHomeLeadsToAShopItsCommodityAndTheDailyDeals() {
 		locate(LATITUDE, LONGITUDE, "上海市");
-		AppStart start = Robolectric.buildActivity(AppStart.class).setup().get();
-		shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(2000));
-		MainActivity main = Robolectric.buildActivity(MainActivity.class, shadowOf(start).getNextStartedActivity()).setup().get();
+		MainActivity main = MainScreens.openApp();
 		ListView nearby = (ListView) main.findViewById(R.id.home_fragment_standard_nearShop_ListView);
 		await(() -> nearby.getAdapter() != null);
 		nearby.performItemClick(nearby.getAdapter().getView(0, null, nearby), 0, 0);

@@ -5,7 +5,6 @@ import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Activity;
 import android.content.Intent;
-import android.os.Looper;
 import android.widget.EditText;
 import android.widget.ListView;
 import android.widget.TextView;
@@ -13,9 +12,8 @@ import android.widget.TextView;
 import com.brabelix.shops.user.AppTestCase;
 import com.brabelix.shops.user.R;
 import com.brabelix.shops.user.activity.main.MainActivity;
-import com.brabelix.shops.user.activity.start.AppStart;
+import com.brabelix.shops.user.activity.main.MainScreens;
 
-import java.time.Duration;
 import java.util.ArrayList;
 import java.util.List;
 
@@ -34,12 +32,7 @@ public abstract class ShopOpsTestCase extends AppTestCase {
 	protected static MainActivity userCentre(String phone) {
 		locate(LATITUDE, LONGITUDE, "上海市");
 		login(phone, PASSWORD);
-		AppStart start = Robolectric.buildActivity(AppStart.class).setup().get();
-		shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(2000));
-		MainActivity app = Robolectric.buildActivity(MainActivity.class, next(start, MainActivity.class)).setup().get();
-		app.findViewById(R.id.bar_layout3).performClick();
-		shadowOf(Looper.getMainLooper()).idle();
-		return app;
+		return MainScreens.openTab(MainScreens.USER);
 	}
 
 	/** The user centre's "my shop" opens the owner's dashboard; waits for its shop (named in a toast). */
