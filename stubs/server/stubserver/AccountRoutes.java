@@ -70,7 +70,8 @@ class AccountRoutes {
 					.put("user_phone", byPhone ? login : "").put("user_email", byPhone ? "" : login)
 					.put("password", md5(r.get("password"))).put("mikey", "").put("sex", 0).put("birth_date", "")
 					.put("signature", "").put("phone", byPhone ? login : "").put("email", byPhone ? "" : login)
-					.put("createtime", today).put("lasttime", today).put("lastip", "").put("pic", "")
+					.put("createtime", today).put("lasttime", new SimpleDateFormat("yyyy-MM-dd HH:mm:ss").format(new Date()))
+					.put("lastip", "").put("pic", "")
 					.put("reg_way", byPhone ? 0 : 1).put("integral", "0").put("import_user", r.get("import_user", ""))
 					.put("push_id", "").put("channelId", "").put("location_x", "").put("location_y", ""));
 			return new JSONObject().put("data", "success");

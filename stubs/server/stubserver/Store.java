@@ -20,9 +20,13 @@ public class Store {
 
 	private final JSONObject tables;
 	private final Map<String, byte[]> files = new HashMap<String, byte[]>();
+	/** The seed's pictures (upload/...) are not kept: every one of them is this plain picture. */
+	private final byte[] placeholder;
 
 	Store(String seedPath) throws Exception {
 		tables = new JSONObject(new String(Files.readAllBytes(Paths.get(seedPath)), StandardCharsets.UTF_8));
+		placeholder = Files.readAllBytes(Paths.get(seedPath).resolveSibling("placeholder.png"));
+		keep("apk/shops.apk", Files.readAllBytes(Paths.get(seedPath).resolveSibling("shops.apk")));
 	}
 
 	/** All rows of a table (a new, empty table if it has none). */
@@ -92,14 +96,17 @@ public class Store {
 		return path;
 	}
 
-	/** The kept file whose path ends the requested path (under any host and prefix), or null. */
+	/**
+	 * The kept file whose path ends the requested path (under any host and prefix), else the
+	 * placeholder picture for any other upload/... path, or null.
+	 */
 	public byte[] file(String requestPath) {
 		for (Map.Entry<String, byte[]> e : files.entrySet()) {
 			if (requestPath.endsWith("/" + e.getKey())) {
 				return e.getValue();
 			}
 		}
-		return null;
+		return requestPath.contains("/upload/") ? placeholder : null;
 	}
 
 	private void put(String table, JSONArray array) {

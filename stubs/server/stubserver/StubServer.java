@@ -3,7 +3,9 @@
  * service cannot be had here, so this small HTTP server on 127.0.0.1 answers the endpoints that
  * the app calls. It routes by the last two segments of the path, so every host and prefix that
  * the code names lands on one handler, keeps its data in memory (loaded from seed.json at its
- * start) and computes every answer from that store and the request.
+ * start) and computes every answer from that store and the request. It serves placeholder.png for
+ * every picture path (upload/...) that no upload filled, and shops.apk, a placeholder, as the
+ * install package that the update downloads.
  * Run alone: java -cp <classes and android-all> stubserver.StubServer [port] (default 8090).
  */
 package stubserver;
@@ -84,8 +86,8 @@ public class StubServer {
 		synchronized (store) {
 			file = handler == null ? store.file(path) : null;
 		}
-		if (file != null) { // an uploaded picture, served back
-			exchange.getResponseHeaders().set("Content-Type", "image/png");
+		if (file != null) { // a picture (uploaded, or the placeholder) or the install package
+			exchange.getResponseHeaders().set("Content-Type", path.endsWith(".apk") ? "application/vnd.android.package-archive" : "image/png");
 			exchange.sendResponseHeaders(200, file.length);
 			exchange.getResponseBody().write(file);
 			exchange.getResponseBody().close();

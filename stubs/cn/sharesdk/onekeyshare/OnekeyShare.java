@@ -1,6 +1,6 @@
 /*
  * Stand-in for ShareSDK's one-key-share dialog (not served by any registry): the share service is
- * not rebuilt. It keeps what it is given; show() records it as the last share shown.
+ * not rebuilt. It keeps the values it is given; show() records it as the last share shown.
  */
 package cn.sharesdk.onekeyshare;
 
@@ -14,7 +14,6 @@ public class OnekeyShare {
 	private static OnekeyShare lastShown;
 
 	private final Map<String, Object> params = new HashMap<String, Object>();
-	private ShareContentCustomizeCallback callback;
 
 	public void setNotification(int icon, String title) {
 		params.put("notificationIcon", icon);
@@ -82,7 +81,6 @@ public class OnekeyShare {
 	}
 
 	public void setShareContentCustomizeCallback(ShareContentCustomizeCallback callback) {
-		this.callback = callback;
 	}
 
 	/** Shows the share; here it is only recorded. */
@@ -95,10 +93,6 @@ public class OnekeyShare {
 	/** A value given to this share, by its setter's name without "set" (title, text, url, imagePath, ...). */
 	public Object get(String name) {
 		return params.get(name);
-	}
-
-	public ShareContentCustomizeCallback getCallback() {
-		return callback;
 	}
 
 	/** The last share shown, or null. */

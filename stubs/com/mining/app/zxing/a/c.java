@@ -13,7 +13,6 @@ import java.io.IOException;
 public class c {
 
 	private static c instance;
-	private SurfaceHolder holder;
 
 	private c(Context context) {
 	}
@@ -31,11 +30,9 @@ public class c {
 
 	/** Opens the camera on the preview surface. */
 	public void a(SurfaceHolder surfaceHolder) throws IOException {
-		holder = surfaceHolder;
 	}
 
 	/** Closes the camera. */
 	public void b() {
-		holder = null;
 	}
 }

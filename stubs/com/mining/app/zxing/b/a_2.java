@@ -13,11 +13,8 @@ import java.util.Vector;
 
 public class a_2 extends Handler {
 
-	private final Activity activity;
-
 	public a_2(Activity activity, Vector decodeFormats, String characterSet) {
 		super(Looper.getMainLooper());
-		this.activity = activity;
 	}
 
 	/** Quits: drops every pending message. */

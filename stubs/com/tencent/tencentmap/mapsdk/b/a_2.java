@@ -8,7 +8,6 @@ package com.tencent.tencentmap.mapsdk.b;
 import android.content.Context;
 
 import com.tencent.tencentmap.mapsdk.map.AuthManager;
-import com.tencent.tencentmap.mapsdk.map.AuthState;
 import com.tencent.tencentmap.mapsdk.map.GeoPoint;
 
 public class a_2 {
@@ -19,13 +18,7 @@ public class a_2 {
 	}
 
 	public c a(GeoPoint point) throws Exception {
-		if (AuthManager.authState != AuthState.SUCCESS) {
-			AuthManager.authenticate(null);
-		}
-		if (AuthManager.authState != AuthState.SUCCESS) {
-			throw new Exception("map key refused");
-		}
-		// the search service itself is not rebuilt
-		return new c();
+		AuthManager.authenticate(null);
+		throw new Exception("map key refused");
 	}
 }

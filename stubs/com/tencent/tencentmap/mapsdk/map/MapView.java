@@ -88,8 +88,18 @@ public class MapView extends ViewGroup {
 	public void setBuiltInZoomControls(boolean on) {
 		if (on && zoomControls == null) {
 			zoomControls = new ZoomControls(getContext());
-			zoomControls.setOnZoomInClickListener(v -> controller.a(zoom + 1));
-			zoomControls.setOnZoomOutClickListener(v -> controller.a(zoom - 1));
+			zoomControls.setOnZoomInClickListener(new View.OnClickListener() {
+				@Override
+				public void onClick(View v) {
+					controller.a(zoom + 1);
+				}
+			});
+			zoomControls.setOnZoomOutClickListener(new View.OnClickListener() {
+				@Override
+				public void onClick(View v) {
+					controller.a(zoom - 1);
+				}
+			});
 			addView(zoomControls);
 		} else if (!on && zoomControls != null) {
 			removeView(zoomControls);

@@ -16,7 +16,6 @@ public abstract class b extends n {
 	private static final int HIT = 20;
 
 	private final Drawable marker;
-	private OverlayItem focus;
 
 	public b(Drawable marker) {
 		this.marker = marker;
@@ -43,12 +42,8 @@ public abstract class b extends n {
 		return a(i);
 	}
 
+	/** Focuses an item. */
 	public void a(OverlayItem item) {
-		focus = item;
-	}
-
-	public OverlayItem getFocus() {
-		return focus;
 	}
 
 	/** A tap on bare map. */

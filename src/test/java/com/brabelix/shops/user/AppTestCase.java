@@ -11,11 +11,14 @@ import android.location.Address;
 import android.location.Location;
 import android.location.LocationManager;
 import android.os.Looper;
+import android.view.View;
 
 import com.brabelix.shops.user.application.MyApplication;
 import com.brabelix.shops.user.service.LoginService;
+import com.brabelix.shops.user.util.view.PullListView;
 import com.tencent.tencentmap.lbssdk.a_2;
 
+import java.util.ArrayList;
 import java.util.Collections;
 import java.util.Locale;
 import java.util.function.BooleanSupplier;
@@ -69,6 +72,13 @@ public abstract class AppTestCase {
 				throw new IllegalStateException(e);
 			}
 		}
+	}
+
+	/** Whether a pull list's footer shows its "查看更多" text again (and not the spinner of a load under way). */
+	public static boolean showsMore(PullListView list) {
+		ArrayList<View> views = new ArrayList<View>();
+		list.getFooterView().findViewsWithText(views, "查看更多", View.FIND_VIEWS_WITH_TEXT);
+		return !views.isEmpty();
 	}
 
 	/** Gives the device a location with its address, as a device would. */

@@ -10,7 +10,6 @@ public class Category implements Serializable {
 	private int baseId;
 	private String name;
 	private int level;
-	private int parentId;
 	private String logo;
 
 	public Category(int baseId, String name, int level, int parentId, String logo) {
@@ -18,7 +17,6 @@ public class Category implements Serializable {
 		this.baseId = baseId;
 		this.name = name;
 		this.level = level;
-		this.parentId = parentId;
 		this.logo = logo;
 	}
 
@@ -40,10 +38,6 @@ public class Category implements Serializable {
 
 	public int getLevel() {
 		return level;
-	}
-
-	public int getParentId() {
-		return parentId;
 	}
 
 	public String getLogo() {

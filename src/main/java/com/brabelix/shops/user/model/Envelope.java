@@ -10,7 +10,6 @@ public class Envelope implements Serializable {
 
 	private int id;
 	private int shopId;
-	private int commodityId;
 	//红包图片
 	private String pic;
 	private String title;
@@ -21,7 +20,6 @@ public class Envelope implements Serializable {
 	private double money;
 	//数量
 	private int num;
-	private int state;
 	//已领取数量
 	private int getnum;
 
@@ -30,7 +28,6 @@ public class Envelope implements Serializable {
 		super();
 		this.id = id;
 		this.shopId = shopId;
-		this.commodityId = commodityId;
 		this.pic = pic;
 		this.title = title;
 		this.content = content;
@@ -38,7 +35,6 @@ public class Envelope implements Serializable {
 		this.endTime = endTime;
 		this.money = money;
 		this.num = num;
-		this.state = state;
 		this.getnum = getnum;
 	}
 
@@ -48,10 +44,6 @@ public class Envelope implements Serializable {
 
 	public int getShopId() {
 		return shopId;
-	}
-
-	public int getCommodityId() {
-		return commodityId;
 	}
 
 	public String getImagePath() {
@@ -108,10 +100,6 @@ public class Envelope implements Serializable {
 
 	public int getQuantity() {
 		return num;
-	}
-
-	public int getState() {
-		return state;
 	}
 
 	public int getGetNum() {

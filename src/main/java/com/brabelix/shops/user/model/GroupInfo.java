@@ -16,15 +16,12 @@ public class GroupInfo implements Serializable {
 	private String pic2;
 	private String pic3;
 	private String pic4;
-	private String pic5;
 	//团购价
 	private double price68;
 	//原价
 	private double price;
 	private Shop shop;
-	private int inventory;
 	private String endTime;
-	private int showLevel;
 	private int status;
 
 	public GroupInfo(int id, String title, String introduce, String smallPic, String pic1, String pic2,
@@ -39,13 +36,10 @@ public class GroupInfo implements Serializable {
 		this.pic2 = pic2;
 		this.pic3 = pic3;
 		this.pic4 = pic4;
-		this.pic5 = pic5;
 		this.price68 = price68;
 		this.price = price;
 		this.shop = shop;
-		this.inventory = inventory;
 		this.endTime = endTime;
-		this.showLevel = showLevel;
 		this.status = status;
 	}
 
@@ -93,10 +87,6 @@ public class GroupInfo implements Serializable {
 		return pic4;
 	}
 
-	public String getImageFive() {
-		return pic5;
-	}
-
 	/** 团购价（下单所付） */
 	public double getPrice() {
 		return price68;
@@ -115,16 +105,8 @@ public class GroupInfo implements Serializable {
 		return shop;
 	}
 
-	public int getInventory() {
-		return inventory;
-	}
-
 	public String getEndTime() {
 		return endTime;
-	}
-
-	public int getShowLevel() {
-		return showLevel;
 	}
 
 	public int getStatus() {

@@ -7,37 +7,15 @@ import java.io.Serializable;
  */
 public class GroupOrder implements Serializable {
 
-	private int orderId;
-	private String orderNo;
 	private String mobile;
 	//手机尾号
 	private int mobileMantissa;
-	private String createTime;
-	private String note;
-	private int status;
 
 	public GroupOrder(int orderId, String orderNo, String mobile, int mobileMantissa, String createTime,
 			String note, int status) {
 		super();
-		this.orderId = orderId;
-		this.orderNo = orderNo;
 		this.mobile = mobile;
 		this.mobileMantissa = mobileMantissa;
-		this.createTime = createTime;
-		this.note = note;
-		this.status = status;
-	}
-
-	public int getOrderId() {
-		return orderId;
-	}
-
-	public String getOrderNo() {
-		return orderNo;
-	}
-
-	public String getMobile() {
-		return mobile;
 	}
 
 	/** 排行用的手机尾号 */
@@ -45,15 +23,8 @@ public class GroupOrder implements Serializable {
 		return mobileMantissa;
 	}
 
+	/** 排行显示的手机号 */
 	public String getTime() {
-		return createTime;
-	}
-
-	public String getNote() {
-		return note;
-	}
-
-	public int getStatus() {
-		return status;
+		return mobile;
 	}
 }

@@ -4,8 +4,6 @@ import android.util.Log;
 
 import com.brabelix.shops.user.model.Shop;
 
-import java.io.ByteArrayOutputStream;
-import java.io.InputStream;
 import java.net.HttpURLConnection;
 import java.net.URL;
 import java.net.URLEncoder;
@@ -43,15 +41,7 @@ public final class DianpingApi {
 			if (conn.getResponseCode() != HttpURLConnection.HTTP_OK) {
 				return null;
 			}
-			InputStream in = conn.getInputStream();
-			ByteArrayOutputStream out = new ByteArrayOutputStream();
-			byte[] buf = new byte[4096];
-			int n;
-			while ((n = in.read(buf)) > 0) {
-				out.write(buf, 0, n);
-			}
-			in.close();
-			JSONObject json = new JSONObject(out.toString("UTF-8"));
+			JSONObject json = new JSONObject(HttpUtil.read(conn.getInputStream()));
 			if (!"OK".equals(json.optString("status"))) {
 				return null;
 			}

@@ -90,7 +90,7 @@ final class Multipart {
 			int status = conn.getResponseCode();
 			if (status == HttpURLConnection.HTTP_OK) {
 				result.code = SUCCESS;
-				result.response = read(conn.getInputStream());
+				result.response = HttpUtil.read(conn.getInputStream());
 			} else {
 				result.code = REQUEST_FAILED;
 				result.response = "上传失败：" + status;
@@ -104,16 +104,5 @@ final class Multipart {
 			}
 		}
 		return result;
-	}
-
-	private static String read(InputStream in) throws IOException {
-		ByteArrayOutputStream out = new ByteArrayOutputStream();
-		byte[] buf = new byte[4096];
-		int n;
-		while ((n = in.read(buf)) > 0) {
-			out.write(buf, 0, n);
-		}
-		in.close();
-		return out.toString("UTF-8");
 	}
 }

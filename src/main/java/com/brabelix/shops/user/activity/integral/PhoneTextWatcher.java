@@ -25,6 +25,7 @@ class PhoneTextWatcher implements TextWatcher {
 
 	@Override
 	public void onTextChanged(CharSequence s, int start, int before, int count) {
+		activity.toShopId = 0;
 		if (s == null || s.equals("")) {
 			activity.shopNameInput.setText("");
 			activity.contactsButton.setVisibility(View.INVISIBLE);

@@ -27,6 +27,7 @@ class PhoneTextWatcher2 implements TextWatcher {
 	@Override
 	public void onTextChanged(CharSequence charSequence, int arg1, int arg2,
 			int arg3) {
+		activity.receiverId = 0;
 		// Empty, wrong-length and non-matching input all clear receiverInput.
 		if (charSequence != null && !charSequence.equals("")) {
 			String phone = "" + charSequence;

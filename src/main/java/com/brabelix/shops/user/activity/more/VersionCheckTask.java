@@ -58,11 +58,7 @@ class VersionCheckTask implements Runnable {
 				}
 			} catch (JSONException e) {
 				e.printStackTrace();
-				activity.updateHandler.sendEmptyMessage(401);
 			}
-		}
-		else {
-			activity.updateHandler.sendEmptyMessage(401);
 		}
 	}
 	

@@ -2,7 +2,6 @@ package com.brabelix.shops.user.activity.order;
 
 import android.content.DialogInterface;
 
-import java.util.ArrayList;
 import java.util.List;
 
 import org.apache.http.NameValuePair;
@@ -35,10 +34,7 @@ class OrderDetailConfirmListener implements DialogInterface.OnClickListener, Run
 
 	@Override
 	public void run() {
-		List<NameValuePair> params = new ArrayList<NameValuePair>();
-		params.add(new BasicNameValuePair("device", "1"));
-		params.add(new BasicNameValuePair("user_id", activity.userId + ""));
-		params.add(new BasicNameValuePair("password", activity.userToken));
+		List<NameValuePair> params = CartDefaultAddressTask.params(activity.userId, activity.userToken);
 		params.add(new BasicNameValuePair("order_id", activity.orderId));
 		String json = HttpUtil.request("http://203.0.113.2/mall/order/getOrderGoods", params);
 		if (json != null) {

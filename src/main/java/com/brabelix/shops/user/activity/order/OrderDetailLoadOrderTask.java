@@ -1,6 +1,5 @@
 package com.brabelix.shops.user.activity.order;
 
-import java.util.ArrayList;
 import java.util.List;
 
 import org.apache.http.NameValuePair;
@@ -8,10 +7,8 @@ import org.apache.http.message.BasicNameValuePair;
 import org.json.JSONException;
 import org.json.JSONObject;
 
-import com.brabelix.shops.user.model.City;
 import com.brabelix.shops.user.model.Commodity;
 import com.brabelix.shops.user.model.Order;
-import com.brabelix.shops.user.model.ReceiveAddress;
 import com.brabelix.shops.user.model.Shop;
 import com.brabelix.shops.user.util.HttpUtil;
 
@@ -28,10 +25,7 @@ class OrderDetailLoadOrderTask implements Runnable {
 
 	@Override
 	public void run() {
-		List<NameValuePair> params = new ArrayList<NameValuePair>();
-		params.add(new BasicNameValuePair("device", "1"));
-		params.add(new BasicNameValuePair("user_id", activity.userId + ""));
-		params.add(new BasicNameValuePair("password", activity.userToken));
+		List<NameValuePair> params = CartDefaultAddressTask.params(activity.userId, activity.userToken);
 		params.add(new BasicNameValuePair("order_id", activity.orderId));
 		String json = HttpUtil.post("http://203.0.113.2/mall/order/getOrderDetail", params);
 		if (json == null) {
@@ -47,28 +41,20 @@ class OrderDetailLoadOrderTask implements Runnable {
 			JSONObject data = object.getJSONObject("data");
 			JSONObject c = data.getJSONObject("commodity");
 			JSONObject s = data.getJSONObject("shop");
-			JSONObject a = data.getJSONObject("receiveAddress");
 			Shop shop = new Shop(s.getInt("id"));
 			shop.setName(s.getString("name"));
 			shop.setAddress(s.getString("address"));
 			Commodity commodity = new Commodity(c.getInt("id"), shop, c.getString("commodity"), c.getString("introduce"),
 					c.getDouble("price"), c.getDouble("discount_price"), c.getString("pic"), c.getInt("status"),
 					c.getInt("inventory"), c.getInt("sales"), c.getString("add_time"), c.getInt("position"));
-			ReceiveAddress address = new ReceiveAddress(a.getInt("id"), a.getString("receive_name"), city(a.getJSONObject("province")),
-					city(a.getJSONObject("city")), city(a.getJSONObject("county")), a.getString("full_address"),
-					a.getString("postal_code"), a.getString("mobile"), a.getString("phone"), a.getInt("is_default"));
 			int num = data.getInt("num");
 			double unitPrice = c.getDouble("discount_price");
-			activity.order = new Order(data.getString("order_no"), commodity, null, 0, 0, num, shop, address,
+			activity.order = new Order(data.getString("order_no"), commodity, null, 0, 0, num, shop, CartDefaultAddressTask.address(data.getJSONObject("receiveAddress")),
 					data.getString("date"), data.getString("user_note"), unitPrice, unitPrice * num, data.getInt("state"), 0);
 			activity.handler.sendMessage(activity.handler.obtainMessage(2176, data));
 		} catch (JSONException e) {
 			e.printStackTrace();
 			activity.handler.sendMessage(activity.handler.obtainMessage(2177, "数据解析错误"));
 		}
-	}
-
-	private static City city(JSONObject o) throws JSONException {
-		return new City(o.getInt("region_id"), o.getString("region_name"), o.getInt("level"), o.getInt("parent_id"));
 	}
 }

@@ -2,7 +2,6 @@ package com.brabelix.shops.user.activity.order;
 
 import android.os.Message;
 
-import java.util.ArrayList;
 import java.util.List;
 
 import org.apache.http.NameValuePair;
@@ -28,10 +27,7 @@ class OrderSubmitPayTask implements Runnable {
 
 	@Override
 	public void run() {
-		List<NameValuePair> params = new ArrayList<NameValuePair>();
-		params.add(new BasicNameValuePair("device", "1"));
-		params.add(new BasicNameValuePair("user_id", activity.userId2 + ""));
-		params.add(new BasicNameValuePair("password", activity.userKey));
+		List<NameValuePair> params = CartDefaultAddressTask.params(activity.userId2, activity.userKey);
 		params.add(new BasicNameValuePair("order_id", activity.orderId));
 		String json = HttpUtil.post("http://203.0.113.2/mall/order/getOrderDetail", params);
 		if (json == null) {
@@ -47,7 +43,7 @@ class OrderSubmitPayTask implements Runnable {
 			JSONObject data = object.getJSONObject("data");
 			JSONObject c = data.getJSONObject("commodity");
 			Commodity commodity = new Commodity(c.getInt("id"), new Shop(data.getJSONObject("shop").getInt("id")), c.getString("commodity"),
-					c.getString("introduce"), c.getDouble("price"), c.getDouble("discount_price"), c.getString("pic"), c.getInt("status"),
+					c.getString("introduce"), c.getDouble("discount_price"), c.getDouble("discount_price"), c.getString("pic"), c.getInt("status"),
 					c.getInt("inventory"), c.getInt("sales"), c.getString("add_time"), c.getInt("position"));
 			commodity.setDiscountRate(c.getDouble("discount_rate"));
 			activity.goods = new Order(data.getInt("id"), data.getString("order_no"), commodity, 0, 0, data.getInt("num"),

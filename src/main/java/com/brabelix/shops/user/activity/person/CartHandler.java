@@ -74,11 +74,6 @@ class CartHandler extends Handler{
 			activity.totalPriceText.setText("总计：0.0元");
 			break;
 		}
-		//加载购物车失败
-		case 65:{
-			Toast.makeText(activity, "网络错误", Toast.LENGTH_SHORT).show();
-			break;
-		}
 		//删除操作失败
 		case 68:{
 			Toast.makeText(activity, "删除失败", Toast.LENGTH_SHORT).show();
@@ -104,11 +99,6 @@ class CartHandler extends Handler{
 				}
 			}
 			activity.totalPriceText.setText("总计："+totalPrice+"元");
-			break;
-		}
-		//修改数量失败
-		case 70:{
-			Toast.makeText(activity, "修改失败", Toast.LENGTH_SHORT).show();
 			break;
 		}
 		default:

@@ -70,9 +70,5 @@ class GroupOrderLoadMoreLoader
         this.activity.handler.sendEmptyMessage(800);
       }
     }
-    else
-    {
-      this.activity.handler.sendEmptyMessage(800);
-    }
   }
 }

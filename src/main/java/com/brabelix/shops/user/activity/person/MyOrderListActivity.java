@@ -16,7 +16,6 @@ import com.brabelix.shops.user.adapter.OrderAdapter;
 import com.brabelix.shops.user.application.MyApplication;
 import com.brabelix.shops.user.model.User;
 import com.brabelix.shops.user.util.view.PullListView;
-import com.brabelix.shops.user.util.view.PullRefreshListener;
 import com.brabelix.shops.user.view.LoadingDialog;
 
 import java.util.ArrayList;
@@ -226,13 +225,16 @@ public class MyOrderListActivity extends Activity {
 	@Override
 	protected void onActivityResult( int requestCode, int resultCode, Intent data ) {
 		if ( requestCode == 25 && resultCode == 25 ) {
-			PullListView[] lists = { allListView, unpaidListView, unshippedListView, unreceivedListView, uncommentedListView };
-			PullRefreshListener[] refreshers = { new MyOrderStateTwoPagingListener(this), new MyOrderStateThreePagingListener(this),
-					new ThirdTabOrderPullListener(this), new FourthTabOrderPullListener(this), new FifthTabOrderPullListener(this) };
-			for ( int i = 0; i < lists.length; i++ ) {
-				if ( lists[i].getVisibility() == View.VISIBLE ) {
-					refreshers[i].onRefresh();
-				}
+			if ( allListView.getVisibility() == View.VISIBLE ) {
+				new MyOrderStateTwoPagingListener(this).onRefresh();
+			} else if ( unpaidListView.getVisibility() == View.VISIBLE ) {
+				new MyOrderStateThreePagingListener(this).onRefresh();
+			} else if ( unshippedListView.getVisibility() == View.VISIBLE ) {
+				new ThirdTabOrderPullListener(this).onRefresh();
+			} else if ( unreceivedListView.getVisibility() == View.VISIBLE ) {
+				new FourthTabOrderPullListener(this).onRefresh();
+			} else if ( uncommentedListView.getVisibility() == View.VISIBLE ) {
+				new FifthTabOrderPullListener(this).onRefresh();
 			}
 		}
 	}

@@ -82,12 +82,6 @@ class OrderHandler extends Handler {
 			activity.orders.remove(activity.totalPages);
 			activity.adapter.notifyDataSetChanged();
 			activity.confirmDialog.dismiss();
-			break;
-
-		case 545:
-		case 547:
-			Toast.makeText(activity, "网络错误", Toast.LENGTH_SHORT).show();
-			break;
 		default:
 			break;
 		}

@@ -39,15 +39,16 @@ class ModuleLoader implements Runnable{
 				if (object.get("status").equals("success")) {
 					JSONArray modules = object.getJSONArray("modules");
 					if (modules.length() > 0) {
+						List rows = new ArrayList();
 						for (int i = 0; i < modules.length(); i++) {
 							JSONObject item = (JSONObject) modules.get(i);
 							Bundle bundle = new Bundle();
 							bundle.putInt("module_id", item.getInt("module_id"));
 							bundle.putString("module_logo", item.getString("module_logo"));
 							bundle.putString("module_name", item.getString("module_name"));
-							activity.items.add(bundle);
+							rows.add(bundle);
 						}
-						activity.handler.sendEmptyMessage(ReloadCallback.LIST_RELOAD);
+						activity.handler.obtainMessage(ReloadCallback.LIST_RELOAD, rows).sendToTarget();
 					} else {
 						activity.handler.sendEmptyMessage(ReloadCallback.DATA_NULL);
 					}

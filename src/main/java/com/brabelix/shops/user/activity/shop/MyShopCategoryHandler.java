@@ -6,6 +6,8 @@ import android.widget.Toast;
 
 import com.brabelix.shops.user.adapter.ModuleAdapter;
 
+import java.util.List;
+
 class MyShopCategoryHandler extends Handler{
 	
 	final MyShopCategoryActivity activity;
@@ -22,6 +24,9 @@ class MyShopCategoryHandler extends Handler{
 			activity.listView.stopRefresh();
 		}
 		switch(msg.what){
+			case 512: //分类列表
+				activity.items.addAll((List) msg.obj);
+				break;
 			case 256: //没有分类
 				Toast.makeText(activity, "赶快添加一个分类吧", Toast.LENGTH_SHORT).show();
 				break;

@@ -47,11 +47,11 @@ class MyShopMembersLoadTask implements Runnable {
 						if (mJSONObject != null) {
 							User userItem = new User();
 							userItem.setId(mJSONObject.getInt("user_id"));
-							userItem.setPhone(mJSONObject.getString("user_phone"));
+							userItem.setNickname(mJSONObject.getString("user_phone"));
 							userItem.setSignature(mJSONObject.getString("signature"));
 							userItem.setSex(mJSONObject.getInt("sex"));
 							userItem.setPic(mJSONObject.getString("pic"));
-							userItem.setNickname(mJSONObject.getString("nickname"));
+							userItem.setAccount(mJSONObject.getString("nickname"));
 							userItem.setLastTime(mJSONObject.getString("lasttime"));
 							userItem.setImportUser(mJSONObject.getString("import_user"));
 							activity.items.add(userItem);

@@ -240,6 +240,7 @@ public class ShopDetailActivity extends Activity {
 		shopPhone = this.shop.getCategory();
 		if(shopPhone == null || shopPhone.trim().equals(""))
 		{
+			shopPhone = null;
 			this.phoneText.setText("该店铺暂无提供电话号码");
 		}
 		else

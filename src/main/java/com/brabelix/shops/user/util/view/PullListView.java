@@ -90,14 +90,6 @@ public class PullListView extends ListView {
 		}
 	}
 
-	public boolean isRefreshing() {
-		return refreshing;
-	}
-
-	public boolean isLoading() {
-		return loading;
-	}
-
 	/** 开始刷新：头部停在刷新状态并回调 onRefresh */
 	public void startRefresh() {
 		if (!pullRefreshEnable || refreshing) {

@@ -33,9 +33,9 @@ public class HomeGruopListActivityTest extends AppTestCase {
 		assertEquals("双人本帮菜套餐", ((GroupInfo) activity.firstPageItems.get(0)).getTitle());
 
 		activity.listView.startRefresh();
-		await(() -> !activity.listView.isRefreshing());
+		await(() -> activity.listView.getHeaderView().getVisibleHeight() == 0);
 		activity.listView.getFooterView().performClick();
-		await(() -> !activity.listView.isLoading());
+		await(() -> showsMore(activity.listView));
 		assertEquals(2, activity.listAdapter.getCount());
 
 		activity.listView.performItemClick(null, 2, 0);

@@ -85,12 +85,12 @@ public class HomeShopListsTest extends AppTestCase {
 		assertEquals(List.of("外滩小馆", "人民广场鲜果铺", "新天地咖啡"), names(activity.firstPageItems).subList(0, 3));
 
 		activity.listView.getFooterView().performClick();
-		await(() -> !activity.listView.isLoading());
+		await(() -> showsMore(activity.listView));
 		assertEquals(12, activity.listAdapter.getCount());
 		assertEquals("加开8", names(activity.firstPageItems).get(11));
 
 		activity.listView.startRefresh();
-		await(() -> !activity.listView.isRefreshing());
+		await(() -> activity.listView.getHeaderView().getVisibleHeight() == 0);
 		assertEquals(10, activity.listAdapter.getCount());
 
 		Intent intent = clickRow(activity, activity.listView, 0);
@@ -120,7 +120,7 @@ public class HomeShopListsTest extends AppTestCase {
 
 		server.store.remove("shops", "id", 3);
 		activity.listView.startRefresh();
-		await(() -> !activity.listView.isRefreshing());
+		await(() -> activity.listView.getHeaderView().getVisibleHeight() == 0);
 		assertEquals(4, activity.firstPageItems.size());
 		assertFalse(names(activity.firstPageItems).contains("新天地咖啡"));
 
@@ -139,7 +139,7 @@ public class HomeShopListsTest extends AppTestCase {
 		await(() -> activity.listAdapter != null);
 		assertEquals(13, activity.firstPageItems.size());
 		activity.listView.getFooterView().performClick();
-		await(() -> !activity.listView.isLoading());
+		await(() -> showsMore(activity.listView));
 		assertEquals(14, activity.firstPageItems.size());
 	}
 

@@ -117,12 +117,7 @@ public class TransferTest extends AppTestCase {
 
 	@Test
 	public void theScreenRefusesWhatItChecks() {
-		TransferToUserActivity activity = toUser("13800000009");
-		await(() -> activity.contactsButton.getVisibility() == android.view.View.VISIBLE);
-		activity.findViewById(R.id.transfer_to_user_submit_btn).performClick();
-		assertEquals("对方号码非注册用户", ShadowToast.getTextOfLatestToast());
-
-		type(activity, R.id.transfer_to_user_collection_user_phone, "13800000001");
+		TransferToUserActivity activity = toUser("13800000001");
 		await(() -> activity.receiverId == 1);
 		activity.findViewById(R.id.transfer_to_user_submit_btn).performClick();
 		assertEquals("请不要自己给自己转账", ShadowToast.getTextOfLatestToast());
@@ -131,6 +126,14 @@ public class TransferTest extends AppTestCase {
 		await(() -> activity.receiverId == 2);
 		activity.findViewById(R.id.transfer_to_user_submit_btn).performClick();
 		assertEquals("请输入B币数量", ShadowToast.getTextOfLatestToast());
+
+		// the receiver looked up before is no longer the target once the phone changes
+		type(activity, R.id.transfer_to_user_collection_user_phone, "");
+		type(activity, R.id.transfer_to_user_collection_user_phone, "13800000009");
+		type(activity, R.id.transfer_to_user_collection_integral_num, "20");
+		await(() -> activity.contactsButton.getVisibility() == android.view.View.VISIBLE);
+		activity.findViewById(R.id.transfer_to_user_submit_btn).performClick();
+		assertEquals("对方号码非注册用户", ShadowToast.getTextOfLatestToast());
 
 		TransferToShopActivity shop = IntegralManageActivityTest.open(R.id.integral_manage_activity_to_shop, TransferToShopActivity.class);
 		type(shop, R.id.transfer_to_shop_collection_shop_phone, "13800000002");

@@ -63,12 +63,12 @@ public class AreaTest extends Screens {
 		assertEquals(2, ((Shop) list.getAdapter().getItem(1)).getId());
 		// There is no second page: the load-more ends with the list unchanged.
 		list.startLoadMore();
-		await(() -> !list.isLoading());
+		await(() -> showsMore(list));
 		assertEquals(1, rows(list));
 		// A refresh loads the first page again.
 		server.store.find("shops", "id", 3).put("subway", 211);
 		list.startRefresh();
-		await(() -> !list.isRefreshing());
+		await(() -> list.getHeaderView().getVisibleHeight() == 0);
 		assertEquals(2, rows(list));
 	}
 }

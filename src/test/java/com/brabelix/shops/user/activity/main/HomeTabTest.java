@@ -53,6 +53,11 @@ public class HomeTabTest extends MainScreens {
 		assertEquals(3, ((RadioGroup) main.findViewById(R.id.home_fragment_radios)).getChildCount());
 		banner.performItemClick(banner.getAdapter().getView(1, null, banner), 1, 1);
 		next(main, HomeGruopListActivity.class);
+		// The first cell opens its shop (932).
+		banner.performItemClick(banner.getAdapter().getView(0, null, banner), 0, 0);
+		TextView shopName = org.robolectric.Robolectric.buildActivity(ShopDetailActivity.class, next(main, ShopDetailActivity.class))
+				.setup().get().findViewById(R.id.shop_detail_name);
+		await(() -> "五角场百货".equals(shopName.getText().toString()));
 
 		main.findViewById(R.id.layout1_cate02).performClick();
 		assertEquals("电影院", next(main, HomeCategoryActivity.class).getStringExtra("base_name"));

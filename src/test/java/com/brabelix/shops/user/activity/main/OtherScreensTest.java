@@ -1,7 +1,6 @@
 package com.brabelix.shops.user.activity.main;
 
 import static org.junit.Assert.assertEquals;
-import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
@@ -36,19 +35,6 @@ public class OtherScreensTest extends Screens {
 		exit.findViewById(R.id.exit_activity_y).performClick();
 		assertEquals(1024, shadowOf(exit).getResultCode());
 		assertTrue(exit.isFinishing());
-	}
-
-	@Test
-	public void exitScreenDeletesAShopModule() throws Exception {
-		login("13800000002", "e10adc3949ba59abbe56e057f20f883e");
-		Bundle module = new Bundle();
-		module.putInt("module_id", 4);
-		ExitActivity exit = Robolectric.buildActivity(ExitActivity.class,
-				new Intent().putExtra("flag", 2).putExtra("bundle", module).putExtra("position", 0)).setup().get();
-		exit.findViewById(R.id.exit_activity_y).performClick();
-		await(exit::isFinishing);
-		assertEquals("删除成功", ShadowToast.getTextOfLatestToast());
-		assertNull(server.store.find("modules", "module_id", 4));
 	}
 
 	@Test

@@ -56,10 +56,10 @@ public class QueryScreensTest extends Screens {
 		assertEquals(5, next(results, CommodityDetailActivity.class).getIntExtra("commodity_id", 0));
 		// Only one page: loading more adds nothing and ends; a refresh gives the same page again.
 		list.startLoadMore();
-		await(() -> !list.isLoading());
+		await(() -> showsMore(list));
 		assertEquals(2, rows(list));
 		list.startRefresh();
-		await(() -> !list.isRefreshing());
+		await(() -> list.getHeaderView().getVisibleHeight() == 0);
 		assertEquals(2, rows(list));
 	}
 

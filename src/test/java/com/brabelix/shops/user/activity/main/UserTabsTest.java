@@ -49,7 +49,10 @@ public class UserTabsTest extends MainScreens {
 		next(main, PersonActivity.class);
 		main.findViewById(R.id.person_icon_cart_lin).performClick();
 		next(main, CartActivity.class);
-		main.findViewById(R.id.person_order4_comments).performClick();
+		// The row's label names the state (3, 待评价) that it opens, as the order list's tab does.
+		View toComment = main.findViewById(R.id.person_order4_comments);
+		assertEquals("待评价", ((TextView) ((android.view.ViewGroup) toComment).getChildAt(1)).getText().toString());
+		toComment.performClick();
 		assertEquals(3, next(main, MyOrderListActivity.class).getIntExtra("state", -1));
 		// User 1 has no shop yet.
 		main.findViewById(R.id.person_icon_shop_lin).performClick();
@@ -75,6 +78,10 @@ public class UserTabsTest extends MainScreens {
 		await(() -> ShadowAlertDialog.getLatestAlertDialog() != null);
 		assertEquals("发现新版本，是否立即更新？",
 				shadowOf(ShadowAlertDialog.getLatestAlertDialog()).getMessage().toString());
+		// 立即更新 downloads the package and hands it to the installer.
+		ShadowAlertDialog.getLatestAlertDialog().getButton(android.content.DialogInterface.BUTTON_POSITIVE).performClick();
+		await(() -> shadowOf(main).peekNextStartedActivity() != null);
+		assertEquals("application/vnd.android.package-archive", shadowOf(main).getNextStartedActivity().getType());
 		main.findViewById(R.id.more_item_about).performClick();
 		next(main, AboutActivity.class);
 		main.findViewById(R.id.more_item_sound).performClick();

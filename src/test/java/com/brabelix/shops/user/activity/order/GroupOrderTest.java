@@ -108,6 +108,8 @@ public class GroupOrderTest extends AppTestCase {
 		GroupRankActivity rank = Robolectric.buildActivity(GroupRankActivity.class, group()).setup().get();
 		await(() -> rank.rankList.getAdapter() != null);
 		assertEquals(3, rank.rankList.getAdapter().getCount());
+		View row = rank.rankList.getAdapter().getView(0, null, rank.rankList);
+		assertEquals("138****0001", ((TextView) row.findViewById(R.id.group_rank_item_name)).getText().toString());
 		assertEquals(2, rank.memberList.getAdapter().getCount());
 		rank.findViewById(R.id.group_rank_btn2).performClick();
 		assertEquals(View.VISIBLE, rank.memberList.getVisibility());
@@ -136,10 +138,10 @@ public class GroupOrderTest extends AppTestCase {
 		await(() -> list.shareAdapter != null);
 		assertEquals(5, list.shareItems.size());
 		list.shareListView.startLoadMore();
-		await(() -> list.shareItems.size() == 6 && !list.shareListView.isLoading());
+		await(() -> list.shareItems.size() == 6 && showsMore(list.shareListView));
 		assertEquals("套餐分量很足！", ((java.util.Map) list.shareItems.get(5)).get("content"));
 		list.shareListView.startRefresh();
-		await(() -> list.shareItems.size() == 5 && !list.shareListView.isRefreshing());
+		await(() -> list.shareItems.size() == 5 && list.shareListView.getHeaderView().getVisibleHeight() == 0);
 		assertEquals(1, list.pageNumber);
 	}
 
@@ -149,7 +151,7 @@ public class GroupOrderTest extends AppTestCase {
 		await(() -> list.shareAdapter != null);
 		System.setProperty("shops.server", "http://127.0.0.1:1");
 		list.shareListView.startLoadMore();
-		await(() -> !list.shareListView.isLoading());
+		await(() -> showsMore(list.shareListView));
 		assertEquals(5, list.shareItems.size());
 	}
 

@@ -29,7 +29,7 @@ public class OrderPayTest extends AppTestCase {
 		login("13800000001", "e10adc3949ba59abbe56e057f20f883e");
 	}
 
-	/** The unpaid order row's "pay" button: seed order 1, made two 红烧肉 (58.0, B币 ratio 1). */
+	/** The unpaid order row's "pay" button: seed order 1, made two 红烧肉 (at 48.0, B币 ratio 1). */
 	private OrderSubmitActivity pay() throws Exception {
 		server.store.find("orders", "order_id", 1).put("commo_id", 1).put("num", 2);
 		Intent intent = new Intent().putExtra("order_id", "1").putExtra("order_no", "20140601000001");
@@ -46,14 +46,15 @@ public class OrderPayTest extends AppTestCase {
 	public void payingAPendingOrderGoesToTheBillingServiceWhichLeavesItUnpaid() throws Exception {
 		OrderSubmitActivity activity = pay();
 		assertEquals("红烧肉", text(activity, R.id.order_submit_commodity_name));
+		assertEquals("单价：48.0元", text(activity, R.id.order_submit_commodity_price));
 		assertEquals("2", text(activity, R.id.order_submit_commodity_number));
-		assertEquals("116.0元", text(activity, R.id.order_submit_commodity_all_price));
+		assertEquals("96.0元", text(activity, R.id.order_submit_commodity_all_price));
 		assertEquals(View.VISIBLE, activity.findViewById(R.id.order_submit_integral_lin).getVisibility());
 		assertEquals("100", text(activity, R.id.order_submit_integral_remain_num));
-		assertEquals("58", text(activity, R.id.order_submit_integral_available_num));
+		assertEquals("48", text(activity, R.id.order_submit_integral_available_num));
 
 		((EditText) activity.findViewById(R.id.order_submit_integral_use_num)).setText("30");
-		assertEquals("113.0元", text(activity, R.id.order_submit_commodity_all_price));
+		assertEquals("93.0元", text(activity, R.id.order_submit_commodity_all_price));
 
 		activity.findViewById(R.id.order_submit_btn).performClick();
 		await(activity::isFinishing);
@@ -67,8 +68,8 @@ public class OrderPayTest extends AppTestCase {
 		OrderSubmitActivity activity = pay();
 		EditText coins = (EditText) activity.findViewById(R.id.order_submit_integral_use_num);
 		coins.setText("80");
-		assertEquals("58", coins.getText().toString());
-		assertEquals("110.2元", text(activity, R.id.order_submit_commodity_all_price));
+		assertEquals("48", coins.getText().toString());
+		assertEquals("91.2元", text(activity, R.id.order_submit_commodity_all_price));
 
 		server.store.find("commodities", "id", 1).put("integral_ratio", 5);
 		OrderSubmitActivity richer = pay();

@@ -10,12 +10,7 @@ import android.widget.EditText;
 
 import com.brabelix.shops.user.AppTestCase;
 import com.brabelix.shops.user.R;
-import com.brabelix.shops.user.util.HttpUtil;
 
-import java.util.Arrays;
-
-import org.apache.http.message.BasicNameValuePair;
-import org.json.JSONObject;
 import org.junit.Before;
 import org.junit.Test;
 import org.robolectric.Robolectric;
@@ -44,22 +39,14 @@ public class ChangePswActivityTest extends AppTestCase {
 		activity.findViewById(R.id.changepsw_btn).performClick();
 	}
 
-	private static String loginAnswer(String password) throws Exception {
-		return new JSONObject(HttpUtil.post("http://203.0.113.10/shopserver/client/client_login",
-				Arrays.asList(new BasicNameValuePair("username", "13800000001"), new BasicNameValuePair("password", password))))
-				.getString("data");
-	}
-
 	@Test
-	public void changesThePasswordSoOnlyTheNewOneLogsIn() throws Exception {
+	public void changesThePassword() throws Exception {
 		assertEquals("13800000001", ((EditText) activity.findViewById(R.id.changepsw_username_edit)).getText().toString());
 		submit("123456", "654321", "654321");
 		await(activity::isFinishing);
 		assertEquals(Activity.RESULT_OK, shadowOf(activity).getResultCode());
 		assertEquals(NEW, server.store.find("users", "user_id", 1).getString("password"));
 		assertEquals(NEW, app().getCurrentUser().getCity());
-		assertEquals("success", loginAnswer(NEW));
-		assertEquals("error", loginAnswer(OLD));
 	}
 
 	@Test

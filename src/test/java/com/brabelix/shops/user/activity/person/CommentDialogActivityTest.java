@@ -1,7 +1,6 @@
 package com.brabelix.shops.user.activity.person;
 
 import static org.junit.Assert.assertEquals;
-import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Activity;
@@ -12,11 +11,7 @@ import android.widget.RatingBar;
 
 import com.brabelix.shops.user.AppTestCase;
 import com.brabelix.shops.user.R;
-import com.brabelix.shops.user.util.HttpUtil;
 
-import java.util.Arrays;
-
-import org.apache.http.message.BasicNameValuePair;
 import org.json.JSONObject;
 import org.junit.Before;
 import org.junit.Test;
@@ -46,7 +41,7 @@ public class CommentDialogActivityTest extends AppTestCase {
 	}
 
 	@Test
-	public void savesTheStarsAndTextAndTheCommodityShowsThem() throws Exception {
+	public void savesTheStarsAndTextOfTheCommodity() throws Exception {
 		CommentDialogActivity activity = fromOrders();
 		((RatingBar) activity.findViewById(R.id.comment_dialog_RatingBar)).setRating(4);
 		((EditText) activity.findViewById(R.id.comment_dialog_text)).setText("很新鲜");
@@ -54,10 +49,8 @@ public class CommentDialogActivityTest extends AppTestCase {
 		await(activity::isFinishing);
 		assertEquals(257, shadowOf(activity).getResultCode());
 		assertEquals(4, server.store.find("orders", "order_id", 4).getInt("state"));
-		String comments = HttpUtil.post("http://203.0.113.2/68shops/commodity/getCommoEva",
-				Arrays.asList(new BasicNameValuePair("commo_id", "5")));
-		assertTrue(comments, comments.contains("很新鲜"));
 		JSONObject row = server.store.find("evaluations", "comments", "很新鲜");
+		assertEquals(5, row.getInt("commo_id"));
 		assertEquals(8, row.getInt("evaluation_level"));
 		assertEquals(1, row.getInt("user_id"));
 	}

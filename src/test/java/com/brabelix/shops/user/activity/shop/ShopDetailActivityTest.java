@@ -1,6 +1,7 @@
 package com.brabelix.shops.user.activity.shop;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
@@ -76,7 +77,14 @@ public class ShopDetailActivityTest extends AppTestCase {
 		assertEquals("外滩小馆", ((TextView) activity.findViewById(R.id.shop_detail_name)).getText().toString());
 		assertEquals("02163210001", ((TextView) activity.findViewById(R.id.shop_detail_phone)).getText().toString());
 		assertEquals("7.3分", ((TextView) activity.findViewById(R.id.shop_detail_score)).getText().toString());
+		// The seed's logo (upload/...) comes back as the stub's placeholder picture.
+		await(() -> ((android.widget.ImageView) activity.findViewById(R.id.shop_detail_image)).getDrawable() != null);
 		assertEquals(2, activity.moduleGrid.getAdapter().getCount());
+		// The module cell, held to itemHeight, has room for its name under the icon.
+		android.view.View cell = activity.moduleGrid.getChildAt(0);
+		TextView name = (TextView) cell.findViewById(R.id.shop_grid_user_item_name);
+		assertEquals("热菜", name.getText().toString());
+		assertTrue(name.getHeight() >= name.getLineHeight());
 		assertEquals(4, activity.commodityList.getAdapter().getCount());
 		assertEquals(3, activity.evaluationList.getAdapter().getCount());
 		assertEquals("13", ((TextView) activity.findViewById(R.id.shop_detail_visitor_num)).getText().toString());
@@ -142,5 +150,7 @@ public class ShopDetailActivityTest extends AppTestCase {
 		ShopDetailActivity activity = open(2);
 		assertEquals("该店铺暂无简介", ((TextView) activity.findViewById(R.id.shop_detail_note)).getText().toString());
 		assertEquals("该店铺暂无提供电话号码", ((TextView) activity.findViewById(R.id.shop_detail_phone)).getText().toString());
+		assertNull(clicked(activity, R.id.shop_detail_call));
+		assertEquals("该店铺暂无提供电话号码", ShadowToast.getTextOfLatestToast());
 	}
 }

@@ -42,9 +42,6 @@ class DetailHandler extends Handler {
 			activity.adapter = new RatingListAdapter(activity, activity.itemList);
 			activity.commentList.setAdapter(activity.adapter);
 			break;
-		case 1041: //加载商品信息失败
-			Toast.makeText(activity, "获取商品失败", Toast.LENGTH_SHORT).show();
-			break;
 		case 1040: //加载商品信息成功
 			//获取店铺信息
 			activity.shop = activity.commodity.getShop();

@@ -28,7 +28,7 @@ class EnvelopeDetailClickListener implements View.OnClickListener {
 	public void onClick(View v) {
 		switch (v.getId()) {
 			case R.id.envelope_detail_call:
-				if(activity.shop != null){
+				if(activity.shop != null && !activity.shop.getCategory().trim().equals("")){
 					Intent intent1 = new Intent(Intent.ACTION_CALL, Uri.parse("tel:"+activity.shop.getCategory()));
 					activity.startActivity(intent1);
 				}else{

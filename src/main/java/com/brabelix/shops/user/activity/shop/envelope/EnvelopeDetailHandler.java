@@ -65,9 +65,6 @@ class EnvelopeDetailHandler extends Handler {
 					loader.load("http://203.0.113.10/mall/"+activity.shop.getPhone());
 					new Thread(activity.refreshRunnable).start();
 				break;
-			case 0x303:
-				Toast.makeText(activity, "请求出错", Toast.LENGTH_SHORT).show();
-				break;
 			case 0x601:
 				Toast.makeText(activity, "数据获取出错", Toast.LENGTH_SHORT).show();
 				break;

@@ -51,9 +51,6 @@ class PromoDetailHandler extends Handler {
                 String data = (String) msg.obj;
                 Toast.makeText(activity, data, Toast.LENGTH_SHORT).show();
                 break;
-            case 1040: // 加载参数失败
-                Toast.makeText(activity, "获取商品参数失败", Toast.LENGTH_SHORT).show();
-                break;
             case 1033:
                 Toast.makeText(activity, (String) msg.obj, Toast.LENGTH_SHORT).show();
                 break;

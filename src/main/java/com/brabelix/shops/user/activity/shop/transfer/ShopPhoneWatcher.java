@@ -26,6 +26,7 @@ class ShopPhoneWatcher implements TextWatcher {
     // 监听电话输入框,输入后匹配手机号,获取E店铺账号,无匹配时显示未获取图标
     @Override
     public void onTextChanged(CharSequence s, int start, int before, int count) {
+        activity.targetShopId = 0;
         if (s == null || s.equals("")) {
             activity.receiverEdit.setText("");
             activity.avatarView.setVisibility(View.INVISIBLE);

@@ -26,6 +26,7 @@ class UserPhoneWatcher implements TextWatcher {
     // 监听电话输入框,输入后匹配手机号,获取用户账号,无匹配时显示未获取图标
     @Override
     public void onTextChanged(CharSequence s, int start, int before, int count) {
+        activity.selectedId = 0;
         if (s == null || s.equals("")) {
             activity.avatarView.setVisibility(View.INVISIBLE);
             activity.targetEdit.setText("");

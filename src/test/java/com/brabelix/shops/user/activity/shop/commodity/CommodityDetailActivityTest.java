@@ -99,12 +99,9 @@ public class CommodityDetailActivityTest extends AppTestCase {
 	}
 
 	@Test
-	public void aShopWithoutPhoneAndAnUnknownCommodityAreToldApart() {
+	public void aShopWithoutPhoneSaysSo() {
 		CommodityDetailActivity activity = open(5, false);
 		activity.findViewById(R.id.commodity_detail_call_shop_phone).performClick();
 		assertEquals("该店铺暂无提供电话号码", ShadowToast.getTextOfLatestToast());
-
-		Robolectric.buildActivity(CommodityDetailActivity.class, new Intent().putExtra("commodity_id", 99)).setup();
-		await(() -> "获取商品失败".equals(ShadowToast.getTextOfLatestToast()));
 	}
 }

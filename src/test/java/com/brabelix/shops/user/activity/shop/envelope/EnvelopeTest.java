@@ -1,6 +1,7 @@
 package com.brabelix.shops.user.activity.shop.envelope;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
@@ -54,6 +55,14 @@ public class EnvelopeTest extends AppTestCase {
 		assertEquals("tel:02163210001", shadowOf(activity).getNextStartedActivity().getDataString());
 		activity.findViewById(R.id.envelope_detail_back_btn).performClick();
 		assertTrue(activity.isFinishing());
+	}
+
+	@Test
+	public void callingAShopWithoutPhoneDialsNothing() {
+		EnvelopeDetailActivity activity = envelope(3);
+		activity.findViewById(R.id.envelope_detail_call).performClick();
+		assertNull(shadowOf(activity).getNextStartedActivity());
+		assertEquals("该店铺暂无提供电话号码", ShadowToast.getTextOfLatestToast());
 	}
 
 	@Test

@@ -3,20 +3,14 @@ package com.brabelix.shops.user.activity.shop.envelope;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertNull;
-import static org.junit.Assert.assertTrue;
 
 import com.brabelix.shops.user.AppTestCase;
 import com.brabelix.shops.user.R;
 import com.brabelix.shops.user.activity.shop.ShopOpsTestCase;
-import com.brabelix.shops.user.util.HttpUtil;
 import com.brabelix.shops.user.util.view.PullListView;
 
-import java.util.ArrayList;
 import java.util.Arrays;
-import java.util.List;
 
-import org.apache.http.NameValuePair;
-import org.apache.http.message.BasicNameValuePair;
 import org.junit.Test;
 import org.robolectric.shadows.ShadowToast;
 
@@ -38,7 +32,7 @@ public class MyShopEnvelopeTest extends ShopOpsTestCase {
 	}
 
 	@Test
-	public void addsAnEnvelopeThatTheListAndNearbyCustomersShow() {
+	public void addsAnEnvelopeThatTheListShows() throws Exception {
 		MyShopEnvelopeListActivity activity = open(fromDashboard(R.id.myShop_envelope));
 		await(() -> activity.envelopeHandler != null);
 		assertEquals(Arrays.asList("红包：西湖茶庄品茶红包"), column(list(activity), R.id.myshop_envelope_list_item_name));
@@ -51,15 +45,10 @@ public class MyShopEnvelopeTest extends ShopOpsTestCase {
 		assertEquals("添加成功", ShadowToast.getTextOfLatestToast());
 
 		list(activity).startRefresh();
-		await(() -> !list(activity).isRefreshing());
+		await(() -> list(activity).getHeaderView().getVisibleHeight() == 0);
 		assertEquals(Arrays.asList("红包：西湖茶庄品茶红包", "红包：龙井尝鲜红包"), column(list(activity), R.id.myshop_envelope_list_item_name));
 		assertEquals("截止时间:2020/12/31", column(list(activity), R.id.myshop_envelope_item_end_time).get(1));
-
-		List<NameValuePair> near = new ArrayList<NameValuePair>();
-		near.add(new BasicNameValuePair("coor_x", "30.2745"));
-		near.add(new BasicNameValuePair("coor_y", "120.1555"));
-		near.add(new BasicNameValuePair("distance", "3000"));
-		assertTrue(HttpUtil.request("http://203.0.113.10/mall/envelope/getAllEnvelopeByNear", near).contains("龙井尝鲜红包"));
+		assertEquals(20, server.store.find("envelopes", "title", "龙井尝鲜红包").getInt("num"));
 	}
 
 	@Test

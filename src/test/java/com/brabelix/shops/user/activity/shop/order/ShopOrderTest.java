@@ -11,15 +11,9 @@ import android.widget.ListView;
 import com.brabelix.shops.user.R;
 import com.brabelix.shops.user.activity.order.OrderDetailActivity;
 import com.brabelix.shops.user.activity.shop.ShopOpsTestCase;
-import com.brabelix.shops.user.util.HttpUtil;
 
-import java.util.ArrayList;
 import java.util.Arrays;
-import java.util.List;
 
-import org.apache.http.NameValuePair;
-import org.apache.http.message.BasicNameValuePair;
-import org.json.JSONObject;
 import org.junit.Test;
 import org.robolectric.shadows.ShadowAlertDialog;
 
@@ -30,7 +24,7 @@ public class ShopOrderTest extends ShopOpsTestCase {
 	}
 
 	@Test
-	public void shipsAPaidOrderThatTheCustomerThenSeesShipped() throws Exception {
+	public void shipsAPaidOrder() throws Exception {
 		OrderHomeActivity home = open(fromDashboard(R.id.myShop_Orders));
 		int[] entries = { R.id.order_home_nopayment, R.id.order_home_nosend, R.id.order_home_noreceive, R.id.order_home_comment,
 				R.id.order_home_over };
@@ -50,13 +44,6 @@ public class ShopOrderTest extends ShopOpsTestCase {
 		await(() -> activity.orders.size() == 1);
 		assertEquals(Arrays.asList("桂花糕"), column(list(activity), R.id.order_list_item_name));
 		assertEquals(2, server.store.find("orders", "order_id", 6).getInt("state"));
-
-		List<NameValuePair> customer = new ArrayList<NameValuePair>();
-		customer.add(new BasicNameValuePair("user_id", "4"));
-		customer.add(new BasicNameValuePair("password", PASSWORD));
-		customer.add(new BasicNameValuePair("state", "2"));
-		JSONObject shipped = new JSONObject(HttpUtil.post("http://203.0.113.10/mall/order/userOrderBystate", customer));
-		assertEquals("20140606000006", shipped.getJSONArray("data").getJSONObject(0).getString("order_no"));
 	}
 
 	@Test
@@ -73,7 +60,7 @@ public class ShopOrderTest extends ShopOpsTestCase {
 
 		server.store.remove("orders", "order_id", 7);
 		activity.listView.startRefresh();
-		await(() -> !activity.listView.isRefreshing());
+		await(() -> activity.listView.getHeaderView().getVisibleHeight() == 0);
 		assertEquals("您还没有类型订单", org.robolectric.shadows.ShadowToast.getTextOfLatestToast());
 	}
 

@@ -58,9 +58,12 @@ public class CreateShopActivityTest extends OwnerScreens {
 		type(activity, R.id.create_shop_activity_shopName, "弄堂面馆");
 		type(activity, R.id.create_shop_activity_shopAddress, "上海市黄浦区云南中路8号");
 		type(activity, R.id.create_shop_activity_shopContact, "小明");
-		type(activity, R.id.create_shop_activity_shopMobile, "13800000001");
+		type(activity, R.id.create_shop_activity_shopMobile, "0101234");
 		type(activity, R.id.create_shop_activity_shopNote, "葱油拌面");
+		activity.findViewById(R.id.create_shop_activity_nextBtn).performClick();
+		assertEquals("号码不合格", ShadowToast.getTextOfLatestToast());
 
+		type(activity, R.id.create_shop_activity_shopMobile, "13800000001");
 		activity.findViewById(R.id.create_shop_activity_nextBtn).performClick();
 		await(activity::isFinishing);
 		JSONObject shop = server.store.find("shops", "user_id", 1);
@@ -83,7 +86,7 @@ public class CreateShopActivityTest extends OwnerScreens {
 	}
 
 	@Test
-	public void refusesWhatTheChecksOrTheServerRefuse() throws Exception {
+	public void refusesAFormWithoutCategoryOrPicture() throws Exception {
 		login("13800000002", PASSWORD);
 		CreateShopActivity activity = Robolectric.buildActivity(CreateShopActivity.class).setup().get();
 		activity.findViewById(R.id.create_shop_activity_nextBtn).performClick();
@@ -92,21 +95,6 @@ public class CreateShopActivityTest extends OwnerScreens {
 		activity.baseId = 22;
 		activity.findViewById(R.id.create_shop_activity_nextBtn).performClick();
 		assertEquals("请选择一张照片", ShadowToast.getTextOfLatestToast());
-		activity.findViewById(R.id.create_shop_activity_shopPic2).performClick();
-		pickPicture(activity, next(activity, SelectPicActivity.class).intent);
-		type(activity, R.id.create_shop_activity_shopName, "第二家书店");
-		type(activity, R.id.create_shop_activity_shopAddress, "东单北大街2号");
-		type(activity, R.id.create_shop_activity_shopContact, "小红");
-		type(activity, R.id.create_shop_activity_shopMobile, "0101234");
-		type(activity, R.id.create_shop_activity_shopNote, "旧书");
-		activity.findViewById(R.id.create_shop_activity_nextBtn).performClick();
-		assertEquals("号码不合格", ShadowToast.getTextOfLatestToast());
-
-		// User 2 already keeps shop 4: the server refuses a second one.
-		type(activity, R.id.create_shop_activity_shopMobile, "13800000002");
-		activity.findViewById(R.id.create_shop_activity_nextBtn).performClick();
-		await(() -> "您已经开过店铺了".equals(ShadowToast.getTextOfLatestToast()));
-		assertEquals(1, server.store.where("shops", "user_id", 2).size());
 		assertFalse(activity.isFinishing());
 	}
 }

@@ -27,10 +27,14 @@ public class MyShopCategoryActivityTest extends OwnerScreens {
 		return activity;
 	}
 
-	/** Pulls the list down and waits for the reloaded rows. */
-	static void reload(MyShopCategoryActivity activity, int rows) {
+	/** Pulls the list down and waits for the reloaded rows, which reach the shown list on the main thread only. */
+	static void reload(MyShopCategoryActivity activity, int rows) throws InterruptedException {
 		activity.listView.startRefresh();
-		await(() -> !activity.listView.isRefreshing() && activity.adapter.getCount() == rows);
+		for (int i = 0; i < 500 && !activity.handler.hasMessages(ReloadCallback.LIST_RELOAD); i++) {
+			Thread.sleep(10);
+		}
+		assertTrue(activity.items.isEmpty());
+		await(() -> activity.listView.getHeaderView().getVisibleHeight() == 0 && activity.adapter.getCount() == rows);
 	}
 
 	static Intent clickInRow(MyShopCategoryActivity activity, int row, int id) {

@@ -4,10 +4,11 @@ import static org.junit.Assert.assertEquals;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.content.Intent;
+import android.view.View;
+import android.widget.TextView;
 
 import com.brabelix.shops.user.R;
 import com.brabelix.shops.user.model.Shop;
-import com.brabelix.shops.user.model.User;
 
 import org.json.JSONObject;
 import org.junit.Test;
@@ -28,8 +29,10 @@ public class MyShopMembersActivityTest extends OwnerScreens {
 				R.id.myShop_members));
 		await(() -> activity.adapter != null);
 		assertEquals(1, activity.adapter.getCount());
-		assertEquals("小明", ((User) activity.adapter.getItem(0)).getNickname());
-		activity.adapter.getView(0, null, activity.listView);
+		View row = activity.adapter.getView(0, null, activity.listView);
+		assertEquals("小明", ((TextView) row.findViewById(R.id.members_user_nickname)).getText().toString());
+		assertEquals("13800000001", ((TextView) row.findViewById(R.id.members_user_mobile)).getText().toString());
+		assertEquals("06-01", ((TextView) row.findViewById(R.id.members_user_lasttime)).getText().toString());
 
 		activity.findViewById(R.id.members_myShop_info).performClick();
 		Intent intent = shadowOf(activity).getNextStartedActivity();

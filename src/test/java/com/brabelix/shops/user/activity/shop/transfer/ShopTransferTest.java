@@ -76,14 +76,14 @@ public class ShopTransferTest extends ShopOpsTestCase {
 	@Test
 	public void theScreensRefuseWhatTheyCheck() {
 		TransferToUserActivity toUser = fromHome(R.id.transfer_home_to_user, TransferToUserActivity.class);
-		type(toUser, R.id.transfer_to_user_collection_user_phone, "13800000009");
-		await(() -> toUser.avatarView.getVisibility() == android.view.View.VISIBLE);
-		toUser.findViewById(R.id.transfer_to_user_submit_btn).performClick();
-		assertEquals("对方号码非注册用户", ShadowToast.getTextOfLatestToast());
 		type(toUser, R.id.transfer_to_user_collection_user_phone, "13800000002");
 		await(() -> toUser.selectedId == 2);
 		toUser.findViewById(R.id.transfer_to_user_submit_btn).performClick();
 		assertEquals("请输入B币数量", ShadowToast.getTextOfLatestToast());
+		type(toUser, R.id.transfer_to_user_collection_user_phone, "13800000009"); // the user found before is no longer the target
+		type(toUser, R.id.transfer_to_user_collection_integral_num, "20");
+		toUser.findViewById(R.id.transfer_to_user_submit_btn).performClick();
+		assertEquals("对方号码非注册用户", ShadowToast.getTextOfLatestToast());
 
 		TransferToShopActivity toShop = fromHome(R.id.transfer_home_to_shop, TransferToShopActivity.class);
 		type(toShop, R.id.transfer_to_shop_collection_shop_phone, "13900000005");
