@@ -42,7 +42,7 @@ public abstract class b extends n {
 		return a(i);
 	}
 
-	/** Focuses an item. */
+	/** Focuses an item: the renderer is not rebuilt, so nothing shows it. */
 	public void a(OverlayItem item) {
 	}
 
