@@ -1,6 +1,6 @@
 /*
  * Stand-in for ShareSDK's one-key-share dialog (not served by any registry): the share service is
- * not rebuilt. It keeps the values it is given; show() records it as the last share shown.
+ * not rebuilt. It keeps what it is given; show() records it as the last share shown.
  */
 package cn.sharesdk.onekeyshare;
 
