@@ -134,9 +134,10 @@ public class AddressAddActivity extends Activity {
 		List cityList1 = new ArrayList();
 		MyCity province = null;
 		int index = 0;
+		Cursor cursor = null;
 		try{
 			String sqlString = "select * from tb_city where level = 1";
-			Cursor cursor = database.rawQuery(sqlString,null);
+			cursor = database.rawQuery(sqlString,null);
 			cursor.moveToFirst();
 			// The loop stops before the last row, and the block after it adds that row. Together
 			// they add every row exactly once.
@@ -166,6 +167,7 @@ public class AddressAddActivity extends Activity {
         catch(Exception e){
         }
 		// Runs whether or not the query threw, because the catch block lets execution continue.
+		if(cursor != null) cursor.close();
 		dbHelper.closeDatabase();
 		database.close();
 		CategoryListAdapter sp0adapter = new CategoryListAdapter(this,cityList1);
@@ -186,9 +188,10 @@ public class AddressAddActivity extends Activity {
 		List cityList = new ArrayList();
 		MyCity city = null;
 		int index = 0;
+		Cursor cursor = null;
 		try{
 			String sqlString = "select * from tb_city where parent_id ='"+provinceId+"'";
-			Cursor cursor = database.rawQuery(sqlString,null);
+			cursor = database.rawQuery(sqlString,null);
 			cursor.moveToFirst();
 			while(!cursor.isLast()){
 				int regionId = cursor.getInt(cursor.getColumnIndex("region_id"));
@@ -214,6 +217,7 @@ public class AddressAddActivity extends Activity {
         }
         catch(Exception e){
         }
+		if(cursor != null) cursor.close();
 		dbHelper.closeDatabase();
 		database.close();
 		
@@ -234,9 +238,10 @@ public class AddressAddActivity extends Activity {
 		List districtList = new ArrayList();
 		MyCity district = null;
 		int index = 0;
+		Cursor cursor = null;
 		try{
 			String sqlString = "select * from tb_city where parent_id ='"+cityId+"'";
-			Cursor cursor = database.rawQuery(sqlString,null);
+			cursor = database.rawQuery(sqlString,null);
 			cursor.moveToFirst();
 			while(!cursor.isLast()){
 				int regionId = cursor.getInt(cursor.getColumnIndex("region_id"));
@@ -262,6 +267,7 @@ public class AddressAddActivity extends Activity {
         }
         catch(Exception e){
         }
+		if(cursor != null) cursor.close();
 		dbHelper.closeDatabase();
 		database.close();
 		
