@@ -136,9 +136,10 @@ public class AddressUpdateActivity extends Activity {
 		List cityList1 = new ArrayList();
 		MyCity province = null;
 		int index = 0;
+		Cursor cursor = null;
 		try{
 			String sqlString = "select * from tb_city where level = 1";
-			Cursor cursor = database.rawQuery(sqlString,null);
+			cursor = database.rawQuery(sqlString,null);
 			cursor.moveToFirst();
 			while(!cursor.isLast()){
 				int regionId = cursor.getInt(cursor.getColumnIndex("region_id"));
@@ -165,6 +166,11 @@ public class AddressUpdateActivity extends Activity {
         }
         catch(Exception e){
         }
+        finally{
+        	if(cursor!=null){
+        		cursor.close();
+        	}
+        }
 		// Runs whether or not the query threw, because the catch block lets execution continue.
 		dbHelper.closeDatabase();
 		database.close();
@@ -185,9 +191,10 @@ public class AddressUpdateActivity extends Activity {
 		List cityList = new ArrayList();
 		MyCity city = null;
 		int index = 0;
+		Cursor cursor = null;
 		try{
 			String sqlString = "select * from tb_city where parent_id ='"+pId+"'";
-			Cursor cursor = database.rawQuery(sqlString,null);
+			cursor = database.rawQuery(sqlString,null);
 			cursor.moveToFirst();
 			while(!cursor.isLast()){
 				int regionId = cursor.getInt(cursor.getColumnIndex("region_id"));
@@ -213,6 +220,11 @@ public class AddressUpdateActivity extends Activity {
         }
         catch(Exception e){
         }
+        finally{
+        	if(cursor!=null){
+        		cursor.close();
+        	}
+        }
 		dbHelper.closeDatabase();
 		database.close();
 		
@@ -233,9 +245,10 @@ public class AddressUpdateActivity extends Activity {
 		List districtList = new ArrayList();
 		MyCity district = null;
 		int index = 0;
+		Cursor cursor = null;
 		try{
 			String sqlString = "select * from tb_city where parent_id ='"+cId+"'";
-			Cursor cursor = database.rawQuery(sqlString,null);
+			cursor = database.rawQuery(sqlString,null);
 			cursor.moveToFirst();
 			while(!cursor.isLast()){
 				int regionId = cursor.getInt(cursor.getColumnIndex("region_id"));
@@ -260,6 +273,11 @@ public class AddressUpdateActivity extends Activity {
 			}
         }
         catch(Exception e){
+        }
+        finally{
+        	if(cursor!=null){
+        		cursor.close();
+        	}
         }
 		dbHelper.closeDatabase();
 		database.close();
