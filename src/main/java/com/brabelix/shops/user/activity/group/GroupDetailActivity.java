@@ -114,9 +114,9 @@ public class GroupDetailActivity extends Activity implements OnScrollListener {
 
 		currentPriceText = (TextView) bottomBar.findViewById(R.id.group_discount_price);
 		originalPriceText = (TextView) bottomBar.findViewById(R.id.group_price);
-		// Strikes through the original price. setFlags replaces all of the paint's flags rather
-		// than adding this one.
-		originalPriceText.getPaint().setFlags (Paint.STRIKE_THRU_TEXT_FLAG);
+		// Strikes through the original price. The strike-through flag is added to the paint's
+		// existing flags.
+		originalPriceText.getPaint().setFlags (originalPriceText.getPaint().getFlags() | Paint.STRIKE_THRU_TEXT_FLAG);
 		joinButton = (TextView) bottomBar.findViewById(R.id.group_buy_btn);
 
 		backButton.setOnClickListener(clickListener);
