@@ -47,6 +47,7 @@ class GroupListFirstPageTask implements Runnable {
 				String status = json.getString("status");
 				if (status.equals("success")) { // 请求成功
 					JSONArray array = json.getJSONArray("data");
+					List<GroupInfo> parsed = new ArrayList<GroupInfo>();
 					for (int i = 0; i < array.length(); i++) {
 						JSONObject item = array.getJSONObject(i);
 						
@@ -98,8 +99,9 @@ class GroupListFirstPageTask implements Runnable {
 						GroupInfo groupInfo = new GroupInfo(group_id,title,introduce,s_pic1,
 								g_pic1,g_pic2,g_pic3,g_pic4,g_pic5,price_68,price,shop,inventory,
 								end_time,show_level,type);
-						activity.secondPageItems.add(groupInfo);
+						parsed.add(groupInfo);
 					}
+					activity.secondPageItems.addAll(parsed);
 
 					// This tests the shared list, so groups left from earlier calls also lead to
 					// 33.
@@ -115,7 +117,7 @@ class GroupListFirstPageTask implements Runnable {
 							.sendEmptyMessage(34);
 				}
 			} catch (JSONException e) {
-				// Groups parsed before the error stay in secondPageItems even though 34 is sent.
+				// Groups parsed before the error are not added to secondPageItems, and 34 is sent.
 				e.printStackTrace();
 				activity.handler
 						.sendEmptyMessage(34);
