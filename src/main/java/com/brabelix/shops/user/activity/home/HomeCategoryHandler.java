@@ -16,6 +16,8 @@ class HomeCategoryHandler extends Handler {
 
 	final HomeCategoryActivity activity;
 
+	private boolean refreshCleared;
+
 	HomeCategoryHandler(HomeCategoryActivity activity) {
 		this.activity = activity;
 	}
@@ -94,11 +96,16 @@ class HomeCategoryHandler extends Handler {
 			activity.secondCount++;
 			if (activity.secondCount == 1) {// 只有一个数据源返回，替换旧数据
 				// The first successful refresh reply drops the old rows. The second reply appends,
-				// so the list ends up holding only fresh data from both sources.
+				// or drops them itself if the first reply failed, so only fresh data remains.
 				activity.firstPageItems.clear();
+				refreshCleared = true;
 				activity.firstPageItems.addAll(activity.secondPageItems);
 				activity.secondPageItems.clear();
 			} else if (activity.secondCount == 2) { // 两个数据源都已返回
+				if (!refreshCleared) {
+					activity.firstPageItems.clear();
+				}
+				refreshCleared = false;
 				activity.firstPageItems.addAll(activity.secondPageItems);
 				activity.secondPageItems.clear();
 				// 刷新列表
@@ -114,6 +121,7 @@ class HomeCategoryHandler extends Handler {
 			// No rows change on failure, and the list keeps whatever firstPageItems holds when the
 			// round completes.
 			if (activity.secondCount == 2) { // 两个数据源都已返回
+				refreshCleared = false;
 				// 刷新列表
 				activity.listAdapter.notifyDataSetChanged();
 				// 结束下拉刷新
@@ -125,9 +133,14 @@ class HomeCategoryHandler extends Handler {
 			activity.secondCount++;
 			if (activity.secondCount == 1) {// 只有一个数据源返回，替换旧数据
 				activity.firstPageItems.clear();
+				refreshCleared = true;
 				activity.firstPageItems.addAll(activity.thirdPageItems);
 				activity.thirdPageItems.clear();
 			} else if (activity.secondCount == 2) { // 两个数据源都已返回
+				if (!refreshCleared) {
+					activity.firstPageItems.clear();
+				}
+				refreshCleared = false;
 				activity.firstPageItems.addAll(activity.thirdPageItems);
 				activity.thirdPageItems.clear();
 				// 刷新列表
@@ -141,6 +154,7 @@ class HomeCategoryHandler extends Handler {
 		} else if (msg.what == 32) {
 			activity.secondCount++;
 			if (activity.secondCount == 2) { // 两个数据源都已返回
+				refreshCleared = false;
 				// 刷新列表
 				activity.listAdapter.notifyDataSetChanged();
 				// 结束下拉刷新
