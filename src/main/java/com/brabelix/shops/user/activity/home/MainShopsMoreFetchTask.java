@@ -39,8 +39,9 @@ class MainShopsMoreFetchTask implements Runnable {
 				String status = mainShopsObject.getString("status");
 				if (status.equals("success")) {
 					JSONArray data = mainShopsObject.getJSONArray("data");
-					// A missing or mistyped field throws and ends in 22, but shops parsed before
-					// it stay in pendingItems.
+					// A missing or mistyped field throws and ends in 22, and no shop from this
+					// response reaches pendingItems.
+					List<Shop> parsedShops = new ArrayList<Shop>();
 					for (int i = 0; i < data.length(); i++) {
 						JSONObject object = data.getJSONObject(i);
 						// The final 0 marks the shop as an own shop for the click listeners.
@@ -48,8 +49,9 @@ class MainShopsMoreFetchTask implements Runnable {
 								object.getString("pic2"), object.getString("pic3"), object.getString("pic4"), object.getString("phone"),
 								object.getString("createtime"), object.getInt("state"), object.getInt("custom"), object.getString("name"), object.getString("address"),
 								object.getDouble("coor_x"), object.getDouble("coor_y"), object.getDouble("avg_rating"), object.getString("integral"), object.getInt("level"), 0);
-						mapActivity.pendingItems.add(shop);
+						parsedShops.add(shop);
 					}
+					mapActivity.pendingItems.addAll(parsedShops);
 					// This counts every entry in pendingItems, including any the handler has not
 					// yet consumed.
 					if (mapActivity.pendingItems.size() > 0) {
