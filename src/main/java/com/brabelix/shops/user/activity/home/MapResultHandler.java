@@ -14,6 +14,8 @@ class MapResultHandler extends Handler {
 
 	final MapSOSOResultActivity mapActivity;
 
+	private boolean refreshCleared;
+
 	MapResultHandler(MapSOSOResultActivity mapActivity) {
 		this.mapActivity = mapActivity;
 	}
@@ -69,9 +71,14 @@ class MapResultHandler extends Handler {
 			mapActivity.loadedCount++;
 			if (mapActivity.loadedCount == 1) {
 				mapActivity.items.clear();
+				refreshCleared = true;
 				mapActivity.items.addAll(mapActivity.pendingItems);
 				mapActivity.pendingItems.clear();
 			} else if (mapActivity.loadedCount == 2) {
+				if (!refreshCleared) {
+					mapActivity.items.clear();
+				}
+				refreshCleared = false;
 				mapActivity.items.addAll(mapActivity.pendingItems);
 				mapActivity.pendingItems.clear();
 				// resultAdapter must already exist, created by the initial load.
@@ -84,6 +91,7 @@ class MapResultHandler extends Handler {
 		} else if (msg.what == 20) {
 			mapActivity.loadedCount++;
 			if (mapActivity.loadedCount == 2) {
+				refreshCleared = false;
 				mapActivity.resultAdapter.notifyDataSetChanged();
 				mapActivity.resultListView.stopRefresh();
 				mapActivity.loadedCount = 0;
@@ -92,9 +100,14 @@ class MapResultHandler extends Handler {
 			mapActivity.loadedCount++;
 			if (mapActivity.loadedCount == 1) {
 				mapActivity.items.clear();
+				refreshCleared = true;
 				mapActivity.items.addAll(mapActivity.cachedItems);
 				mapActivity.cachedItems.clear();
 			} else if (mapActivity.loadedCount == 2) {
+				if (!refreshCleared) {
+					mapActivity.items.clear();
+				}
+				refreshCleared = false;
 				mapActivity.items.addAll(mapActivity.cachedItems);
 				mapActivity.cachedItems.clear();
 				mapActivity.resultAdapter.notifyDataSetChanged();
@@ -105,6 +118,7 @@ class MapResultHandler extends Handler {
 		} else if (msg.what == 32) {
 			mapActivity.loadedCount++;
 			if (mapActivity.loadedCount == 2) {
+				refreshCleared = false;
 				mapActivity.resultAdapter.notifyDataSetChanged();
 				mapActivity.resultListView.stopRefresh();
 				mapActivity.loadedCount = 0;
