@@ -117,7 +117,9 @@ public class QrCodeScanningActivity extends Activity implements SurfaceHolder.Ca
 				Cursor cursor = resolver.query(mImageCaptureUri, null, null, null,null);
 				if (cursor.moveToFirst()) { 
 					int columnIndex = cursor.getColumnIndex(MediaStore.Images.Media.DATA);
-					photoPath = cursor.getString(columnIndex); 
+					if (columnIndex >= 0) {
+						photoPath = cursor.getString(columnIndex);
+					}
 				}
 				cursor.close();
 				// The dialog cannot be cancelled, so it stays up until the background decode
@@ -187,6 +189,11 @@ public class QrCodeScanningActivity extends Activity implements SurfaceHolder.Ca
 	protected void onDestroy()
 	{
 		inactivityTimer.b();
+		if (mediaPlayer != null)
+		{
+			mediaPlayer.release();
+			mediaPlayer = null;
+		}
 		super.onDestroy();
 	}
 	
@@ -281,6 +288,10 @@ public class QrCodeScanningActivity extends Activity implements SurfaceHolder.Ca
 			sampleSize = 1;
 		options.inSampleSize = sampleSize;
 		bitmap = BitmapFactory.decodeFile(path, options);
+		if (bitmap == null)
+		{
+			return null;
+		}
 
 		com.mining.app.zxing.b.i source = new com.mining.app.zxing.b.i(bitmap);
 		BinaryBitmap bitmap1 = new BinaryBitmap(new com.google.zxing.common.HybridBinarizer(source));
