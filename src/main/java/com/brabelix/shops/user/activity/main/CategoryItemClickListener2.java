@@ -18,6 +18,7 @@ class CategoryItemClickListener2 implements AdapterView.OnItemClickListener
 
 	public void onItemClick (AdapterView paramAdapterView, View paramView, int paramInt, long paramLong)
 	{
+		this.activity.isLoggedIn = this.activity.application.isLocated();
 		// While isLoggedIn is false, taps are refused with a short toast.
 		if (!this.activity.isLoggedIn)
 			Toast.makeText(this.activity, "亲，还未定位哦", 0).show();

@@ -12,7 +12,7 @@ public class CatetoryClassifyActivity extends Activity{
 	
 	private ImageView backButton;
 	private ListView categoryList;
-	private MyApplication application = null;
+	MyApplication application = null;
 	boolean isLoggedIn = false;
 
 	/**
@@ -47,7 +47,7 @@ public class CatetoryClassifyActivity extends Activity{
 		backButton = (ImageView)this.findViewById(R.id.back_category_classify_btn);
 		categoryList = (ListView)this.findViewById(R.id.category_classify_cateListView);
 		application = (MyApplication)getApplication();
-		// Read once at creation, so a fix that comes later is not seen by this screen.
+		// Read at creation and again on each tap, so a fix that comes later is seen by this screen.
 		this.isLoggedIn = application.isLocated();
 		CategoryClassifyAdapter adapter = new CategoryClassifyAdapter(
 				this, this, categoryNames, categoryIcons, categoryDescriptions);
