@@ -40,7 +40,10 @@ class DeleteCustomTask implements Runnable {
 
             } catch (JSONException e) {
                 e.printStackTrace();
+                activity.handler.sendEmptyMessage(257);
             }
+        } else {
+            activity.handler.sendEmptyMessage(257);
         }
     }
 
