@@ -31,13 +31,14 @@ class LoadCommentsTask implements Runnable {
 		String request = "http://203.0.113.10/mall/evaluation/getShopsAllGoodsComments";
 		String result = HttpUtil.request(request, params);
 		
-		// When the request returns null, no message is sent at all.
+		// When the request returns null, message 16 is sent.
 		if(result!=null) {
 			try {
 				JSONObject resultObject = new JSONObject(result);
 				String status = resultObject.getString("status");
 				if(status.equals("success")) {
 					JSONArray dataArray = resultObject.getJSONArray("evaluationCommo");
+					final List<EvaluationShop> loaded = new ArrayList<EvaluationShop>();
 					for(int j=0; j<dataArray.length(); j++) {
 						JSONObject commentObject = dataArray.getJSONObject(j);
 						JSONObject userObject = commentObject.getJSONObject("user");
@@ -57,11 +58,17 @@ class LoadCommentsTask implements Runnable {
 								commentObject.getInt("evaluation_id"), commentObject.getInt("evaluation_level"), commentObject.getString("comments"), null,
 								user, commentObject.getInt("state"), commentObject.getString("evaluation_time"));
 							
-						activity.streetList.add(evaluation);
-						// Message 9 is sent once per comment, not once after the loop, so an empty
-						// array sends nothing.
-						activity.carouselHandler.sendEmptyMessage(9);
+						loaded.add(evaluation);
 					}
+					// The comments are added on the handler's thread and message 9 is sent
+					// once after the loop, also for an empty array.
+					activity.carouselHandler.post(new Runnable() {
+						@Override
+						public void run() {
+							activity.streetList.addAll(loaded);
+							activity.carouselHandler.sendEmptyMessage(9);
+						}
+					});
 				} else {
 					activity.carouselHandler.sendEmptyMessage(16);
 				}
@@ -70,6 +77,8 @@ class LoadCommentsTask implements Runnable {
 				e.printStackTrace();
 				activity.carouselHandler.sendEmptyMessage(16);
 			}
+		} else {
+			activity.carouselHandler.sendEmptyMessage(16);
 		}
 	}
 }
