@@ -109,7 +109,7 @@ public class MainActivity extends FragmentActivity implements View.OnClickListen
 			// The first selection adds the fragment; later selections reuse the same instance.
 			if (homeFragment == null) {
 				homeFragment = new MainController();
-				transaction.add(R.id.content, homeFragment);
+				transaction.add(R.id.content, homeFragment, "tab0");
 			} else {
 				transaction.show(homeFragment);
 			}
@@ -122,7 +122,7 @@ public class MainActivity extends FragmentActivity implements View.OnClickListen
 			discoverLabel.setTextColor(Color.WHITE);
 			if (discoverFragment == null) {
 				discoverFragment = new SearchFragment();
-				transaction.add(R.id.content, discoverFragment);
+				transaction.add(R.id.content, discoverFragment, "tab1");
 			} else {
 				transaction.show(discoverFragment);
 			}
@@ -135,7 +135,7 @@ public class MainActivity extends FragmentActivity implements View.OnClickListen
 			cartLabel.setTextColor(Color.WHITE);
 			if (cartFragment == null) {
 				cartFragment = new CategoryFragment();
-				transaction.add(R.id.content, cartFragment);
+				transaction.add(R.id.content, cartFragment, "tab2");
 			} else {
 				transaction.show(cartFragment);
 			}
@@ -148,7 +148,7 @@ public class MainActivity extends FragmentActivity implements View.OnClickListen
 			messageLabel.setTextColor(Color.WHITE);
 			if (messageFragment == null) {
 				messageFragment = new UserCenterFragment();
-				transaction.add(R.id.content, messageFragment);
+				transaction.add(R.id.content, messageFragment, "tab3");
 			} else {
 				transaction.show(messageFragment);
 			}
@@ -161,7 +161,7 @@ public class MainActivity extends FragmentActivity implements View.OnClickListen
 			mineLabel.setTextColor(Color.WHITE);
 			if (mineFragment == null) {
 				mineFragment = new SettingsFragment();
-				transaction.add(R.id.content, mineFragment);
+				transaction.add(R.id.content, mineFragment, "tab4");
 			} else {
 				transaction.show(mineFragment);
 			}
@@ -294,6 +294,12 @@ public class MainActivity extends FragmentActivity implements View.OnClickListen
 		// must also be set first, since selectTab uses it.
 		initViews();
 		fragmentManager = getSupportFragmentManager();
+		// Fragments restored from saved state are picked up again so they are reused and hidden.
+		homeFragment = (MainController) fragmentManager.findFragmentByTag("tab0");
+		discoverFragment = (SearchFragment) fragmentManager.findFragmentByTag("tab1");
+		cartFragment = (CategoryFragment) fragmentManager.findFragmentByTag("tab2");
+		messageFragment = (UserCenterFragment) fragmentManager.findFragmentByTag("tab3");
+		mineFragment = (SettingsFragment) fragmentManager.findFragmentByTag("tab4");
 		selectTab(0);
 
 		// Runs the version check on every creation of this activity.
