@@ -327,9 +327,9 @@ public class MainController extends Fragment {
                     locationTips.append("当前位置  经度：").append(this.app.getLongitude()).append("/纬度：").append(this.app.getLatitude());
                 } else {
                     locationTips.append(filterUnknown(addr.k)).append(" ").append(filterUnknown(addr.l)).append(" ").append(filterUnknown(addr.m)).append(" ").append(filterUnknown(addr.n)).append(" ").append(filterUnknown(addr.q)).append("\n");
-                    String city = addr.l;
+                    String city = addr.l == null ? "" : addr.l;
                     int end = city.indexOf("市");
-                    if(city.length() - 1 == end){
+                    if(end >= 0 && city.length() - 1 == end){
                         city = city.substring(0, city.length() - 1);
                     }
                     app.setCity(city);
