@@ -16,7 +16,7 @@ public class MapLocationListener extends TencentMapLBSApiListener{
 	}
 	@Override
 	public void onStatusUpdate(int status) {
-		String statusText = null;
+		String statusText = String.valueOf(status);
 		switch (status) {
 			case 1 :
 				statusText = "Gps Disabled";
