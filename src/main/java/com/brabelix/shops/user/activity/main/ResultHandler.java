@@ -38,6 +38,8 @@ class ResultHandler extends Handler {
 		case 528:
 			activity.loadingDialog.dismiss();
 			Toast.makeText(activity, "亲，网络异常，请检查网络设置", Toast.LENGTH_LONG).show();
+			activity.resultList.onRefreshComplete();
+			activity.resultList.onLoadMoreComplete();
 			break;
 		case 530:
 			// An adapter is built only while shops is empty; after that the existing adapter is
