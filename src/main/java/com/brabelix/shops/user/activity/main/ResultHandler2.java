@@ -14,6 +14,8 @@ class ResultHandler2 extends Handler
 {
 	final SubAreaResultActivity activity;
 
+	private boolean refreshFailedFirst;
+
 	ResultHandler2 (SubAreaResultActivity subAreaResultActivity)
 	{
 		this.activity = subAreaResultActivity;
@@ -100,7 +102,8 @@ class ResultHandler2 extends Handler
 			if (this.activity.productCount == 1)
 			{
 				// Refresh replaces the list. A success counted as 1 clears shopList first, and a
-				// reply counted as 2 appends to it.
+				// success counted as 2 appends to it unless the first reply was a failure.
+				this.refreshFailedFirst = false;
 				this.activity.shopList.clear();
 				this.activity.shopList.addAll(this.activity.productList);
 				this.activity.productList.clear();
@@ -115,6 +118,10 @@ class ResultHandler2 extends Handler
 			}
 			else if (this.activity.productCount == 2)
 			{
+				if (this.refreshFailedFirst)
+				{
+					this.activity.shopList.clear();
+				}
 				this.activity.shopList.addAll(this.activity.productList);
 				this.activity.productList.clear();
 				// stopRefresh is called only once both replies are in.
@@ -126,6 +133,7 @@ class ResultHandler2 extends Handler
 		else if (paramMessage.what == 276)
 		{
 			this.activity.productCount = (1 + this.activity.productCount);
+			this.refreshFailedFirst = (this.activity.productCount == 1);
 			if (this.activity.productCount == 2 || this.activity.flag == 1)
 			{
 				this.activity.resultAdapter.notifyDataSetChanged();
@@ -138,12 +146,17 @@ class ResultHandler2 extends Handler
 			this.activity.productCount = (1 + this.activity.productCount);
 			if (this.activity.productCount == 1)
 			{
+				this.refreshFailedFirst = false;
 				this.activity.shopList.clear();
 				this.activity.shopList.addAll(this.activity.commentList);
 				this.activity.commentList.clear();
 			}
 			else if (this.activity.productCount == 2)
 			{
+				if (this.refreshFailedFirst)
+				{
+					this.activity.shopList.clear();
+				}
 				this.activity.shopList.addAll(this.activity.commentList);
 				this.activity.commentList.clear();
 				this.activity.resultAdapter.notifyDataSetChanged();
@@ -154,6 +167,7 @@ class ResultHandler2 extends Handler
 		else if (paramMessage.what == 288)
 		{
 			this.activity.productCount = (1 + this.activity.productCount);
+			this.refreshFailedFirst = (this.activity.productCount == 1);
 			if (this.activity.productCount == 2)
 			{
 				this.activity.resultAdapter.notifyDataSetChanged();
