@@ -61,6 +61,7 @@ class ShopHomeHandler extends Handler {
 					mainActivity.nearbyAdapter.notifyDataSetChanged();
 					mainActivity.moreLayout.setVisibility(View.VISIBLE);
 				} else {
+					mainActivity.nearbyAdapter.notifyDataSetChanged();
 					mainActivity.moreLayout.setVisibility(View.GONE);
 					Toast.makeText(mainActivity.activity, "亲，没有获取到附近信息",
 							Toast.LENGTH_SHORT).show();
