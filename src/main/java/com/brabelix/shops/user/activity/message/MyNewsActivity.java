@@ -211,5 +211,13 @@ public class MyNewsActivity extends Activity {
 		systemList.setOnItemClickListener(new SystemItemClickListener(this));
 
 	}
+
+	@Override
+	protected void onDestroy() {
+		if (database != null) {
+			database.close();
+		}
+		super.onDestroy();
+	}
 	
 }
