@@ -35,6 +35,7 @@ class MyNewsRefreshListener implements PullRefreshListener {
 			activity.newsItems.addAll(activity.loadedItems);
 			activity.newsAdapter.notifyDataSetChanged();
 		}else{
+			activity.newsAdapter.notifyDataSetChanged();
 			Toast.makeText(activity, "暂无此类消息", Toast.LENGTH_SHORT).show();
 		}
 	}
