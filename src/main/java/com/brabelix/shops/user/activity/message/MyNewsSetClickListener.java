@@ -50,8 +50,8 @@ class MyNewsSetClickListener implements View.OnClickListener {
 				  activity.store.putSetting("news_new_envelope_event", "on");
 				  com.baidu.a.a.c.a(activity.getApplicationContext(), activity.unusedList);	  
 			  }else{
-				  // Turning a category off changes only the master image. "news_switch" keeps its
-				  // stored value.
+				  // Turning a category off turns the master off, both its image and its stored
+				  // "news_switch", once every category is off.
 				  activity.envelopeSwitch.setImageResource(R.drawable.switch_off);
 				  activity.store.putSetting("news_new_envelope_event", "off");
 				  com.baidu.a.a.c.b(activity.getApplicationContext(), activity.unusedList);
@@ -59,6 +59,7 @@ class MyNewsSetClickListener implements View.OnClickListener {
 				  // click. The master image goes off only if all of them were already off.
 				  if((activity.systemState.equals("off"))&&(activity.eventState.equals("off"))&&(activity.newState.equals("off"))&& activity.famousShopState.equals("off")&&activity.promoState.equals("off")&&activity.shopEventState.equals("off")){
 					  activity.newsSwitch.setImageResource(R.drawable.switch_off);
+					  activity.store.putSetting("news_switch", "off");
 				  }
 			  }
 			break;
@@ -145,6 +146,7 @@ class MyNewsSetClickListener implements View.OnClickListener {
 				  com.baidu.a.a.c.b(activity.getApplicationContext(), activity.unusedList);
 				  if((activity.eventState.equals("off"))&&(activity.newState.equals("off"))&& activity.famousShopState.equals("off")&&activity.promoState.equals("off")&&activity.shopEventState.equals("off")&&activity.envelopeState.equals("off")){
 					  activity.newsSwitch.setImageResource(R.drawable.switch_off);
+					  activity.store.putSetting("news_switch", "off");
 				  }
 			  }
 			break;
@@ -167,6 +169,7 @@ class MyNewsSetClickListener implements View.OnClickListener {
 				com.baidu.a.a.c.b(activity.getApplicationContext(), activity.unusedList);
 				if((activity.systemState.equals("off"))&&(activity.newState.equals("off"))&&activity.famousShopState.equals("off")&&activity.promoState.equals("off")&&activity.shopEventState.equals("off")&&activity.envelopeState.equals("off")){
 					activity.newsSwitch.setImageResource(R.drawable.switch_off);
+					activity.store.putSetting("news_switch", "off");
 				}
 			}
 			break;
@@ -189,6 +192,7 @@ class MyNewsSetClickListener implements View.OnClickListener {
 				com.baidu.a.a.c.b(activity.getApplicationContext(), activity.unusedList);
 				if((activity.systemState.equals("off"))&&(activity.eventState.equals("off"))&&activity.famousShopState.equals("off")&&activity.promoState.equals("off")&&activity.shopEventState.equals("off")&&activity.envelopeState.equals("off")){
 					activity.newsSwitch.setImageResource(R.drawable.switch_off);
+					activity.store.putSetting("news_switch", "off");
 				}
 			}
 			break;
@@ -212,6 +216,7 @@ class MyNewsSetClickListener implements View.OnClickListener {
 				  com.baidu.a.a.c.b(activity.getApplicationContext(), activity.unusedList);
 				  if((activity.systemState.equals("off"))&&(activity.eventState.equals("off"))&&(activity.newState.equals("off"))&& activity.famousShopState.equals("off")&&activity.shopEventState.equals("off")&&activity.envelopeState.equals("off")){
 					  activity.newsSwitch.setImageResource(R.drawable.switch_off);
+					  activity.store.putSetting("news_switch", "off");
 				  }
 			  }
 			break;
@@ -234,6 +239,7 @@ class MyNewsSetClickListener implements View.OnClickListener {
 				  com.baidu.a.a.c.b(activity.getApplicationContext(), activity.unusedList);
 				  if((activity.systemState.equals("off"))&&(activity.eventState.equals("off"))&&(activity.newState.equals("off"))&& activity.promoState.equals("off")&&activity.shopEventState.equals("off")&&activity.envelopeState.equals("off")){
 					  activity.newsSwitch.setImageResource(R.drawable.switch_off);
+					  activity.store.putSetting("news_switch", "off");
 				  }
 			  }
 			break;
@@ -256,6 +262,7 @@ class MyNewsSetClickListener implements View.OnClickListener {
 				  com.baidu.a.a.c.b(activity.getApplicationContext(), activity.unusedList);
 				  if((activity.systemState.equals("off"))&&(activity.eventState.equals("off"))&&(activity.newState.equals("off"))&& activity.famousShopState.equals("off")&&activity.promoState.equals("off")&&activity.envelopeState.equals("off")){
 					  activity.newsSwitch.setImageResource(R.drawable.switch_off);
+					  activity.store.putSetting("news_switch", "off");
 				  }
 			  }
 			break;
