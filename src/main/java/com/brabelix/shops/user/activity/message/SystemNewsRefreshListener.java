@@ -32,6 +32,7 @@ class SystemNewsRefreshListener implements PullRefreshListener {
 			activity.systemItems.addAll(activity.loadedItems);
 			activity.systemAdapter.notifyDataSetChanged();
 		}else{
+			activity.systemAdapter.notifyDataSetChanged();
 			Toast.makeText(activity, "暂无此类消息", Toast.LENGTH_SHORT).show();
 		}
 	}
