@@ -58,6 +58,8 @@ class VersionCheckTask implements Runnable {
 				}
 			} catch (JSONException e) {
 				e.printStackTrace();
+				//提示错误信息
+				activity.updateHandler.sendEmptyMessage(401);
 			}
 		}
 	}
