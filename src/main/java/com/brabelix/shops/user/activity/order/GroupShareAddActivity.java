@@ -13,6 +13,7 @@ import android.widget.Button;
 import android.widget.EditText;
 import android.widget.ImageView;
 import android.widget.ProgressBar;
+import android.widget.Toast;
 
 import com.brabelix.shops.user.R;
 import com.brabelix.shops.user.adapter.PictureAdapter;
@@ -82,6 +83,10 @@ public class GroupShareAddActivity extends Activity implements UploadListener{
 				imageUploads.add(holder);
 			} catch (IOException e) {
 				e.printStackTrace();
+				loadingDialog.dismiss();
+				uploadProgress.setVisibility(View.GONE);
+				Toast.makeText(this, "图片读取失败", Toast.LENGTH_SHORT).show();
+				return;
 			}
 		}
 		//所有上传的图片数据
