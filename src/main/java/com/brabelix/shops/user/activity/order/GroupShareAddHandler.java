@@ -1,5 +1,6 @@
 package com.brabelix.shops.user.activity.order;
 
+import android.app.Activity;
 import android.os.Handler;
 import android.os.Message;
 import android.util.Log;
@@ -23,14 +24,13 @@ class GroupShareAddHandler extends Handler {
             case 2:
                 Log.i("upload_done", "响应码：" + message.arg1+ "\n响应信息：" + message.obj
                         + "\n耗时：" + TimeUtil.elapsedSeconds() + "秒");
-                if(message.arg1 == 1) {
-                    if(message.obj.toString().contains("success")) {
-                        Toast.makeText(activity, "上传成功", Toast.LENGTH_SHORT).show();
-                    }
+                if(message.arg1 == 1 && message.obj.toString().contains("success")) {
+                    Toast.makeText(activity, "上传成功", Toast.LENGTH_SHORT).show();
                     activity.setResult(257, activity.getIntent());
                     activity.finish();
                 } else {
-                    activity.setResult(257, activity.getIntent());
+                    Toast.makeText(activity, "上传失败", Toast.LENGTH_SHORT).show();
+                    activity.setResult(Activity.RESULT_CANCELED, activity.getIntent());
                     activity.finish();
                 }
                 break;
