@@ -36,6 +36,7 @@ class GroupShareCommentsLoader implements Runnable {
                 int what;
                 if (status.equals("success")) {
                     JSONArray array = jsonObject.getJSONArray("comments");
+                    List<Map<String, Object>> parsedItems = new ArrayList<Map<String, Object>>();
                     for (int i = 0; i < array.length(); i++) {
                         Map<String, Object> item = new HashMap<String, Object>();
                         JSONObject obj = array.getJSONObject(i);
@@ -68,8 +69,9 @@ class GroupShareCommentsLoader implements Runnable {
                         item.put("careateTime", obj.getString("careateTime"));
                         item.put("content", obj.getString("content"));
                         item.put("source", obj.getString("source"));
-                        activity.photoItems.add(item);
+                        parsedItems.add(item);
                     }
+                    activity.photoItems.addAll(parsedItems);
                     what = 337;
                 } else {
                     what = 336;
