@@ -5,6 +5,9 @@ import android.content.Intent;
 import android.view.View;
 import android.widget.Toast;
 
+import java.math.BigDecimal;
+import java.math.RoundingMode;
+
 import com.brabelix.shops.user.R;
 import com.brabelix.shops.user.activity.address.AddressAddActivity;
 import com.brabelix.shops.user.activity.address.AddressSelectActivity;
@@ -45,7 +48,7 @@ class OrderCreateClickListener implements View.OnClickListener {
 				if (activity.quantity == 1) {
 					activity.minusButton.setEnabled(false);
 				}
-				activity.totalPrice = activity.unitPrice * activity.quantity;
+				activity.totalPrice = BigDecimal.valueOf(activity.unitPrice).multiply(BigDecimal.valueOf(activity.quantity)).setScale(2, RoundingMode.HALF_UP).doubleValue();
 				activity.totalText.setText(new StringBuilder().append(activity.totalPrice).append("元").toString());
 				break;
 			case R.id.order_create_commodity_num_add : // 数量加按钮
@@ -57,7 +60,7 @@ class OrderCreateClickListener implements View.OnClickListener {
 				if (activity.quantity == 100000) {
 					activity.plusButton.setEnabled(false);
 				}
-				activity.totalPrice = activity.unitPrice * activity.quantity;
+				activity.totalPrice = BigDecimal.valueOf(activity.unitPrice).multiply(BigDecimal.valueOf(activity.quantity)).setScale(2, RoundingMode.HALF_UP).doubleValue();
 				activity.totalText.setText(new StringBuilder().append(activity.totalPrice).append("元").toString());
 				break;
 			case R.id.order_create_submit_btn : // 提交订单
