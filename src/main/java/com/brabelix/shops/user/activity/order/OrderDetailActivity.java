@@ -183,7 +183,8 @@ public class OrderDetailActivity extends Activity implements OnScrollListener {
         	} else {
         		finish();
         	}
+        	return true;
         }
-        return true;
+        return super.onKeyDown(keyCode, event);
     }
 }
