@@ -99,6 +99,7 @@ class CartLoader implements Runnable {
 				cartActivity.handler.sendEmptyMessage(0x40);
 			} catch (JSONException e) {
 				e.printStackTrace();
+				cartActivity.handler.sendEmptyMessage(0x41);
 			}
 		
 		}
