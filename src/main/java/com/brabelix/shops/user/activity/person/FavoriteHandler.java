@@ -59,11 +59,13 @@ class FavoriteHandler extends Handler
         this.activity.goodsListView.setAdapter(this.activity.goodsAdapter);
         break;
       }
+      this.activity.goodsPageList.clear();
       if (this.activity.goodsPage == 1)
       {
         this.activity.goodsListView.onRefreshComplete();
         break;
       }
+      this.activity.goodsPage--;
       this.activity.goodsListView.onLoadMoreComplete();
       break;
     case 594:
@@ -106,6 +108,7 @@ class FavoriteHandler extends Handler
         this.activity.shopListView.onRefreshComplete();
         break;
       }
+      this.activity.shopPage--;
       this.activity.shopListView.onLoadMoreComplete();
       break;
     default:
