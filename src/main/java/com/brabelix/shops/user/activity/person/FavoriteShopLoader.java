@@ -38,12 +38,14 @@ class FavoriteShopLoader
         if (result.getString("status").equals("success"))
         {
           JSONArray items = result.getJSONArray("shops");
+          List<Shop> pageShops = new ArrayList<Shop>();
           for (int i = 0; i < items.length(); i++)
           {
             JSONObject shopJson = items.getJSONObject(i).getJSONObject("shop");
             Shop shop = new Shop(shopJson.getInt("id"), shopJson.getString("contact"), shopJson.getString("note"), shopJson.getString("pic1"), shopJson.getString("pic2"), shopJson.getString("pic3"), shopJson.getString("pic4"), shopJson.getString("phone"), shopJson.getString("createtime"), shopJson.getInt("state"), shopJson.getInt("custom"), shopJson.getString("name"), shopJson.getString("address"), shopJson.getDouble("coor_x"), shopJson.getDouble("coor_y"), shopJson.getDouble("avg_rating"), shopJson.getString("integral"), shopJson.getInt("level"), 0);
-            this.activity.shopPageList.add(shop);
+            pageShops.add(shop);
           }
+          this.activity.shopPageList.addAll(pageShops);
           this.activity.handler.sendEmptyMessage(594);
           return;
         }
