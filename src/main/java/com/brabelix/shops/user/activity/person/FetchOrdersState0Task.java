@@ -37,7 +37,7 @@ class FetchOrdersState0Task implements Runnable {
 
 		paramsList.add(new BasicNameValuePair("state", "0"));
 
-		paramsList.add(new BasicNameValuePair("pageNo", activity.page + ""));
+		paramsList.add(new BasicNameValuePair("pageNo", activity.allPage + ""));
 
 		String retString = HttpUtil.sendRequest("http://203.0.113.10/68shops/order/userOrderBystate",
 				paramsList);
