@@ -70,5 +70,9 @@ class GroupOrderLoadMoreLoader
         this.activity.handler.sendEmptyMessage(800);
       }
     }
+    else
+    {
+      this.activity.handler.sendEmptyMessage(800);
+    }
   }
 }
