@@ -70,5 +70,9 @@ class GroupOrderRefreshLoader
         this.activity.handler.sendEmptyMessage(800);
       }
     }
+    else
+    {
+      this.activity.handler.sendEmptyMessage(800);
+    }
   }
 }
