@@ -65,7 +65,9 @@ public class MyEnvelopeListActivity extends Activity {
 		}
 		backImage.setOnClickListener( clickListener );
 		loadingDialog = new LoadingDialog().create( this, "" );
-		loadingDialog.show();
+		if ( userInfo != null ) {
+			loadingDialog.show();
+		}
 		
 		envelopeListView.setOnListViewListener( new EnvelopeListPullListener(this) );
 	}
