@@ -12,6 +12,7 @@ import com.androidquery.AQuery;
 import com.brabelix.shops.user.R;
 import com.brabelix.shops.user.util.TextUtil;
 
+import java.math.BigDecimal;
 import java.util.ArrayList;
 import java.util.List;
 import java.util.Map;
@@ -74,9 +75,9 @@ public class OrderAdapter extends BaseAdapter {
 		int num = Integer.valueOf((String) order.get("order_num")).intValue();
 		double price = Double.valueOf(
 				(String) order.get("order_commodity_price")).doubleValue();
-		double total = num * price;
+		BigDecimal total = BigDecimal.valueOf(price).multiply(BigDecimal.valueOf(num));
 		holder.orderIdText.setText((CharSequence) order.get("order_id"));
-		holder.totalText.setText(total + "");
+		holder.totalText.setText(total.toPlainString());
 		holder.dateText.setText((CharSequence) order.get("order_date"));
 		holder.receiveNameText.setText((CharSequence) order
 				.get("order_receive_name"));
