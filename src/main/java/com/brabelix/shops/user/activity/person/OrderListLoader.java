@@ -98,6 +98,8 @@ class OrderListLoader implements Runnable {
                     this.activity.ordersCache.add(map);
                 }
                 this.activity.handler.sendEmptyMessage(529);
+            } else {
+                this.activity.handler.sendEmptyMessage(528);
             }
         }
         catch (JSONException e) {
