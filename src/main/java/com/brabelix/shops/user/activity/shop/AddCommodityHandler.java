@@ -3,6 +3,7 @@ package com.brabelix.shops.user.activity.shop;
 import android.os.Handler;
 import android.os.Message;
 import android.util.Log;
+import android.widget.Toast;
 
 import com.brabelix.shops.user.util.ImageUploader;
 
@@ -23,11 +24,11 @@ class AddCommodityHandler extends Handler {
 		case 2:
 			Log.i("upload_done", "响应码：" + msg.arg1 + "\n" + "响应信息：" + msg.obj + "\n" + "耗时："
 					+ ImageUploader.getElapsedSeconds() + "秒");
-			if (msg.arg1 == 1) {
-				if (msg.obj.toString().contains("success")) {
-					activity.setResult(5, activity.getIntent());
-					activity.finish();
-				}
+			if (msg.arg1 == 1 && msg.obj.toString().contains("success")) {
+				activity.setResult(5, activity.getIntent());
+				activity.finish();
+			} else {
+				Toast.makeText(activity, "上传失败", Toast.LENGTH_SHORT).show();
 			}
 			break;
 		case 4:
