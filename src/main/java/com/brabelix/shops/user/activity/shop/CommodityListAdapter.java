@@ -96,6 +96,7 @@ public class CommodityListAdapter extends BaseAdapter {
 			a_2 loader = imageLoader.a(holder.picView);
 			loader.a(picPath);
 		} else {
+			holder.picView.setImageDrawable(null);
 			holder.picView.setBackgroundResource(R.drawable.nopic);
 		}
 		holder.deleteButton.setOnClickListener(new DeleteClickListener(this, position, commodity));
