@@ -33,6 +33,9 @@ public class DetailWebViewClient extends WebViewClient{
 	@Override
 	public void onPageStarted(WebView view, String url, Bitmap favicon) {
 		super.onPageStarted(view, url, favicon);
+		if (activity.loadingDialog != null) {
+			activity.loadingDialog.dismiss();
+		}
 		activity.loadingDialog=new LoadingDialog().createDialog(activity, "");
 		activity.loadingDialog.show();
 	}
