@@ -39,6 +39,12 @@ class MyShopMembersHandler extends Handler {
 			break;
 		case 1280:
 			Toast.makeText(activity, "请求异常", Toast.LENGTH_SHORT).show();
+			if (activity.refreshing && activity.pageNumber == 1) {
+				activity.listView.onRefreshComplete();
+			} else if (activity.refreshing && activity.pageNumber > 1) {
+				activity.listView.onLoadMoreComplete();
+				activity.pageNumber--;
+			}
 			break;
 		}
 	}
