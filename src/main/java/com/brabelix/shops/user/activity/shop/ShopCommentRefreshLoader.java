@@ -42,6 +42,8 @@ class ShopCommentRefreshLoader implements Runnable {
                         this.activity.newComments.add(evaluation);
                     }
                     this.activity.handler.sendEmptyMessage(391);
+                } else {
+                    this.activity.handler.sendEmptyMessage(389);
                 }
             } catch (JSONException e) {
                 e.printStackTrace();
