@@ -45,6 +45,7 @@ public class ShopEvaluationTask extends AsyncTask {
 					JSONArray evaluateCommo = object.getJSONArray("evaluationCommo");
 					 //处理服务器返回的评论信息
 					  for (int i = 0; i < evaluateCommo.length(); i++) {
+						try {
 						//解析该条评论内容
 						JSONObject evaluateObj = evaluateCommo.getJSONObject(i);
 						JSONObject userObj = evaluateObj.getJSONObject("user");
@@ -64,6 +65,9 @@ public class ShopEvaluationTask extends AsyncTask {
 								evaluateObj.getInt("evaluation_level"), evaluateObj.getString("comments"),
 								null, user, evaluateObj.getInt("state"), evaluateObj.getString("evaluation_time"));
 		                activity.evaluations.add(evaluation);	
+						} catch (JSONException e) {
+							Log.w("---evaluation---", "skipping malformed comment entry " + i, e);
+						}
 					}
 				}
 			}
