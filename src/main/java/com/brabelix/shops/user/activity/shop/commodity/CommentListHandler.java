@@ -19,6 +19,8 @@ class CommentListHandler extends Handler{
 		activity.loadingDialog.dismiss();
 		if(msg.what==384){ 
 			activity.loadingDialog.dismiss();
+			activity.listView.stopRefresh();
+			activity.listView.stopLoadMore();
 		} else if(msg.what==385){ 
 			activity.loadingDialog.dismiss();
 			activity.comments.addAll(activity.evaluations);
