@@ -85,6 +85,8 @@ class CommodityCommentsLoadTask implements Runnable {
 			}
 		} catch (JSONException e) {
 			e.printStackTrace();
+			activity.handler
+					.sendEmptyMessage(1025);
 		}
 
 	}
