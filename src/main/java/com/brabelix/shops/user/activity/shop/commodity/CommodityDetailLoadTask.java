@@ -71,7 +71,9 @@ class CommodityDetailLoadTask implements Runnable {
 				activity.handler.sendEmptyMessage(1041);
 			}
 
-		} 
+		} else {
+			activity.handler.sendEmptyMessage(1041);
+		}
 
 	}
 
