@@ -47,6 +47,7 @@ class LoadFirstPageTask implements Runnable {
 			Log.i("data", data);
 			try {
 				JSONArray array = new JSONArray(data);
+				List<Commodity> parsed = new ArrayList<Commodity>();
 				for (int i = 0; i < array.length(); i++) {
 					JSONObject jsonObject = array.getJSONObject(i);
 					JSONObject shopJSONObject = jsonObject.getJSONObject("shop");
@@ -81,8 +82,9 @@ class LoadFirstPageTask implements Runnable {
 							jsonObject.getInt("sales"), 
 							jsonObject.getString("add_time"), 
 							jsonObject.getInt("integral_ratio"));
-					activity.commodityList.add(commodity);
+					parsed.add(commodity);
 				}
+				activity.commodityList.addAll(parsed);
 				activity.handler.sendEmptyMessage(337);
 			} catch (JSONException e) {
 				e.printStackTrace();
