@@ -94,6 +94,7 @@ public class PromoCommodityAdapter extends BaseAdapter {
 			
 			((a_2) imageLoader.a(cvh.image)).a(imgUrl);
 		} else {
+			cvh.image.setImageDrawable(null);
 			cvh.image.setBackgroundResource(R.drawable.nopic);
 		}
 		cvh.pushButton.setOnClickListener(new PushButtonClickListener(this,position,comm));
