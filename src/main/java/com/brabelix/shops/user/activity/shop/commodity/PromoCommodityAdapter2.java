@@ -83,8 +83,10 @@ public class PromoCommodityAdapter2 extends BaseAdapter {
 		String url = "http://203.0.113.10/mall/" + picture;
 		imageLoader.a(holder.picture).a(url);
 		}
-		else 
+		else {
+			holder.picture.setImageDrawable(null);
 			holder.picture.setBackgroundResource(R.drawable.nopic);
+		}
 		
 		
 		holder.cancelButton.setOnClickListener(new CancelPromoClickListener(this,position ,commodity));
