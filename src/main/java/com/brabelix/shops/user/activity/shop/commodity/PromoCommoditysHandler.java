@@ -29,6 +29,7 @@ class PromoCommoditysHandler extends Handler {
 				activity.adapter.notifyDataSetChanged();
 				activity.promoItems.clear();
 			}
+			activity.adapter.notifyDataSetChanged();
 			activity.listView.onRefreshComplete();
 			break;
 		case 99:
