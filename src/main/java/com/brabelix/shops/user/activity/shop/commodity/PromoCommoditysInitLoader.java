@@ -38,7 +38,7 @@ class PromoCommoditysInitLoader implements Runnable {
 				JSONObject jo = new JSONObject(result);
 				if (jo.getString("status").equals("success")) {														
 					JSONArray jsonArray=jo.getJSONArray("products");
-					activity.promoList.clear();
+					final List<Commodity> loaded = new ArrayList<Commodity>();
 					for (int i = 0; i < jsonArray.length(); i++) {
 						JSONObject json = jsonArray.getJSONObject(i);
 						JSONObject shopJson=json.getJSONObject("shop");
@@ -56,10 +56,17 @@ class PromoCommoditysInitLoader implements Runnable {
 								json.getString("add_time"),
 								json.getInt("integral_ratio")
 								);
-						activity.promoList.add(com);
+						loaded.add(com);
 						
 					}
 
+					activity.handler.post(new Runnable() {
+						@Override
+						public void run() {
+							activity.promoList.clear();
+							activity.promoList.addAll(loaded);
+						}
+					});
 					activity.handler.sendEmptyMessage(96);
 					return;
 				} else {
