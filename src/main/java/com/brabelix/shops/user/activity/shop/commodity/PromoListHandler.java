@@ -20,6 +20,8 @@ class PromoListHandler extends Handler {
 			break;
 		case 97:
 			activity.loadingDialog.dismiss();
+			activity.listView.onRefreshComplete();
+			activity.listView.onLoadMoreComplete();
 			break;
 		case 98:
 			activity.promoCommodities.clear();
@@ -28,6 +30,7 @@ class PromoListHandler extends Handler {
 				activity.adapter.notifyDataSetChanged();
 				activity.promoList.clear();
 			}
+			activity.adapter.notifyDataSetChanged();
 			activity.listView.onRefreshComplete();
 			break;
 		case 99:
