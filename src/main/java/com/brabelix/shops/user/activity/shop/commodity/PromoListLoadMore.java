@@ -70,6 +70,7 @@ class PromoListLoadMore implements Runnable {
 		} else {
 			activity.handler.sendEmptyMessage(97);			
 		}
+		activity.pageNo--;
 	}
 
 }
