@@ -41,6 +41,8 @@ class PromoProductStatusUpdater implements Runnable {
 				activity.handler.sendEmptyMessage(101);
 			}
 			
+		} else {
+			activity.handler.sendEmptyMessage(101);
 		}
 	}
 
