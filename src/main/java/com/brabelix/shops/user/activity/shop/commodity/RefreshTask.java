@@ -42,6 +42,7 @@ class RefreshTask implements Runnable {
 		if (data != null) {
 			try {
 				JSONArray array = new JSONArray(data);
+				activity.commodityList.clear();
 
 				for (int i = 0; i < array.length(); i++) {
 					JSONObject jsonObject = array.getJSONObject(i);
