@@ -63,6 +63,8 @@ class EnvelopeDetailTask implements Runnable {
 				activity.handler.sendEmptyMessage(0x601);
 				e.printStackTrace();
 			}
+		}else{
+			activity.handler.sendEmptyMessage(0x601);
 		}
 	}
 	
