@@ -40,7 +40,7 @@ class MyShopAddClickListener implements View.OnClickListener {
                     Toast.makeText(this.activity, "红包金额不合格", Toast.LENGTH_SHORT).show();
                     return;
                 }
-                if ((this.activity.description == null) || (this.activity.description.trim().equals("")) || (!CheckUtil.isNumeric(this.activity.description)) || (Integer.parseInt(this.activity.description) < 2014) || (Integer.parseInt(this.activity.description) > 2020)) {
+                if ((this.activity.description == null) || (this.activity.description.trim().equals("")) || (!CheckUtil.isNumeric(this.activity.description)) || (Integer.parseInt(this.activity.description) < 2014) || (Integer.parseInt(this.activity.description) > 9999)) {
                     Toast.makeText(this.activity, "时间年不合格", Toast.LENGTH_SHORT).show();
                     return;
                 }
