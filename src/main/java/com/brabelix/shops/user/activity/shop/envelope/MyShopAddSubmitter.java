@@ -47,5 +47,6 @@ class MyShopAddSubmitter implements Runnable {
                 return;
             }
         }
+        this.activity.handler.sendEmptyMessage(1024);
     }
 }
