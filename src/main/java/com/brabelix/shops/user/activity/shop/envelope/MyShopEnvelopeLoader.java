@@ -59,5 +59,6 @@ class MyShopEnvelopeLoader implements Runnable {
 
             }
         }
+        this.activity.handler.sendEmptyMessage(1024);
     }
 }
