@@ -45,5 +45,6 @@ class MyShopEnvelopeRefresher implements Runnable {
 
             }
         }
+        this.activity.handler.sendEmptyMessage(1024);
     }
 }
