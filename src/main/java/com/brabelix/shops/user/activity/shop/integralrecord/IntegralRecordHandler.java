@@ -28,6 +28,7 @@ class IntegralRecordHandler extends Handler {
 				if (activity.pageNo == 1) {
 					activity.recordList.stopRefresh();
 				} else {
+					activity.pageNo--;
 					activity.recordList.stopLoadMore();
 				}
 			}
