@@ -41,6 +41,7 @@ class IntegralRecordLoader implements Runnable{
 				JSONObject jsonObject = new JSONObject(jsonResult);
 				if(jsonObject.getString("status").equals("success")){
 					JSONArray shopModulesJson = jsonObject.getJSONArray("shopRecords");
+					List<ShopRecord> loaded = new ArrayList<ShopRecord>();
 					for(int i=0;i<shopModulesJson.length();i++){
 						JSONObject recordJson = shopModulesJson.getJSONObject(i);
 						ShopRecord record = new ShopRecord();
@@ -57,8 +58,9 @@ class IntegralRecordLoader implements Runnable{
 						Log.i("---"+i+"----",recordJson.getString("time"));
 						record.setTotal(Integer.parseInt(recordJson.getString("total")));
 						record.setType(Integer.parseInt(recordJson.getString("type")));
-						activity.pendingRecords.add(record);
+						loaded.add(record);
 					}
+					activity.pendingRecords.addAll(loaded);
 					//529: 加载成功
 					activity.handler.sendEmptyMessage(529);
 				}else{
