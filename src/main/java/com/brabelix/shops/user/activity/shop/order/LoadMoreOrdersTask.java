@@ -99,6 +99,8 @@ class LoadMoreOrdersTask implements Runnable {
 			} catch (JSONException e) {
 				activity.handler.sendEmptyMessage(532); //解析成列表失败
 			}
+		} else {
+			activity.handler.sendEmptyMessage(532); //请求失败
 		}
 		
 	}
