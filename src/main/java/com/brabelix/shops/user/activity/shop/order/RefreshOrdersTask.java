@@ -103,6 +103,8 @@ class RefreshOrdersTask implements Runnable {
 				activity.handler.sendEmptyMessage(530); //解析成列表失败
 			}
 			
+		} else {
+			activity.handler.sendEmptyMessage(530); //请求失败
 		}
 	}
 }
