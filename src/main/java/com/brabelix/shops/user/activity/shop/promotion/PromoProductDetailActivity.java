@@ -258,7 +258,7 @@ public class PromoProductDetailActivity extends Activity implements OnScrollList
 			couponTextView.setText("该商品不能使用B币");
 		} else {
 			couponIconView.setImageResource(R.drawable.true_icon);
-			int maxLimit = (int)productPrice * coupon; // B币抵扣上限
+			int maxLimit = (int)(productPrice * coupon); // B币抵扣上限
 			couponTextView.setText("单件至多可抵扣" + maxLimit + "个B币");
 		}
 		
