@@ -197,12 +197,14 @@ public class TransferToShopActivity extends Activity {
 		}else if(v == findViewById(R.id.transfer_to_shop_collection_shop_phone)){
 			String t_order="";
 			Shop t_shop = null;
+			int t_selected = targetShopId;
 			for(int i=0;i<targetShops.size();i++){
 				t_shop = (Shop)targetShops.get(i);
 				targetShopId = t_shop.getId();
 				t_order = String.valueOf(i+1);
 				menu.add(0, num+i, 0, t_order+"."+t_shop.getProvince());
 			}
+			targetShopId = t_selected;
 		}
 		
 	}
