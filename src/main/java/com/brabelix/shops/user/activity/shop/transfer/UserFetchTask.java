@@ -24,7 +24,8 @@ class UserFetchTask implements Runnable {
         // 向后台发送数据
         List<NameValuePair> params = new ArrayList<NameValuePair>();
         params.add(new BasicNameValuePair("device", "1"));
-        params.add(new BasicNameValuePair("username", activity.payPhone));
+        final String phone = activity.payPhone;
+        params.add(new BasicNameValuePair("username", phone));
         String url = HttpUtil.request("http://203.0.113.10/shopapp/user/getUserByusername", params);
         if (url != null) {
             try {
@@ -32,7 +33,7 @@ class UserFetchTask implements Runnable {
                 String status = job.getString("status");
                 if (status != null && status.equals("success")) {
                     JSONObject userJob = job.getJSONObject("user");
-                    activity.selectedUser = new User(userJob.getInt("user_id"),
+                    final User user = new User(userJob.getInt("user_id"),
                         userJob.getString("nickname"), userJob.getString("user_phone"),
                         userJob.getString("user_email"), userJob.getInt("sex"),
                         userJob.getString("birth_date"), userJob.getString("signature"),
@@ -40,7 +41,15 @@ class UserFetchTask implements Runnable {
                         userJob.getString("lasttime"), userJob.getString("pic"),
                         userJob.getInt("reg_way"), userJob.getString("import_user"),
                         userJob.getString("push_id"), userJob.getString("channelId"));
-                    activity.handler.sendEmptyMessage(309);
+                    activity.handler.post(new Runnable() {
+                        @Override
+                        public void run() {
+                            if (phone == null ? activity.payPhone == null : phone.equals(activity.payPhone)) {
+                                activity.selectedUser = user;
+                                activity.handler.sendEmptyMessage(309);
+                            }
+                        }
+                    });
                 } else {
                     activity.handler.sendEmptyMessage(310);
                 }
