@@ -36,8 +36,8 @@ public class RegisterPhoneActivity extends Activity {
 	private int shopId = 0;
 	
 	Runnable registerTask = new RegisterPhoneTask(RegisterPhoneActivity.this);
-	Runnable sendCodeTask = new RegisterPhoneCountdownTask(RegisterPhoneActivity.this);
-	Runnable countdownTask = new RegisterPhoneCodeTask(RegisterPhoneActivity.this);
+	Runnable sendCodeTask = new RegisterPhoneCodeTask(RegisterPhoneActivity.this);
+	Runnable countdownTask = new RegisterPhoneCountdownTask(RegisterPhoneActivity.this);
 	
 	/**
 	 * 注册输入校验
