@@ -42,7 +42,7 @@ public class BannerGalleryAdapter extends BaseAdapter {
 		//之所以用Integer.MAX_VALUE，
 		//是让图片循环显示，
 		//所以不可能显示到最后一页。
-		return Integer.MAX_VALUE;
+		return images.isEmpty() ? 0 : Integer.MAX_VALUE;
 	}
 
 	public Object getItem(int position) {
