@@ -14,6 +14,7 @@ import com.a.a_2;
 import com.brabelix.shops.user.R;
 import com.brabelix.shops.user.model.Commodity;
 
+import java.math.BigDecimal;
 import java.util.ArrayList;
 import java.util.List;
 import java.util.Map;
@@ -163,21 +164,24 @@ public class CommodityAdapter extends BaseAdapter {
 
 		int num = ((Integer) cartitem.get("num")).intValue();
 		// Line total is quantity times discount price, e.g. 3 × 12.5 shows "37.5元".
-		double price = num * (commodity.getDiscountPrice());
+		double price = BigDecimal.valueOf(commodity.getDiscountPrice()).multiply(BigDecimal.valueOf(num)).doubleValue();
 		holder.priceLabel.setText(price + "元");
 
 		// The quantity box shows the raw count as text.
 		holder.input.setText(num + "");
 
 		// 配合全选
+		holder.checkBox.setOnCheckedChangeListener(null);
 		if (this.selectAllBox.isChecked()) {
 
-			// The row checkbox follows the select-all box on every bind rather than checkedFlags.
+			// The row checkbox follows the select-all box when it is on, otherwise checkedFlags.
+			checkedFlags[position] = true;
 			holder.checkBox.setChecked(true);
 
 		} else {
 
-			holder.checkBox.setChecked(false);
+			holder.checkBox.setChecked(position < checkedFlags.length
+					&& checkedFlags[position]);
 
 		}
 
