@@ -70,7 +70,7 @@ public class GoodsAdapter2 extends BaseAdapter {
 			holder.originalPrice = (TextView) convertView.findViewById(R.id.promo_commodity_item_price);
 			// The strike-through is set only at inflation, because the paint stays with the
 			// recycled TextView.
-			holder.originalPrice.getPaint().setFlags(Paint.STRIKE_THRU_TEXT_FLAG);
+			holder.originalPrice.getPaint().setFlags(holder.originalPrice.getPaint().getFlags() | Paint.STRIKE_THRU_TEXT_FLAG);
 			holder.salesCount = (TextView) convertView.findViewById(R.id.promo_commodity_item_sale);
 			convertView.setTag(holder);
 		} else {
