@@ -123,6 +123,8 @@ public class PostAdapter extends BaseAdapter
         
 		// Avatar is always reset to the default icon; no per-user picture is loaded.
 		holder.avatarView.setImageResource(R.drawable.user_defalut_icon);
+		holder.nameView.setText("");
+		holder.sourceView.setText("");
 		
 		if (user != null) 
 		{
