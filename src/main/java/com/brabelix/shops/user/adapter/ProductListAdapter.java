@@ -72,9 +72,9 @@ public class ProductListAdapter extends BaseAdapter {
 			holder.originalPrice = (TextView) convertView
 					.findViewById(R.id.daily_preferential_commodity_price);
 			// This is applied once when the row is inflated and kept when the row is recycled.
-			// setFlags replaces all other paint flags.
+			// Existing paint flags are kept and strike-through is added.
 			holder.originalPrice.getPaint().setFlags(
-					Paint.STRIKE_THRU_TEXT_FLAG);
+					holder.originalPrice.getPaint().getFlags() | Paint.STRIKE_THRU_TEXT_FLAG);
 			convertView.setTag(holder);
 		} else {
 			holder = (ProductListHolder) convertView.getTag();
