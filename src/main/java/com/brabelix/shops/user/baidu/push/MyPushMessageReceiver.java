@@ -64,6 +64,9 @@ public class MyPushMessageReceiver extends FrontiaPushMessageReceiver {
             // 绑定成功
             PushUtils.saveBindFlag(context, true);
         }
+        if (errorCode != 0) {
+            return;
+        }
         application = (MyApplication) context.getApplicationContext();
 		application.setPushUserId(userId);
 		application.setChannelId(channelId);
@@ -186,7 +189,10 @@ public class MyPushMessageReceiver extends FrontiaPushMessageReceiver {
     		String title, String description, String customContentString) {
     	Log.d("title", title);
     	Log.d("description", description);
-    	Log.d("customContentString", customContentString);
+    	Log.d("customContentString", String.valueOf(customContentString));
+    	if (customContentString == null) {
+    		return;
+    	}
     	try {
 			JSONObject jo = new JSONObject(customContentString);
 			String type = jo.getString("type");
