@@ -80,7 +80,7 @@ public class Order implements Serializable {
 	}
 
 	public String getOrderTime() {
-		return remark;
+		return orderTime;
 	}
 
 	public double getTotalPrice() {
