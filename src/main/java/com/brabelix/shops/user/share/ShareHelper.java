@@ -9,6 +9,7 @@ import cn.sharesdk.onekeyshare.OnekeyShare;
 
 import java.io.File;
 import java.io.FileOutputStream;
+import java.io.IOException;
 
 public class ShareHelper {
 	private Context context;
@@ -21,20 +22,29 @@ public class ShareHelper {
 	
 	// Writes the share image into the ShareSDK cache directory once
 	private void createShareImage() {
+		File imageFile = null;
 		try {
 			String cachePath = R.getCachePath(context, null);
 			imagePath = cachePath + "微小二.png";
-			File imageFile = new File(imagePath);
+			imageFile = new File(imagePath);
 			if (!imageFile.exists()) {
 				imageFile.createNewFile();
 				Bitmap image = BitmapFactory.decodeResource(context.getResources(), 2130837991);
 				FileOutputStream fos = new FileOutputStream(imageFile);
-				image.compress(Bitmap.CompressFormat.JPEG, 100, fos);
-				fos.flush();
-				fos.close();
+				try {
+					if (!image.compress(Bitmap.CompressFormat.JPEG, 100, fos)) {
+						throw new IOException("compress failed");
+					}
+					fos.flush();
+				} finally {
+					fos.close();
+				}
 			}
 		} catch (Throwable t) {
 			t.printStackTrace();
+			if (imageFile != null) {
+				imageFile.delete();
+			}
 			imagePath = null;
 		}
 	}
