@@ -41,6 +41,8 @@ public class DbHelper {
 				in.close();
 			} catch (IOException e) {
 				e.printStackTrace();
+				file.delete();
+				return;
 			}
 		}
 		database = SQLiteDatabase.openDatabase(file.getPath(), null, SQLiteDatabase.OPEN_READONLY);
