@@ -110,13 +110,16 @@ public class UpdateManager {
 	private void download() {
 		final File apk = new File(context.getCacheDir(), "update.apk");
 		boolean done = false;
+		HttpURLConnection conn = null;
+		InputStream in = null;
+		FileOutputStream out = null;
 		try {
-			HttpURLConnection conn = (HttpURLConnection) new URL(DensityUtil.getUrl(0)).openConnection();
+			conn = (HttpURLConnection) new URL(DensityUtil.getUrl(0)).openConnection();
 			conn.setConnectTimeout(10000);
 			final int total = conn.getContentLength();
 			if (conn.getResponseCode() == HttpURLConnection.HTTP_OK) {
-				InputStream in = conn.getInputStream();
-				FileOutputStream out = new FileOutputStream(apk);
+				in = conn.getInputStream();
+				out = new FileOutputStream(apk);
 				byte[] buf = new byte[8192];
 				int n;
 				int count = 0;
@@ -138,6 +141,22 @@ public class UpdateManager {
 			conn.disconnect();
 		} catch (Exception e) {
 			done = false;
+		} finally {
+			try {
+				if (out != null) {
+					out.close();
+				}
+			} catch (Exception e) {
+			}
+			try {
+				if (in != null) {
+					in.close();
+				}
+			} catch (Exception e) {
+			}
+			if (conn != null) {
+				conn.disconnect();
+			}
 		}
 		final boolean installable = done;
 		handler.post(new Runnable() {
