@@ -17,7 +17,7 @@ class RegisterMainClickListener implements View.OnClickListener {
 		case R.id.back_register_main_btn:
 			activity.setResult(0, activity.getIntent());
 			activity.finish();
-			// no break: continues into the phone tab case
+			break;
 		case R.id.btn1:
 			activity.showTab(0);
 			break;
