@@ -46,6 +46,7 @@ class GroupListNextPageTask implements Runnable {
 				String status = json.getString("status");
 				if (status.equals("success")) { // 请求成功
 					JSONArray array = json.getJSONArray("data");
+					List<GroupInfo> parsed = new ArrayList<GroupInfo>();
 					for (int i = 0; i < array.length(); i++) {
 						JSONObject item = array.getJSONObject(i);
 						
@@ -97,8 +98,9 @@ class GroupListNextPageTask implements Runnable {
 						GroupInfo groupInfo = new GroupInfo(group_id,title,introduce,s_pic1,
 								g_pic1,g_pic2,g_pic3,g_pic4,g_pic5,price_68,price,shop,inventory,
 								end_time,show_level,type);
-						activity.secondPageItems.add(groupInfo);
+						parsed.add(groupInfo);
 					}
+					activity.secondPageItems.addAll(parsed);
 
 					// This tests the shared list, not this reply, so any leftover groups also lead
 					// to 35.
@@ -114,7 +116,7 @@ class GroupListNextPageTask implements Runnable {
 							.sendEmptyMessage(36);
 				}
 			} catch (JSONException e) {
-				// Groups parsed before the error remain in secondPageItems although 36 is sent.
+				// Groups parsed before the error are not added to secondPageItems, and 36 is sent.
 				e.printStackTrace();
 				activity.handler
 						.sendEmptyMessage(36);
