@@ -44,6 +44,7 @@ class GroupListLoader implements Runnable {
                 // treats that as a failure.
                 if (jsonObject.getString("status").equals("success")) {
                     JSONArray groupArray = jsonObject.getJSONArray("data");
+                    List<GroupInfo> parsed = new ArrayList<GroupInfo>();
                     // Any entry that lacks one of the keys read here, or holds a value of the
                     // wrong type, throws JSONException and ends the loop.
                     for (int i = 0; i < groupArray.length(); i++) {
@@ -86,10 +87,11 @@ class GroupListLoader implements Runnable {
                                                            jGroup.getString("end_time"),
                                                            jGroup.getInt("show_level"), 
                                                            jGroup.getInt("status"));
-                        // Results go to the staging list secondPageItems. The handler moves them
-                        // into the shown list on the UI thread.
-                        activity.secondPageItems.add(gruopInfo);
+                        parsed.add(gruopInfo);
                     }
+                    // Results go to the staging list secondPageItems. The handler moves them
+                    // into the shown list on the UI thread.
+                    activity.secondPageItems.addAll(parsed);
                     
                     // Judged on the whole staging list, so an empty "data" array sends 38.
                     if (activity.secondPageItems.size() > 0) {
