@@ -51,10 +51,11 @@ class ShopListLoader
 				if(status.equals("success"))
 				{
 					JSONArray jsonArray = jsonObject.getJSONArray("data");
+					List<Shop> parsedShops = new ArrayList<Shop>();
 					for(int i = 0; i < jsonArray.length(); i++)
 					{
-						// Any missing field throws JSONException and reports 18, but shops already
-						// added from this page stay in pendingItems.
+						// Any missing field throws JSONException and reports 18, and no shop of
+						// this page is added to pendingItems.
 						JSONObject jsonData = jsonArray.getJSONObject(i);
 						int id = jsonData.getInt("id");
 						String contact = jsonData.getString("contact");
@@ -78,8 +79,9 @@ class ShopListLoader
 						int distance = 0;
 						Shop newShop = new Shop(id, contact, note, pic1, pic2, pic3, pic4, phone, createtime, state, custom, name, 
 								address, coor_x, coor_y, avg_rating, integral, level, distance);
-						activity.pendingItems.add(newShop);
+						parsedShops.add(newShop);
 					}
+					activity.pendingItems.addAll(parsedShops);
 					
 					// pendingItems is not cleared here, so items from earlier runs still count
 					// toward sending 17.
