@@ -44,10 +44,11 @@ class NearShopPageAppendTask implements Runnable {
 				String status = json.getString("data");
 				if (status.equals("success")) { // 请求成功
 					JSONArray itemArray = json.getJSONArray("msg");
+					List<Shop> parsedShops = new ArrayList<Shop>();
 					for (int i = 0; i < itemArray.length(); i++) {
 						JSONObject item = itemArray.getJSONObject(i);
-						// Every key is required. One bad item throws and drops the rest of the
-						// page, while earlier items stay in the shared list.
+						// Every key is required. One bad item throws and drops the whole page,
+						// so no item of it reaches the shared list.
 						int id = item.getInt("id");
 						String contact = item.getString("contact");
 						String note = item.getString("note");
@@ -69,8 +70,9 @@ class NearShopPageAppendTask implements Runnable {
 						Shop shop = new Shop(id, contact, note, pic1, pic2,pic3,pic4,
 								phone, createtime, state, cutom_state, name, address, coor_x,
 								coor_y,avg_rating,integral,level,0);
-						activity.secondPageItems.add(shop);
+						parsedShops.add(shop);
 					}
+					activity.secondPageItems.addAll(parsedShops);
 					// 附近商家加载完毕
 					
 					if (activity.secondPageItems.size()>0) {
