@@ -44,6 +44,7 @@ class NearShopInitialLoader implements Runnable {
                 JSONObject jsonObject = new JSONObject(value);
                 if (jsonObject.getString("status").equals("success")) {
                     JSONArray shopArray = jsonObject.getJSONArray("data");
+                    List<Shop> parsedShops = new ArrayList<Shop>();
                     // A missing or mistyped key in any entry throws JSONException and ends the
                     // loop, and the catch then reports 18.
                     for (int i = 0; i < shopArray.length(); i++) {
@@ -67,8 +68,9 @@ class NearShopInitialLoader implements Runnable {
                                              jShop.getString("integral"),
                                              jShop.getInt("level"),
                                              0);
-                        activity.secondPageItems.add(shop);
+                        parsedShops.add(shop);
                     }
+                    activity.secondPageItems.addAll(parsedShops);
                     // Judged on the whole staging list, so an empty "data" array gives 18.
                     if (activity.secondPageItems.size() > 0) {
                         activity.handler.sendEmptyMessage(17);
