@@ -42,6 +42,7 @@ class NearShopRefreshLoader implements Runnable {
                 JSONObject jsonObject = new JSONObject(value);
                 if (jsonObject.getString("status").equals("success")) {
                     JSONArray shopArray = jsonObject.getJSONArray("data");
+                    List<Shop> parsedShops = new ArrayList<Shop>();
                     // One missing or mistyped key in any entry throws JSONException, stops the
                     // loop and ends in 20.
                     for (int i = 0; i < shopArray.length(); i++) {
@@ -67,8 +68,9 @@ class NearShopRefreshLoader implements Runnable {
                                              0);
                         // Staged here rather than in firstPageItems, because the adapter's data is
                         // changed only on the UI thread, through the handler.
-                        activity.secondPageItems.add(shop);
+                        parsedShops.add(shop);
                     }
+                    activity.secondPageItems.addAll(parsedShops);
                     // An empty "data" array leaves the staging list empty and sends 20.
                     if (activity.secondPageItems.size() > 0) {
                         activity.handler.sendEmptyMessage(19);
