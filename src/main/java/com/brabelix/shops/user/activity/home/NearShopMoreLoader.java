@@ -43,6 +43,7 @@ class NearShopMoreLoader implements Runnable {
                 JSONObject jsonObject = new JSONObject(value);
                 if (jsonObject.getString("status").equals("success")) {
                     JSONArray shopArray = jsonObject.getJSONArray("data");
+                    List<Shop> parsedShops = new ArrayList<Shop>();
                     // Every key read here is required. A missing or mistyped one throws
                     // JSONException and stops the loop.
                     for (int i = 0; i < shopArray.length(); i++) {
@@ -68,8 +69,9 @@ class NearShopMoreLoader implements Runnable {
                                              0);
                         // Staged for the handler, which merges it into the shown list on the UI
                         // thread.
-                        activity.secondPageItems.add(shop);
+                        parsedShops.add(shop);
                     }
+                    activity.secondPageItems.addAll(parsedShops);
                     // A page with an empty "data" array sends 22, so the list only ends its
                     // load-more state.
                     if (activity.secondPageItems.size() > 0) {
