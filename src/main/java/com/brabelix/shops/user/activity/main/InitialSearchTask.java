@@ -46,6 +46,7 @@ class InitialSearchTask implements Runnable {
 			try {
 				JSONObject json = new JSONObject(searchData);
 				JSONArray dataArray = json.getJSONArray("data");
+				List<Commodity> parsed = new ArrayList<Commodity>();
 				// Parsed items are staged in filteredShops; the 529 handler moves them into shops
 				// and clears it. An empty data array still sends 529, which shows the no-results
 				// toast.
@@ -53,8 +54,8 @@ class InitialSearchTask implements Runnable {
 					JSONObject rawCommo = dataArray.getJSONObject(i);
 					JSONObject rawShop = rawCommo.getJSONObject("shop");
 					// A missing or mistyped key in any shop or commodity throws JSONException and
-					// the page reports 528, but items added before that item stay in
-					// filteredShops.
+					// the page reports 528; items parsed before it are discarded and
+					// filteredShops is left untouched.
 					Shop shop = new Shop(rawShop.getInt("id"), 
 							rawShop.getString("contact"), 
 							rawShop.getString("note"), 
@@ -86,8 +87,9 @@ class InitialSearchTask implements Runnable {
 							rawCommo.getInt("sales"), 
 							rawCommo.getString("add_time"),
 							rawCommo.getInt("integral_ratio"));
-					activity.filteredShops.add(commo);
+					parsed.add(commo);
 				}
+				activity.filteredShops.addAll(parsed);
 				activity.handler.sendEmptyMessage(529);
 			} catch (JSONException e) {
 				e.printStackTrace();
