@@ -43,13 +43,14 @@ class LoadMoreSearchTask implements Runnable {
 			try {
 				JSONObject json = new JSONObject(searchData);
 				JSONArray dataArray = json.getJSONArray("data");
+				List<Commodity> parsed = new ArrayList<Commodity>();
 				// Items are staged in filteredShops and appended to shops by the 531 handler; an
 				// empty page still sends 531 and appends nothing.
 				for(int i=0; i<dataArray.length(); i++) {
 					JSONObject rawCommo = dataArray.getJSONObject(i);
 					JSONObject rawShop = rawCommo.getJSONObject("shop");
-					// Any missing or mistyped key throws JSONException and sends 528, leaving
-					// items parsed before it in filteredShops.
+					// Any missing or mistyped key throws JSONException and sends 528; items
+					// parsed before it are discarded and filteredShops is left untouched.
 					Shop shop = new Shop(rawShop.getInt("id"), 
 							rawShop.getString("contact"), 
 							rawShop.getString("note"), 
@@ -81,8 +82,9 @@ class LoadMoreSearchTask implements Runnable {
 							rawCommo.getInt("sales"), 
 							rawCommo.getString("add_time"),
 							rawCommo.getInt("integral_ratio"));
-					activity.filteredShops.add(commo);
+					parsed.add(commo);
 				}
+				activity.filteredShops.addAll(parsed);
 				activity.handler.sendEmptyMessage(531);
 			} catch (JSONException e) {
 				e.printStackTrace();
