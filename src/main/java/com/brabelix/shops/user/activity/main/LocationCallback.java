@@ -55,11 +55,11 @@ public class LocationCallback extends com.tencent.tencentmap.lbssdk.b {
 							.append(activity.filterUnknown(location.n)).append(" ")
 							.append(activity.filterUnknown(location.q)).append("\n");
 	
-					String city = location.l;
+					String city = location.l == null ? "" : location.l;
 					// A trailing "市" is dropped only when it is the last character: "上海市" becomes
 					// "上海". A "市" elsewhere in the name stays.
 					int index = city.indexOf("市");
-					if (city.length() - 1 == index) {
+					if (index >= 0 && city.length() - 1 == index) {
 						city = city.substring(0, city.length() - 1);
 					}
 					activity.app.setCity(city);
