@@ -97,12 +97,12 @@ public class SelectCityActivity extends Activity{
 		if(locationAvailable){									
 			com.tencent.tencentmap.lbssdk.d locRes = myApplication.getLocationResult();								
 	          if(locRes !=  null){										
-	        	  currentCity=locRes.l;									
+	        	  currentCity=locRes.l == null ? "" : locRes.l;									
 					// The trailing 市 is stripped only when it is the last character, for example
 					// 北京市 becomes 北京.
 					int cityIndex= currentCity.indexOf("市");
 					Log.i("location city index",cityIndex+"");
-					if(currentCity.length()-1==cityIndex)
+					if(cityIndex>=0 && currentCity.length()-1==cityIndex)
 					{currentCity = currentCity.substring(0,currentCity.length()-1);}
 					currentCityText.setText(currentCity);						
 	          }															
