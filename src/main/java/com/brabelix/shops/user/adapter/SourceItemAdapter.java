@@ -72,10 +72,10 @@ public class SourceItemAdapter extends BaseAdapter {
 					.findViewById(R.id.group_item_discount_price);
 			holder.originalPrice = (TextView) convertView
 					.findViewById(R.id.group_item_price);
-			// This is applied once at inflation and kept on recycled rows. setFlags replaces all
-			// other paint flags.
+			// This is applied once at inflation and kept on recycled rows. The strike-through
+			// flag is added to the paint's existing flags.
 			holder.originalPrice.getPaint().setFlags(
-					Paint.STRIKE_THRU_TEXT_FLAG);
+					holder.originalPrice.getPaint().getFlags() | Paint.STRIKE_THRU_TEXT_FLAG);
 			convertView.setTag(holder);
 		} else {
 			holder = (SourceItemHolder) convertView.getTag();
