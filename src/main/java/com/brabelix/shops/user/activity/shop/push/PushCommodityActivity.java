@@ -90,7 +90,7 @@ public class PushCommodityActivity extends Activity {
 					}
 					discountPriceText.setText(new StringBuilder(String.valueOf(selectedCommodity.getDiscountPrice())).toString());
 					priceText.setText(new StringBuilder(String.valueOf(selectedCommodity.getPrice())).toString());
-					priceText.getPaint().setFlags(Paint.STRIKE_THRU_TEXT_FLAG);
+					priceText.getPaint().setFlags(priceText.getPaint().getFlags() | Paint.STRIKE_THRU_TEXT_FLAG);
 					commodityLayout.setVisibility(View.VISIBLE);
 					pushTipText.setVisibility(View.VISIBLE);
 				}
