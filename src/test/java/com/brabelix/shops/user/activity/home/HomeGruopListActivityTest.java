@@ -11,6 +11,7 @@ import com.brabelix.shops.user.R;
 import com.brabelix.shops.user.activity.group.GroupDetailActivity;
 import com.brabelix.shops.user.model.GroupInfo;
 
+import org.json.JSONObject;
 import org.junit.Test;
 import org.robolectric.Robolectric;
 import org.robolectric.shadows.ShadowToast;
@@ -54,5 +55,20 @@ public class HomeGruopListActivityTest extends AppTestCase {
 		await(() -> activity.listAdapter != null);
 		assertEquals(0, activity.listAdapter.getCount());
 		assertEquals("暂无团抢活动，敬请期待", ShadowToast.getTextOfLatestToast());
+	}
+
+	@Test
+	public void aPageThatFailsToParseLeavesNoGroupsForTheNextRefresh() throws Exception {
+		located();
+		// a deal whose shop is gone cannot be read, so the whole first page fails
+		server.store.insert("groups", "group_id", new JSONObject(server.store.find("groups", "group_id", 2).toString()).put("shop_id", 99).put("show_level", 0));
+		HomeGruopListActivity activity = Robolectric.buildActivity(HomeGruopListActivity.class).setup().get();
+		await(() -> activity.listAdapter != null);
+		assertEquals(0, activity.listAdapter.getCount());
+
+		server.store.remove("groups", "shop_id", 99);
+		activity.listView.startRefresh();
+		await(() -> activity.listView.getHeaderView().getVisibleHeight() == 0);
+		assertEquals(2, activity.listAdapter.getCount());
 	}
 }
