@@ -18,6 +18,9 @@ class CommentListHandler extends Handler {
         this.activity.progressDialog.dismiss();
         if (msg.what == 389) {
             this.activity.progressDialog.dismiss();
+            this.activity.newComments.clear();
+            this.activity.listView.onRefreshComplete();
+            this.activity.listView.onLoadComplete();
         } else if (msg.what == 390) {
             this.activity.progressDialog.dismiss();
             this.activity.comments.addAll(this.activity.newComments);
