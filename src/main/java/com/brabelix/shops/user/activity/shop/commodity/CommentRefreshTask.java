@@ -37,6 +37,7 @@ class CommentRefreshTask implements Runnable {
 			try {
 				JSONArray json = new JSONArray(httpResult);
 				int size = json.length();
+				List<EvaluationCommo> loaded = new ArrayList<EvaluationCommo>();
 				for (int i = 0; i < size ; i++) {
 					JSONObject evaluationJson=json.getJSONObject(i);
 					
@@ -77,8 +78,9 @@ class CommentRefreshTask implements Runnable {
 							evaluationJson.getInt("evaluation_level"), evaluationJson.getString("comments"), 
 							commodity, user, evaluationJson.getInt("state"), 
 							evaluationJson.getString("evaluation_time"));
-					activity.evaluations.add(e);
+					loaded.add(e);
 				}
+				activity.evaluations.addAll(loaded);
 				activity.handler.sendEmptyMessage(386);
 			} catch (JSONException e) {
 				e.printStackTrace();
