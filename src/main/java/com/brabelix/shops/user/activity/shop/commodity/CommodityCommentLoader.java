@@ -37,10 +37,12 @@ class CommodityCommentLoader
       try
       {
         JSONArray localJSONArray1 = new JSONArray(str);
+        List localArrayList2 = new ArrayList();
         for (int i = 0; ; i++)
         {
           if (i >= localJSONArray1.length())
           {
+            activity.evaluations.addAll(localArrayList2);
             activity.handler.sendEmptyMessage(385);
             return;
           }
@@ -53,7 +55,7 @@ class CommodityCommentLoader
           Commodity localCommodity = new Commodity(localJSONObject2.getInt("id"), localShop, localJSONObject2.getString("commodity"), localJSONObject2.getString("introduce"), localJSONObject2.getDouble("price"), localJSONObject2.getDouble("discount_price"), localJSONObject2.getString("pic"), localJSONObject2.getInt("status"), localJSONObject2.getInt("inventory"), localJSONObject2.getInt("sales"), localJSONObject2.getString("add_time"), localJSONObject2.getInt("integral_ratio"));
           User localUser = new User(localJSONObject4.getInt("user_id"), localJSONObject4.getString("nickname"), localJSONObject4.getString("user_phone"), localJSONObject4.getString("user_email"), localJSONObject4.getString("password"), localJSONObject4.getString("mikey"), localJSONObject4.getInt("sex"), localJSONObject4.getString("birth_date"), localJSONObject4.getString("signature"), localJSONObject4.getString("phone"), localJSONObject4.getString("email"), localJSONObject4.getString("createtime"), localJSONObject4.getString("lasttime"), localJSONObject4.getString("lastip"), localJSONObject4.getString("pic"), localJSONObject4.getInt("reg_way"), localJSONObject4.getString("integral"), localJSONObject4.getString("import_user"), localJSONObject4.getString("push_id"), localJSONObject4.getString("channelId"), localJSONObject5.getInt("id"));
           EvaluationCommo localEvaluationCommo = new EvaluationCommo(localJSONObject1.getInt("evaluation_id"), localJSONObject1.getInt("evaluation_level"), localJSONObject1.getString("comments"), localCommodity, localUser, localJSONObject1.getInt("state"), localJSONObject1.getString("evaluation_time"));
-          activity.evaluations.add(localEvaluationCommo);
+          localArrayList2.add(localEvaluationCommo);
         }
       }
       catch (JSONException localJSONException)
