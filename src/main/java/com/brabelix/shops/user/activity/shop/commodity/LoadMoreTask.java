@@ -43,6 +43,7 @@ class LoadMoreTask implements Runnable {
 		if (data != null) {
 			try {
 				JSONArray array = new JSONArray(data);
+				List<Commodity> parsed = new ArrayList<Commodity>();
 
 				for (int i = 0; i < array.length(); i++) {
 					JSONObject jsonObject = array.getJSONObject(i);
@@ -73,8 +74,9 @@ class LoadMoreTask implements Runnable {
 							jsonObject.getDouble("price"), jsonObject.getDouble("discount_price"),
 							jsonObject.getString("pic"), jsonObject.getInt("status"), jsonObject.getInt("inventory"),
 							jsonObject.getInt("sales"), jsonObject.getString("add_time"), jsonObject.getInt("integral_ratio"));
-					activity.commodityList.add(commodity);
+					parsed.add(commodity);
 				}
+				activity.commodityList.addAll(parsed);
 				//装载更多完成
 				activity.handler.sendEmptyMessage(339);
 			} catch (JSONException e) {
