@@ -23,6 +23,8 @@ class ListHandler extends Handler {
 		if (msg.what == 336) {
 			//隐藏加载框
 			activity.loadingDialog.dismiss();
+			activity.listView.refreshComplete();
+			activity.listView.loadMoreComplete();
 		}
 		//第一次加载的时候：获取第一页数据
 		else if (msg.what == 337) {
