@@ -127,6 +127,7 @@ public class MyOrderAdapter extends BaseAdapter {
             	String url = "http://203.0.113.10/mall/" + pic;
         		imageLoader.a(mainController.picView).a(url);
             } else { // 没有图片
+            	mainController.picView.setImageDrawable(null);
             	mainController.picView.setBackgroundResource(R.drawable.nopic);
             }
         
