@@ -72,6 +72,16 @@ public class CommodityListsTest extends AppTestCase {
 	}
 
 	@Test
+	public void aFailedCommentsPageStopsTheSpinner() {
+		CommodityCommentListActivity activity = Robolectric.buildActivity(CommodityCommentListActivity.class,
+				new Intent().putExtra("commodity_id", 1)).setup().get();
+		await(() -> activity.adapter != null);
+		System.setProperty("shops.server", "http://127.0.0.1:1");
+		activity.listView.startLoadMore();
+		await(() -> showsMore(activity.listView));
+	}
+
+	@Test
 	public void picturesShowTheMainOneAndTheRest() {
 		Intent intent = new Intent().putExtra("commodity_id", 1).putExtra("commodity_pic", "upload/commodity/1.png");
 		CommodityPictureActivity activity = Robolectric.buildActivity(CommodityPictureActivity.class, intent).setup().get();
