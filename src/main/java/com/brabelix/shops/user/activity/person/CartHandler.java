@@ -5,6 +5,7 @@ import android.os.Message;
 import android.view.View;
 import android.widget.Toast;
 
+import java.util.Arrays;
 import java.util.Iterator;
 import java.util.Map;
 
@@ -69,6 +70,7 @@ class CartHandler extends Handler{
 				}
 					i++;
 			}
+			Arrays.fill(isChecked, false);
 			activity.adapter.notifyDataSetChanged();
 			activity.selectAllBox.setChecked(false);		//全选框取消选中
 			activity.totalPriceText.setText("总计：0.0元");
