@@ -34,7 +34,7 @@ class ItemCheckListener implements CompoundButton.OnCheckedChangeListener {
 			}
 		}
 		
-		owner.totalView.setText("总计："+tp + "元");
+		owner.totalView.setText("总计："+Math.round(tp * 100) / 100.0 + "元");
 		
 		buttonView.setOnClickListener(new SelectAllClickListener(this));
 	}
