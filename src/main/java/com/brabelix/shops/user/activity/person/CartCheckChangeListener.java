@@ -25,7 +25,7 @@ class CartCheckChangeListener implements OnCheckedChangeListener {
 					totalPrice += (Integer)(itemMap2.get("num"))*((Commodity)itemMap2.get("commodity")).getDiscountPrice();
 				}
 			}
-			activity.totalPriceText.setText("总计："+totalPrice+"元");
+			activity.totalPriceText.setText("总计："+Math.round(totalPrice * 100) / 100.0+"元");
 			
 			//为全选按钮注册监听时间
 			buttonView.setOnClickListener(new CartRefreshClickListener(this));
