@@ -100,7 +100,7 @@ class CartHandler extends Handler{
 					totalPrice += (Integer)(itemMap2.get("num"))*((Commodity)itemMap2.get("commodity")).getDiscountPrice();
 				}
 			}
-			activity.totalPriceText.setText("总计："+totalPrice+"元");
+			activity.totalPriceText.setText("总计："+Math.round(totalPrice * 100) / 100.0+"元");
 			break;
 		}
 		default:
