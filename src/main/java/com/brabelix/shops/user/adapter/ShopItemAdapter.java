@@ -77,10 +77,10 @@ public class ShopItemAdapter extends BaseAdapter {
 			holder.price = (TextView) convertView.findViewById(R.id.commodity_item_discount_price);
 			holder.originalPrice = (TextView) convertView
 					.findViewById(R.id.commodity_item_price);
-			// This is applied once at inflation and stays on recycled rows. setFlags replaces the
-			// paint's whole flag set.
+			// This is applied once at inflation and stays on recycled rows. Existing paint flags
+			// are kept and strike-through is added.
 			holder.originalPrice.getPaint().setFlags(
-					Paint.STRIKE_THRU_TEXT_FLAG);
+					holder.originalPrice.getPaint().getFlags() | Paint.STRIKE_THRU_TEXT_FLAG);
 			holder.soldCount = (TextView) convertView
 					.findViewById(R.id.commodity_item_sale);
 			convertView.setTag(holder);
