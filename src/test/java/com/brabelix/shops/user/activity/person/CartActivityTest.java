@@ -7,8 +7,10 @@ import static org.robolectric.Shadows.shadowOf;
 import android.app.AlertDialog;
 import android.content.DialogInterface;
 import android.view.View;
+import android.widget.CheckBox;
 import android.widget.EditText;
 import android.widget.FrameLayout;
+import android.widget.ListView;
 import android.widget.TextView;
 
 import com.brabelix.shops.user.AppTestCase;
@@ -72,6 +74,22 @@ public class CartActivityTest extends AppTestCase {
 		shadowOf(activity).receiveResult(pick.intent, shadowOf(num).getResultCode(), shadowOf(num).getResultIntent());
 		await(() -> total().equals("总计：60.0元"));
 		assertEquals(5, server.store.find("carts", "cart_id", 2).getInt("num"));
+	}
+
+	@Test
+	public void aCheckedRowStaysCheckedThroughAQuantityChange() throws Exception {
+		ListView list = activity.findViewById(R.id.cart_listview);
+		await(() -> list.getChildCount() == 2);
+		list.getChildAt(1).findViewById(R.id.cart_commodity_check).performClick();
+		list.getChildAt(1).findViewById(R.id.cart_commodity_number).performClick();
+		ShadowActivity.IntentForResult pick = shadowOf(activity).getNextStartedActivityForResult();
+		CartCommodityNumActivity num = Robolectric.buildActivity(CartCommodityNumActivity.class, pick.intent).setup().get();
+		((EditText) num.findViewById(R.id.cart_commodity_num)).setText("5");
+		num.findViewById(R.id.cart_commodity_num_confirm).performClick();
+		shadowOf(activity).receiveResult(pick.intent, shadowOf(num).getResultCode(), shadowOf(num).getResultIntent());
+		await(() -> server.store.find("carts", "cart_id", 2).optInt("num") == 5 && !activity.loadingDialog.isShowing());
+		assertTrue(((CheckBox) list.getChildAt(1).findViewById(R.id.cart_commodity_check)).isChecked());
+		assertEquals("总计：60.0元", total());
 	}
 
 	@Test
