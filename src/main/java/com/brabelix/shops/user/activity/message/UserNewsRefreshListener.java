@@ -32,6 +32,7 @@ class UserNewsRefreshListener implements PullRefreshListener {
 			activity.shopItems.addAll(activity.loadedItems);
 			activity.shopAdapter.notifyDataSetChanged();
 		}else{
+			activity.shopAdapter.notifyDataSetChanged();
 			Toast.makeText(activity, "暂无此类消息", Toast.LENGTH_SHORT).show();
 		}
 	}
