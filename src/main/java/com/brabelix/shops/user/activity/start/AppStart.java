@@ -59,7 +59,7 @@ public class AppStart extends Activity {
 		a_2.a().a(1000L);
 		dataPrefs = getSharedPreferences("data", MODE_PRIVATE);
 		//初始化本地消息数据库
-		new MessageDbHelper(AppStart.this).getWritableDatabase();
+		new MessageDbHelper(AppStart.this).getWritableDatabase().close();
 
 
 		NewsSettingsStore newsSettings = new NewsSettingsStore(this);
