@@ -41,6 +41,7 @@ class GroupShareRefreshTask implements Runnable {
 				String status = resultObj.getString("status");
 				if(status.equals("success")){
 					 JSONArray commentArr = resultObj.getJSONArray("comments");
+					 final List<Map<String, Object>> items = new ArrayList<Map<String, Object>>();
 					 for (int i=0; i<commentArr.length(); i++){
 						Map<String, Object> map = new HashMap<String, Object>();
 						JSONObject jsonGroupComment = commentArr.getJSONObject(i);
@@ -65,8 +66,14 @@ class GroupShareRefreshTask implements Runnable {
 						map.put("careateTime", jsonGroupComment.getString("careateTime"));
 						map.put("content", jsonGroupComment.getString("content"));
 						map.put("source", jsonGroupComment.getString("source"));
-						activity.photoItems.add(map);
+						items.add(map);
 					 }
+					 activity.handler.post(new Runnable() {
+						@Override
+						public void run() {
+							activity.photoItems.addAll(items);
+						}
+					 });
 					 activity.handler.sendEmptyMessage(338);
 				} else {
 					activity.handler.sendEmptyMessage(336);
