@@ -31,7 +31,7 @@ class FetchOrdersState1Task implements Runnable {
 
 		paramsList.add(new BasicNameValuePair("state", "1"));
 
-		paramsList.add(new BasicNameValuePair("pageNo", activity.page + ""));
+		paramsList.add(new BasicNameValuePair("pageNo", activity.unpaidPage + ""));
 
 		String retString = HttpUtil.sendRequest("http://203.0.113.10/68shops/order/userOrderBystate",
 				paramsList);
