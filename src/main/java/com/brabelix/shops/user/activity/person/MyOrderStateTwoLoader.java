@@ -35,7 +35,7 @@ class MyOrderStateTwoLoader implements Runnable {
         params.add(new BasicNameValuePair("user_id", this.activity.userInfo.getId() + ""));
         params.add(new BasicNameValuePair("password", this.activity.userInfo.getCity()));
         params.add(new BasicNameValuePair("state", "2"));
-        params.add(new BasicNameValuePair("pageNo", this.activity.page + ""));
+        params.add(new BasicNameValuePair("pageNo", this.activity.unshippedPage + ""));
 
         // 请求接口，获取数据
         String result = HttpUtil
