@@ -35,7 +35,7 @@ class MyOrderStateFourLoader implements Runnable {
         params.add(new BasicNameValuePair("user_id", this.activity.userInfo.getId() + ""));
         params.add(new BasicNameValuePair("password", this.activity.userInfo.getCity()));
         params.add(new BasicNameValuePair("state", "4"));
-        params.add(new BasicNameValuePair("pageNo", this.activity.page + ""));
+        params.add(new BasicNameValuePair("pageNo", this.activity.uncommentedPage + ""));
 
         // 请求接口，获取数据
         String result = HttpUtil
