@@ -68,6 +68,10 @@ class GroupOrderHandler extends Handler
     else if (message.what == 800)
     {
       this.activity.loadingDialog.dismiss();
+      if (this.activity.page > 1)
+        this.activity.page--;
+      this.activity.orderListView.onRefreshComplete();
+      this.activity.orderListView.onLoadMoreComplete();
       Toast.makeText(this.activity, "您还没有抽奖订单", 1).show();
     }
   }
