@@ -12,6 +12,7 @@ import com.a.a_2;
 import com.brabelix.shops.user.R;
 import com.brabelix.shops.user.util.TextUtil;
 
+import java.math.BigDecimal;
 import java.util.ArrayList;
 import java.util.List;
 import java.util.Map;
@@ -68,13 +69,13 @@ public class MyOrderAdapter extends BaseAdapter {
             Map m = (Map)data.get(position);
             int num = Integer.valueOf((String)m.get("order_num"));
             double price = Double.valueOf((String)m.get("order_commodity_price"));
-            double totalPrice = price * num;
+            BigDecimal totalPrice = BigDecimal.valueOf(price).multiply(BigDecimal.valueOf(num));
             
             // 设置订单编号
             mainController.orderNoView.setText((CharSequence)m.get("order_no"));
             
             // 设置订单总价
-            mainController.totalView.setText(totalPrice + "");
+            mainController.totalView.setText(totalPrice.toPlainString());
             
             // 设置订单日期
             mainController.dateView.setText((CharSequence)m.get("order_date"));
