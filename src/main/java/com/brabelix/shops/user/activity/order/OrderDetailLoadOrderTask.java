@@ -1,5 +1,6 @@
 package com.brabelix.shops.user.activity.order;
 
+import java.math.BigDecimal;
 import java.util.List;
 
 import org.apache.http.NameValuePair;
@@ -50,7 +51,7 @@ class OrderDetailLoadOrderTask implements Runnable {
 			int num = data.getInt("num");
 			double unitPrice = c.getDouble("discount_price");
 			activity.order = new Order(data.getString("order_no"), commodity, null, 0, 0, num, shop, CartDefaultAddressTask.address(data.getJSONObject("receiveAddress")),
-					data.getString("date"), data.getString("user_note"), unitPrice, unitPrice * num, data.getInt("state"), 0);
+					data.getString("date"), data.getString("user_note"), unitPrice, BigDecimal.valueOf(unitPrice).multiply(BigDecimal.valueOf(num)).doubleValue(), data.getInt("state"), 0);
 			activity.handler.sendMessage(activity.handler.obtainMessage(2176, data));
 		} catch (JSONException e) {
 			e.printStackTrace();
