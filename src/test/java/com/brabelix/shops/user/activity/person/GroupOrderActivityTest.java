@@ -57,4 +57,14 @@ public class GroupOrderActivityTest extends AppTestCase {
 		new GroupOrderPullListener(activity).onLoadMore();
 		await(() -> activity.orderList.size() == 7);
 	}
+
+	@Test
+	public void aFailedLoadMoreStopsTheSpinnerAndKeepsThePage() {
+		GroupOrderActivity activity = Robolectric.buildActivity(GroupOrderActivity.class).setup().get();
+		await(() -> activity.orderAdapter != null);
+		System.setProperty("shops.server", "http://127.0.0.1:1");
+		activity.orderListView.startLoadMore();
+		await(() -> showsMore(activity.orderListView));
+		assertEquals(1, activity.page);
+	}
 }
