@@ -17,6 +17,7 @@ import com.brabelix.shops.user.model.User;
 import com.brabelix.shops.user.util.TextUtil;
 import com.brabelix.shops.user.util.HttpUtil;
 
+import java.math.BigDecimal;
 import java.util.ArrayList;
 import java.util.List;
 import java.util.Map;
@@ -112,7 +113,7 @@ public class OrderAdapter extends BaseAdapter {
 		// 计算订单总额
 		int num = Integer.valueOf((String)order.get("order_num"));
 		double price = Double.valueOf((String) order.get("order_commodity_price"));
-		final double total = num * price;
+		final double total = BigDecimal.valueOf(price).multiply(BigDecimal.valueOf(num)).doubleValue();
 		
 		holder.orderId.setText((CharSequence) order.get("order_id"));
 		holder.total.setText(total + "");
