@@ -21,6 +21,8 @@ class PromoCommoditysHandler extends Handler {
 			break;
 		case 97:
 			activity.loadingDialog.dismiss();
+			activity.listView.onRefreshComplete();
+			activity.listView.onLoadMoreComplete();
 			break;
 		case 98:
 			activity.promoList.clear();
