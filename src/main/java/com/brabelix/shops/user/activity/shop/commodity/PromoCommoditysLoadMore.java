@@ -70,6 +70,7 @@ class PromoCommoditysLoadMore implements Runnable {
 		} else {
 			activity.handler.sendEmptyMessage(97);			
 		}
+		activity.pageNo--;
 	}
 
 }
