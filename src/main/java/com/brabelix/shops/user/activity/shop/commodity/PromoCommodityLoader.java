@@ -45,11 +45,20 @@ class PromoCommodityLoader
 				if (str2.equals("success"))
 				{
 					JSONArray data = localJSONObject.getJSONArray("products");
-					activity.promoCommodities.clear();
+					final List loaded = new ArrayList();
 					for (int i = 0; ; i++)
 					{
 						if (i >= data.length())
 						{
+							activity.handler.post(new Runnable()
+							{
+								@Override
+								public void run()
+								{
+									activity.promoCommodities.clear();
+									activity.promoCommodities.addAll(loaded);
+								}
+							});
 							activity.handler.sendEmptyMessage(96);
 							break;
 						}
@@ -59,7 +68,7 @@ class PromoCommodityLoader
 								.getString("commodity"), promoCommodity.getString("introduce"), promoCommodity.getDouble("price"), promoCommodity
 								.getDouble("discount_price"), promoCommodity.getString("pic"), promoCommodity.getInt("status"), promoCommodity
 								.getInt("inventory"), promoCommodity.getInt("sales"), promoCommodity.getString("add_time"), promoCommodity.getInt("integral_ratio"));
-						activity.promoCommodities.add(localCommodity);
+						loaded.add(localCommodity);
 					}
 					return;
 				}
