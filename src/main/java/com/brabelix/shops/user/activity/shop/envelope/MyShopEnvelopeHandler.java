@@ -42,6 +42,8 @@ class MyShopEnvelopeHandler extends Handler {
                 this.activity.envelopeListView.setAdapter(this.activity.envelopeHandler);
                 return;
             case 1024:
+                this.activity.envelopeListView.stopRefresh();
+                this.activity.envelopeListView.stopLoadMore();
                 Toast.makeText(this.activity, "请求异常", 0).show();
                 return;
 
