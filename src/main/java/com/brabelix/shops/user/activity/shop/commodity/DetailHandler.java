@@ -90,7 +90,7 @@ class DetailHandler extends Handler {
 			else {
 				//单件最多可抵扣的B币
 				activity.coverImage.setImageResource(R.drawable.true_icon);
-				activity.sellerText.setText("单件至多可抵扣" + position * (int) activity.price + "个B币");
+				activity.sellerText.setText("单件至多可抵扣" + (int) (position * activity.price) + "个B币");
 			}
 			//店铺名称
 			String shopName = activity.shop.getProvince();
