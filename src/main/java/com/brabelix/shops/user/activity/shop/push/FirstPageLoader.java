@@ -36,13 +36,20 @@ class FirstPageLoader implements Runnable{
 				JSONObject obj = new JSONObject(data);
 				if(obj.getString("status").equals("success")){
 					JSONArray _users = obj.getJSONArray("users");
-					activity.loadedUsers.clear();
+					final List<User> users = new ArrayList<User>();
 					int n = _users.length();
 					for(int i=0;i<n;i++){
 						JSONObject _user = _users.getJSONObject(i);
 						User user = new User(_user.getInt("user_id"), _user.getString("nickname"), _user.getString("user_phone"), _user.getString("user_email"), _user.getInt("sex"), _user.getString("birth_date"), _user.getString("signature"), _user.getString("phone"), _user.getString("email"), _user.getString("lasttime"), _user.getString("pic"), _user.getInt("reg_way"), _user.getString("import_user"), _user.getString("push_id"), _user.getString("channelId"));
-						activity.loadedUsers.add(user);
+						users.add(user);
 					}
+					activity.handler.post(new Runnable() {
+						@Override
+						public void run() {
+							activity.loadedUsers.clear();
+							activity.loadedUsers.addAll(users);
+						}
+					});
 					activity.handler.sendEmptyMessage(513);
 				}else{
 					String errmsg = obj.getString("data");
