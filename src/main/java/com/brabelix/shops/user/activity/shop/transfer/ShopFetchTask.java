@@ -27,7 +27,8 @@ class ShopFetchTask implements Runnable {
         // 向后台发送数据
         List<NameValuePair> params = new ArrayList<NameValuePair>();
         params.add(new BasicNameValuePair("device", "1"));
-        params.add(new BasicNameValuePair("shop_phone", activity.shopPhone));
+        final String phone = activity.shopPhone;
+        params.add(new BasicNameValuePair("shop_phone", phone));
         String url = HttpUtil.request("http://203.0.113.10/shopapp/shop/getShopsByPhone", params);
         if (url != null) {
             Log.i("---data--shop---", url);
@@ -35,11 +36,8 @@ class ShopFetchTask implements Runnable {
                 JSONObject job = new JSONObject(url);
                 String status = job.getString("status");
                 if (status != null && status.equals("success")) {
-                    activity.targetShops.clear();
+                    final List shops = new ArrayList();
                     JSONArray userArr = job.getJSONArray("data");
-                    if (userArr.length() == 0 ){
-                        activity.handler.sendEmptyMessage(564);
-                    }
                     JSONObject shopJob;
                     for (int i = 0; i < userArr.length(); i++) {
                         shopJob = userArr.getJSONObject(i);
@@ -53,11 +51,18 @@ class ShopFetchTask implements Runnable {
                             shopJob.getDouble("coor_x"), shopJob.getDouble("coor_y"),
                             shopJob.getDouble("avg_rating"), shopJob.getString("integral"),
                             shopJob.getInt("level"), 0);
-                        activity.targetShops.add(shop);
+                        shops.add(shop);
                     }
-                    if (userArr.length() != 0) {
-                        activity.handler.sendEmptyMessage(565);
-                    }
+                    activity.handler.post(new Runnable() {
+                        @Override
+                        public void run() {
+                            if (phone == null ? activity.shopPhone == null : phone.equals(activity.shopPhone)) {
+                                activity.targetShops.clear();
+                                activity.targetShops.addAll(shops);
+                                activity.handler.sendEmptyMessage(shops.size() == 0 ? 564 : 565);
+                            }
+                        }
+                    });
                 } else {
                     activity.handler.sendEmptyMessage(566);
                 }
