@@ -44,6 +44,7 @@ class RefreshOrdersTask implements Runnable {
 					//没有数据
 					activity.handler.sendEmptyMessage(528);
 				} else {
+					List loaded = new ArrayList();
 					for(int i=0;i<dataArray.length();i++){
 						JSONObject temp = dataArray.getJSONObject(i);
 						Map map = new HashMap();
@@ -94,8 +95,9 @@ class RefreshOrdersTask implements Runnable {
 						map.put("order_receive_name", receive_name); //收货人名
 						map.put("order_receive_mobile", receive_mobile); //收货人电话
 						
-						activity.newOrders.add(map); //添加设置数据，到订单列表中
+						loaded.add(map); //添加设置数据，到订单列表中
 					}
+					activity.newOrders.addAll(loaded);
 					activity.handler.sendEmptyMessage(531); //订单列表成功
 				}
 				
