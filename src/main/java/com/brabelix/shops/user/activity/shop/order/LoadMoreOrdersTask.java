@@ -41,6 +41,7 @@ class LoadMoreOrdersTask implements Runnable {
 				
 				JSONArray dataArray = jobj.getJSONArray("data");
 				
+					List loaded = new ArrayList();
 					for(int i=0;i<dataArray.length();i++) {
 						JSONObject temp = dataArray.getJSONObject(i);
 						Map map = new HashMap();
@@ -91,8 +92,9 @@ class LoadMoreOrdersTask implements Runnable {
 						map.put("order_receive_name", receive_name); //收货人名
 						map.put("order_receive_mobile", receive_mobile); //收货人电话
 						
-						activity.newOrders.add(map); //添加设置数据，到订单列表中
+						loaded.add(map); //添加设置数据，到订单列表中
 					}
+					activity.newOrders.addAll(loaded);
 					activity.handler.sendEmptyMessage(533); //订单列表成功
 				
 				
