@@ -7,6 +7,7 @@ import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Activity;
 import android.content.Intent;
+import android.view.View;
 
 import com.brabelix.shops.user.R;
 import com.brabelix.shops.user.activity.integral.TransferConfirmActivity;
@@ -71,6 +72,16 @@ public class ShopTransferTest extends ShopOpsTestCase {
 		assertEquals("60", server.store.find("shops", "id", 5).getString("integral"));
 		assertEquals("40", server.store.find("shops", "id", 4).getString("integral"));
 		assertEquals(5, server.store.where("shop_integral_records", "shop_id", 5).get(3).getInt("cause"));
+	}
+
+	@Test
+	public void aShopNotPickedFromTheMenuIsNotPaid() {
+		TransferToShopActivity activity = fromHome(R.id.transfer_home_to_shop, TransferToShopActivity.class);
+		type(activity, R.id.transfer_to_shop_collection_shop_phone, "13900000004");
+		await(() -> activity.avatarView.getVisibility() == View.VISIBLE);
+		type(activity, R.id.transfer_to_shop_collection_integral_num, "40");
+		activity.findViewById(R.id.transfer_to_shop_submit_btn).performClick();
+		assertEquals("此号码非商家预留号码", ShadowToast.getTextOfLatestToast());
 	}
 
 	@Test
