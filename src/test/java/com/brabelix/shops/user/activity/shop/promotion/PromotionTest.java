@@ -52,6 +52,13 @@ public class PromotionTest extends AppTestCase {
 	}
 
 	@Test
+	public void theCoinLimitCountsThePriceBeforeRounding() throws Exception {
+		server.store.find("commodities", "id", 3).put("discount_price", 19.5);
+		PromoProductDetailActivity activity = openFirst(1);
+		assertEquals("单件至多可抵扣39个B币", ((TextView) activity.findViewById(R.id.promo_product_detail_use_integral_num)).getText().toString());
+	}
+
+	@Test
 	public void theButtonsOfAPromotion() throws Exception {
 		PromoProductDetailActivity activity = openFirst(1);
 		assertEquals(LoginActivity.class.getName(), clicked(activity, R.id.promo_product_buy_btn).getComponent().getClassName());
