@@ -99,9 +99,11 @@ class LoadMoreOrdersTask implements Runnable {
 				
 				
 			} catch (JSONException e) {
+				activity.pageNo--;
 				activity.handler.sendEmptyMessage(532); //解析成列表失败
 			}
 		} else {
+			activity.pageNo--;
 			activity.handler.sendEmptyMessage(532); //请求失败
 		}
 		
