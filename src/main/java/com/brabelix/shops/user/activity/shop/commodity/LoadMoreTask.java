@@ -81,9 +81,11 @@ class LoadMoreTask implements Runnable {
 				activity.handler.sendEmptyMessage(339);
 			} catch (JSONException e) {
 				e.printStackTrace();
+				activity.pageNo--;
 				activity.handler.sendEmptyMessage(336);
 			}
 		} else {
+			activity.pageNo--;
 			activity.handler.sendEmptyMessage(336);
 		}
 
