@@ -54,14 +54,17 @@ class NextPageLoader implements Runnable{
 					activity.handler.sendEmptyMessage(514);
 				}else{
 					String errmsg = obj.getString("data");
+					activity.pageNo--;
 					Message msg = activity.handler.obtainMessage(515, errmsg);
 					activity.handler.sendMessage(msg);
 				}
 			} catch (JSONException e) {
 				e.printStackTrace();
+				activity.pageNo--;
 				activity.handler.sendEmptyMessage(1028);
 			}
 		}else{
+			activity.pageNo--;
 			activity.handler.sendEmptyMessage(1028);
 		}
 	}
