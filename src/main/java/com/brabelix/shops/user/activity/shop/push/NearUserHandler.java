@@ -52,10 +52,14 @@ class NearUserHandler extends Handler{
 				}
 				break;
 			case 515:
+				activity.userListView.onRefreshComplete();
+				activity.userListView.onLoadMoreComplete();
 				String errmsg = (String)msg.obj;
 				Toast.makeText(activity, errmsg, Toast.LENGTH_SHORT).show();
 				break;
 			case 1028:// network error
+				activity.userListView.onRefreshComplete();
+				activity.userListView.onLoadMoreComplete();
 				Toast.makeText(activity, "网络错误", Toast.LENGTH_SHORT).show();
 				break;
 		}
