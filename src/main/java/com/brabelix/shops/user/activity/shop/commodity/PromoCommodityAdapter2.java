@@ -61,7 +61,7 @@ public class PromoCommodityAdapter2 extends BaseAdapter {
 			holder.introduction=(TextView)itemView.findViewById(R.id.promo_commodity_item_introduce);
 			holder.price=(TextView)itemView.findViewById(R.id.promo_commodity_item_discount_price);
 			holder.originalPrice=(TextView)itemView.findViewById(R.id.promo_commodity_item_price);
-			holder.originalPrice.getPaint().setFlags(Paint.STRIKE_THRU_TEXT_FLAG);
+			holder.originalPrice.getPaint().setFlags(holder.originalPrice.getPaint().getFlags() | Paint.STRIKE_THRU_TEXT_FLAG);
 			holder.salesCount=(TextView)itemView.findViewById(R.id.promo_commodity_item_sale);
 			holder.cancelButton=(TextView)itemView.findViewById(R.id.promo_commodity_item_push);
 			itemView.setTag(holder);
