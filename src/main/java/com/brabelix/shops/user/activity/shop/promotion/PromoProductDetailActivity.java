@@ -204,7 +204,7 @@ public class PromoProductDetailActivity extends Activity implements OnScrollList
 		
 		priceView = (TextView)bottomLayout.findViewById(R.id.promo_product_discount_price);
 		originalPriceView = (TextView)bottomLayout.findViewById(R.id.promo_product_price);
-		originalPriceView.getPaint().setFlags(Paint.STRIKE_THRU_TEXT_FLAG); // 中间划线，即删除线
+		originalPriceView.getPaint().setFlags(originalPriceView.getPaint().getFlags() | Paint.STRIKE_THRU_TEXT_FLAG); // 中间划线，即删除线
 		buyNowView = (TextView)bottomLayout.findViewById(R.id.promo_product_buy_btn);
 
 		productImageView.setOnClickListener(clickListener);
