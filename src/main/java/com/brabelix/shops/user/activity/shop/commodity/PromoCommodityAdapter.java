@@ -69,7 +69,7 @@ public class PromoCommodityAdapter extends BaseAdapter {
 			cvh.originalPrice = (TextView) convertView
 					.findViewById(R.id.promo_commodity_item_price);
 			cvh.originalPrice.getPaint().setFlags(
-					Paint.STRIKE_THRU_TEXT_FLAG);
+					cvh.originalPrice.getPaint().getFlags() | Paint.STRIKE_THRU_TEXT_FLAG);
 
 			cvh.soldCount = (TextView) convertView
 					.findViewById(R.id.promo_commodity_item_sale);
