@@ -73,7 +73,7 @@ public class CommodityListAdapter extends BaseAdapter {
 			holder.originalPriceView = (TextView) convertView
 					.findViewById(R.id.commodity_item_price);
 			holder.originalPriceView.getPaint().setFlags(
-					Paint.STRIKE_THRU_TEXT_FLAG);
+					holder.originalPriceView.getPaint().getFlags() | Paint.STRIKE_THRU_TEXT_FLAG);
 			holder.salesView = (TextView) convertView
 					.findViewById(R.id.commodity_item_sale);
 			holder.deleteButton = (TextView) convertView
