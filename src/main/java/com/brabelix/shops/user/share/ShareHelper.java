@@ -4,7 +4,7 @@ import android.content.Context;
 import android.graphics.Bitmap;
 import android.graphics.BitmapFactory;
 
-import cn.sharesdk.framework.utils.R;
+import com.brabelix.shops.user.R;
 import cn.sharesdk.onekeyshare.OnekeyShare;
 
 import java.io.File;
@@ -24,12 +24,12 @@ public class ShareHelper {
 	private void createShareImage() {
 		File imageFile = null;
 		try {
-			String cachePath = R.getCachePath(context, null);
+			String cachePath = cn.sharesdk.framework.utils.R.getCachePath(context, null);
 			imagePath = cachePath + "微小二.png";
 			imageFile = new File(imagePath);
 			if (!imageFile.exists()) {
 				imageFile.createNewFile();
-				Bitmap image = BitmapFactory.decodeResource(context.getResources(), 2130837991);
+				Bitmap image = BitmapFactory.decodeResource(context.getResources(), R.drawable.shopuser_qrcode500);
 				FileOutputStream fos = new FileOutputStream(imageFile);
 				try {
 					if (!image.compress(Bitmap.CompressFormat.JPEG, 100, fos)) {
@@ -52,7 +52,7 @@ public class ShareHelper {
 	
 	public void share(String platform, boolean isDirectShare) {
 		OnekeyShare oks = new OnekeyShare();
-		oks.setNotification(2130837625, context.getString(2131165259));
+		oks.setNotification(R.drawable.icon68, context.getString(R.string.app_name));
 		oks.setTitle("微小二");// 分享标题
 		oks.setTitleUrl("http://203.0.113.10/68shops/download");// 标题的超链接
 		oks.setText("68•微小二•身边店铺，一键逛街，吃喝玩乐，尽享生活！\n创新型本地社区化移动电商， 颠覆传统实体商铺营销模式。\n承载改变现代简单生活方式， 省时实用便捷社会消费保障。\nhttp://a.app.qq.com/o/simple.jsp?pkgname=com.brabelix.shops.user");// 分享内容

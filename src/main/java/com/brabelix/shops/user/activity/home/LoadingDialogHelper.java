@@ -10,6 +10,7 @@ import android.view.animation.Animation;
 import android.view.animation.AnimationUtils;
 import android.widget.ImageView;
 import android.widget.LinearLayout;
+import com.brabelix.shops.user.R;
 
 class LoadingDialogHelper extends com.brabelix.shops.user.view.LoadingDialog
 {
@@ -27,12 +28,12 @@ class LoadingDialogHelper extends com.brabelix.shops.user.view.LoadingDialog
 	 */
 	public Dialog createLoadingDialog(Context context, String msg)
 	{
-		View v = LayoutInflater.from(context).inflate(0x7f03004e, null);
-		LinearLayout layout = (LinearLayout)v.findViewById(0x7f0a01f6);
-		ImageView spaceshipImage = (ImageView)v.findViewById(0x7f0a01f7);
-		Animation hyperspaceJumpAnimation = AnimationUtils.loadAnimation(context, 0x7f040003);
+		View v = LayoutInflater.from(context).inflate(R.layout.loading_dialog2, null);
+		LinearLayout layout = (LinearLayout)v.findViewById(R.id.dialog_view2);
+		ImageView spaceshipImage = (ImageView)v.findViewById(R.id.img2);
+		Animation hyperspaceJumpAnimation = AnimationUtils.loadAnimation(context, R.anim.load_animation);
 		spaceshipImage.startAnimation(hyperspaceJumpAnimation);
-		Dialog loadingDialog = new Dialog(context, 0x7f080009);
+		Dialog loadingDialog = new Dialog(context, R.style.loading_dialog);
 		Window dialogWindow = loadingDialog.getWindow();
 		LayoutParams lp = dialogWindow.getAttributes();
 		dialogWindow.setGravity(81);

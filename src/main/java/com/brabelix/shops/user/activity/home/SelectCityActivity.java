@@ -85,13 +85,13 @@ public class SelectCityActivity extends Activity{
 		pinyinComparator = new PinyinComparator();
 		myApplication = (MyApplication) getApplication();
 		backButton = (ImageView) findViewById(R.id.select_city_back_btn);
-		sideBar = (SideBar) findViewById(0x7f0a0420);
-		letterOverlay = (TextView) findViewById(0x7f0a041f);
+		sideBar = (SideBar) findViewById(R.id.select_city_sidrbar);
+		letterOverlay = (TextView) findViewById(R.id.select_city_dialog);
 		sideBar.setTextView(letterOverlay);
-		searchEditText = (ClearEditText) findViewById(0x7f0a041c);
-		cityListView = (ListView) findViewById(0x7f0a041e);
+		searchEditText = (ClearEditText) findViewById(R.id.select_city_filter_edit);
+		cityListView = (ListView) findViewById(R.id.select_city_country_listview);
 		// 显示定位所在城市，去掉末尾的"市"
-		currentCityText = (TextView) findViewById(0x7f0a041d);
+		currentCityText = (TextView) findViewById(R.id.location_address);
 		// The text is only set when a location and a result are both available.
 		locationAvailable = myApplication.isLocated();
 		if(locationAvailable){									

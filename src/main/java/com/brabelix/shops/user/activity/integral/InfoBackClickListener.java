@@ -1,6 +1,7 @@
 package com.brabelix.shops.user.activity.integral;
 
 import android.view.View;
+import com.brabelix.shops.user.R;
 
 class InfoBackClickListener implements View.OnClickListener {
 	
@@ -13,7 +14,7 @@ class InfoBackClickListener implements View.OnClickListener {
 	@Override
 	public void onClick(View view) {
 		switch (view.getId()) {
-		case 2131362281: // back button
+		case R.id.back_integral_info_btn: // back button
 			activity.finish();
 			break;
 		}

@@ -3,6 +3,7 @@ package com.brabelix.shops.user.activity.integral;
 import android.app.Activity;
 import android.content.Intent;
 import android.view.View;
+import com.brabelix.shops.user.R;
 
 class TransferToShopClickListener implements View.OnClickListener {
 	
@@ -15,11 +16,11 @@ class TransferToShopClickListener implements View.OnClickListener {
 	@Override
 	public void onClick(View view) {
 		switch (view.getId()) {
-		case 2131362473: // back button
+		case R.id.transfer_to_shop_back_btn: // back button
 			activity.setResult(Activity.RESULT_CANCELED, activity.getIntent());
 			activity.finish();
 			break;
-		case 2131362483: // transfer button
+		case R.id.transfer_to_shop_submit_btn: // transfer button
 			activity.pendingPhone = activity.phoneInput.getText().toString().trim();
 			activity.pendingAmount = activity.integralInput.getText().toString().trim();
 			if (activity.checkTransfer(activity.ownId, activity.pendingPhone, activity.toShopId, activity.pendingAmount)) {

@@ -57,13 +57,13 @@ class MainClickListener implements View.OnClickListener {
 			intent.putExtra("prev", 0);
 			activity.startActivity(intent);
 			break;
-		case 2131362178:
+		case R.id.home_fragment_address_btn:
 			// 跳转到 选择城市
 			intent = new Intent();
 			intent.setClass(activity.activity, SelectCityActivity.class);
 			activity.startActivityForResult(intent, 1);
 			break;
-		case 2131362199:
+		case R.id.home_fragment_standard_nearShop_more:
 			// 跳转到 附近店铺
 			activity.locationEnabled = activity.app.isLocated();
 			if (activity.locationEnabled) {
@@ -75,8 +75,8 @@ class MainClickListener implements View.OnClickListener {
 				Toast.makeText(activity.activity, "亲，请先联网定位哦", Toast.LENGTH_SHORT).show();
 			}
 			break;
-		case 2131362184:
-		case 2131362186:
+		case R.id.home_fragment_position_lin:
+		case R.id.home_fragment_one_key_position:
 			// 重新定位
 			activity.locateIcon.startAnimation(activity.locateAnimation);
 			activity.locationText.setText("定位中……");
@@ -86,13 +86,13 @@ class MainClickListener implements View.OnClickListener {
 			Log.e("REQLOC3", "res: " + com.tencent.tencentmap.lbssdk.a_2.a().a(activity.activity.getApplicationContext(), activity.locationListener));
 			com.tencent.tencentmap.lbssdk.a_2.a().a(1000L);
 			break;
-		case 2131362213:
+		case R.id.home_fragment_custom_shop_gukedianping_lin:
 			intent = new Intent();
 			intent.setClass(activity.activity, ShopCommentListActivity.class);
 			intent.putExtra("shop_id", activity.mode);
 			activity.startActivity(intent);
 			break;
-		case 2131362232:
+		case R.id.home_fragment_custom_other_shop:
 			activity.locationEnabled = activity.app.isLocated();
 			if (activity.locationEnabled) {
 				// 已经定位成功
@@ -122,7 +122,7 @@ class MainClickListener implements View.OnClickListener {
 			intent.putExtra("shop_id", activity.mode);
 			activity.startActivity(intent);
 			break;
-		case 2131362211:
+		case R.id.home_fragment_custom_shop_zixun_lin:
 			// 跳转到 店铺信息
 			intent = new Intent();
 			intent.setClass(activity.activity, ShopMessageActivity.class);
@@ -192,7 +192,7 @@ class MainClickListener implements View.OnClickListener {
 			intent.putExtra("shop", activity.shopService);
 			activity.startActivity(intent);
 			break;
-		case 2131362231:
+		case R.id.home_fragment_custom_shop_lookall_comment:
 			// 跳转到 评论
 			intent = new Intent();
 			intent.setClass(activity.activity, ShopCommentListActivity.class);

@@ -221,7 +221,7 @@ class MyNewsSetClickListener implements View.OnClickListener {
 			  }
 			break;
 		// Famous-shop switch: key "news_new_famous_shop", type "shops".
-		case 2131362357:
+		case R.id.my_news_new_famous_shop:
 			 activity.famousShopState = activity.store.getSetting("news_new_famous_shop");
 			  activity.unusedList = new ArrayList<String>();
 			  activity.unusedList.add("shops");

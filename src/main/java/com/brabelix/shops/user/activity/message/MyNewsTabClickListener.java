@@ -125,7 +125,7 @@ class MyNewsTabClickListener implements View.OnClickListener {
 			break;
 			
 		// Opens the same settings screen as tabbar_btn_settings.
-		case 2131362339:
+		case R.id.my_news_setting_tag_btn:
 			it = new Intent();
 			it.setClass(activity, MyNewsSetActivity.class);
 			activity.startActivity(it);

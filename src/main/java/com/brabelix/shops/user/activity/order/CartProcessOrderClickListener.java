@@ -22,7 +22,7 @@ class CartProcessOrderClickListener implements OnClickListener {
     @Override
     public void onClick(View view) {
 	switch (view.getId()) {
-	case 2131362655:
+	case R.id.process_cart_order_back_btn:
 	    activity.setResult(Activity.RESULT_CANCELED, activity.getIntent());
 	    activity.finish();
 	    break;

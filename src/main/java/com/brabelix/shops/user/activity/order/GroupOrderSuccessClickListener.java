@@ -19,7 +19,7 @@ class GroupOrderSuccessClickListener implements OnClickListener {
     @Override
     public void onClick(View view) {
 	switch (view.getId()) {
-	case 2131362104:
+	case R.id.group_order_success_back_btn:
 	    activity.setResult(Activity.RESULT_CANCELED, activity.getIntent());
 	    activity.finish();
 	    break;

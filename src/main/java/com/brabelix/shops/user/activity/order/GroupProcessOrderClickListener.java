@@ -19,7 +19,7 @@ class GroupProcessOrderClickListener implements OnClickListener {
     @Override
     public void onClick(View view) {
 	switch (view.getId()) {
-	    case 2131362662 :
+	    case R.id.back_process_group_order_btn :
 		activity.setResult(Activity.RESULT_CANCELED, activity.getIntent());
 		activity.finish();
 		break;

@@ -19,7 +19,7 @@ class GroupRankClickListener implements OnClickListener {
     @Override
     public void onClick(View view) {
 	switch (view.getId()) {
-	case 2131362114:
+	case R.id.group_rank_back_btn:
 	    activity.setResult(Activity.RESULT_CANCELED, activity.getIntent());
 	    activity.finish();
 	    break;
@@ -32,9 +32,9 @@ class GroupRankClickListener implements OnClickListener {
 	    break;
 	case R.id.group_rank_btn1:
 	    activity.rankTabButton.setTextColor(Color.parseColor("#FFFFFF"));
-	    activity.rankTabButton.setBackgroundResource(2130837947);
+	    activity.rankTabButton.setBackgroundResource(R.drawable.rounded_registerselect_select);
 	    activity.memberTabButton.setTextColor(Color.parseColor("#222222"));
-	    activity.memberTabButton.setBackgroundResource(2130837945);
+	    activity.memberTabButton.setBackgroundResource(R.drawable.rounded_registerselect_normal);
 	    activity.memberList.setVisibility(View.GONE);
 	    activity.rankList.setVisibility(View.VISIBLE);
 	    activity.rankCountText.setText("编号");
@@ -43,9 +43,9 @@ class GroupRankClickListener implements OnClickListener {
 	    break;
 	case R.id.group_rank_btn2:
 	    activity.rankTabButton.setTextColor(Color.parseColor("#222222"));
-	    activity.rankTabButton.setBackgroundResource(2130837945);
+	    activity.rankTabButton.setBackgroundResource(R.drawable.rounded_registerselect_normal);
 	    activity.memberTabButton.setTextColor(Color.parseColor("#FFFFFF"));
-	    activity.memberTabButton.setBackgroundResource(2130837947);
+	    activity.memberTabButton.setBackgroundResource(R.drawable.rounded_registerselect_select);
 	    activity.rankList.setVisibility(View.GONE);
 	    activity.memberList.setVisibility(View.VISIBLE);
 	    activity.rankCountText.setText("编号");

@@ -1,6 +1,7 @@
 package com.brabelix.shops.user.activity.person;
 
 import android.view.View;
+import com.brabelix.shops.user.R;
 
 class GroupOrderBackClickListener
   implements View.OnClickListener
@@ -17,7 +18,7 @@ class GroupOrderBackClickListener
   {
     switch (view.getId())
     {
-    case 2131362102:
+    case R.id.group_order_back_btn:
       this.activity.setResult(0, this.activity.getIntent());
       this.activity.finish();
       break;

@@ -27,41 +27,41 @@ class ShopDetailClickListener implements View.OnClickListener {
     public void onClick(View v) {
         Intent intent;
         switch (v.getId()) {
-            case R.id.shop_detail_back_btn /*2131362856*/:
+            case R.id.shop_detail_back_btn /*R.id.shop_detail_back_btn*/:
                 this.activity.setResult(0, this.activity.getIntent());
                 this.activity.finish();
                 return;
-            case R.id.shop_detail_image /*2131362859*/:
+            case R.id.shop_detail_image /*R.id.shop_detail_image*/:
                 intent = new Intent();
                 intent.setClass(this.activity, ShopPictureActivity.class);
                 intent.putExtra("shop", this.activity.shop);
                 this.activity.startActivity(intent);
                 return;
-            case R.id.shop_zixun_lin /*2131362869*/:
+            case R.id.shop_zixun_lin /*R.id.shop_zixun_lin*/:
                 intent = new Intent();
                 intent.setClass(this.activity, ShopMessageActivity.class);
                 intent.putExtra("shop", this.activity.shop);
                 this.activity.startActivity(intent);
                 return;
-            case R.id.shop_gukedianping_lin /*2131362871*/:
+            case R.id.shop_gukedianping_lin /*R.id.shop_gukedianping_lin*/:
                 intent = new Intent();
                 intent.setClass(this.activity, ShopCommentListActivity.class);
                 intent.putExtra("shop_id", this.activity.shopId);
                 this.activity.startActivity(intent);
                 return;
-            case R.id.shop_youhui_lin /*2131362873*/:
+            case R.id.shop_youhui_lin /*R.id.shop_youhui_lin*/:
                 intent = new Intent();
                 intent.setClass(this.activity, PromoProductListActivity.class);
                 intent.putExtra("shop_id", this.activity.shopId);
                 this.activity.startActivity(intent);
                 return;
-            case R.id.shop_vip_lin /*2131362875*/:
+            case R.id.shop_vip_lin /*R.id.shop_vip_lin*/:
                 intent = new Intent();
                 intent.setClass(this.activity, RegisterMainActivity.class);
                 intent.putExtra("shop_id", this.activity.shopId);
                 this.activity.startActivity(intent);
                 return;
-            case R.id.shop_detail_call /*2131362880*/:
+            case R.id.shop_detail_call /*R.id.shop_detail_call*/:
                 if (this.activity.shopPhone != null) {
                     this.activity.startActivity(new Intent("android.intent.action.CALL", Uri.parse("tel:" + this.activity.shopPhone)));
                     return;
@@ -69,7 +69,7 @@ class ShopDetailClickListener implements View.OnClickListener {
                     Toast.makeText(this.activity, "该店铺暂无提供电话号码", 0).show();
                     return;
                 }
-            case R.id.shop_detail_look_address /*2131362882*/:
+            case R.id.shop_detail_look_address /*R.id.shop_detail_look_address*/:
                 if (this.activity.latitude != -1.0d) {
                     intent = new Intent();
                     intent.setClass(this.activity, ShopRouteMapActivity.class);
@@ -81,7 +81,7 @@ class ShopDetailClickListener implements View.OnClickListener {
                 }
                 Toast.makeText(this.activity, "该店铺暂无提供具体位置坐标", 0).show();
                 return;
-            case R.id.shop_detail_favorite /*2131362883*/:
+            case R.id.shop_detail_favorite /*R.id.shop_detail_favorite*/:
                 this.activity.loggedIn = this.activity.app.isLoggedIn();
                 if (this.activity.loggedIn) {
                     User user = this.activity.app.getCurrentUser();
@@ -102,24 +102,24 @@ class ShopDetailClickListener implements View.OnClickListener {
                 intent.setClass(this.activity, LoginActivity.class);
                 this.activity.startActivity(intent);
                 return;
-            case R.id.shop_detail_share /*2131362884*/:
+            case R.id.shop_detail_share /*R.id.shop_detail_share*/:
                 this.activity.prepareShareImage();
                 this.activity.share(null, false, this.activity);
                 return;
-            case R.id.shop_detail_look_all_commodity /*2131362886*/:
+            case R.id.shop_detail_look_all_commodity /*R.id.shop_detail_look_all_commodity*/:
                 intent = new Intent();
                 intent.setClass(this.activity, CommodityListActivity.class);
                 intent.putExtra("flag", 0);
                 intent.putExtra("shop_id", this.activity.shopId);
                 this.activity.startActivity(intent);
                 return;
-            case R.id.shop_detail_lookall_comment /*2131362889*/:
+            case R.id.shop_detail_lookall_comment /*R.id.shop_detail_lookall_comment*/:
                 intent = new Intent();
                 intent.setClass(this.activity, ShopCommentListActivity.class);
                 intent.putExtra("shop_id", this.activity.shopId);
                 this.activity.startActivity(intent);
                 return;
-            case R.id.shop_detail_other_shop /*2131362890*/:
+            case R.id.shop_detail_other_shop /*R.id.shop_detail_other_shop*/:
                 this.activity.setResult(-1, this.activity.getIntent());
                 this.activity.finish();
                 return;

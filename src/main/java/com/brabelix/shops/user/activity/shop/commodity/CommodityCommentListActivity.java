@@ -36,7 +36,7 @@ public class CommodityCommentListActivity extends Activity {
 		setContentView(R.layout.comment_list_activity);
 		Intent intent = getIntent();
 		commodityId = intent.getIntExtra("commodity_id", -1);
-		backButton = (ImageView) findViewById(2131361942);
+		backButton = (ImageView) findViewById(R.id.back_comment_list_btn);
 		listView = (PullListView) findViewById(R.id.commentListView);
 
 		// 设置下拉刷新和上拉加载更多功能

@@ -14,7 +14,7 @@ import android.widget.ImageView;
 import android.widget.LinearLayout;
 import android.widget.TextView;
 
-import cn.sharesdk.framework.utils.R;
+import com.brabelix.shops.user.R;
 import cn.sharesdk.onekeyshare.OnekeyShare;
 
 import com.imageloader.ImageLoader;
@@ -109,38 +109,38 @@ public class CommodityDetailActivity extends Activity implements OnScrollListene
 		isFromShop = intent.getBooleanExtra("isFromShop", false);
 		commodityId = intent.getIntExtra("commodity_id", -1);
 
-		this.backButton = ((ImageView) findViewById(2131361945));
-		this.scrollView = ((MyScrollView) findViewById(2131361948));
-		this.headerView = findViewById(2131361949);
+		this.backButton = ((ImageView) findViewById(R.id.commodity_detail_back_btn));
+		this.scrollView = ((MyScrollView) findViewById(R.id.commodity_detail_scrollview));
+		this.headerView = findViewById(R.id.commodity_detail_focusable_view);
 		this.scrollView.requestChildFocus(this.headerView, null);
 		this.scrollView.setOnScrollListener(this);
 
-		this.favoriteIcon = ((ImageView) findViewById(2131361950));
+		this.favoriteIcon = ((ImageView) findViewById(R.id.commodity_detail_image));
 
-		this.infoLayout = ((LinearLayout) findViewById(2131361951));
-		this.nameText = ((TextView) findViewById(2131361952));
-		this.subtitleText = ((TextView) findViewById(2131361953));
-		this.coverImage = ((ImageView) findViewById(2131361954));
+		this.infoLayout = ((LinearLayout) findViewById(R.id.buy_layout));
+		this.nameText = ((TextView) findViewById(R.id.commodity_detail_name));
+		this.subtitleText = ((TextView) findViewById(R.id.commodity_detail_introduce));
+		this.coverImage = ((ImageView) findViewById(R.id.commodity_detail_use_integral_icon));
 
-		this.sellerText = ((TextView) findViewById(2131361955));
-		this.ratingText = ((TextView) findViewById(2131361956));
-		this.commentList = ((MyListView) findViewById(2131361957));
-		this.shopInfoText = ((TextView) findViewById(2131361958));
-		this.shopLayout = ((LinearLayout) findViewById(2131361946));
-		this.contactLayout = ((LinearLayout) findViewById(2131361947));
-		this.salesText = ((TextView) findViewById(2131361960));
-		this.stockText = ((TextView) findViewById(2131361961));
-		this.couponLayout = ((LinearLayout) findViewById(2131361959));
-		this.cartLayout = ((LinearLayout) findViewById(2131361962));
-		this.cartText = ((TextView) findViewById(2131361963));
-		this.bottomBarLayout = ((LinearLayout) findViewById(2131361964));
+		this.sellerText = ((TextView) findViewById(R.id.commodity_detail_use_integral_num));
+		this.ratingText = ((TextView) findViewById(R.id.commodity_detail_comment_num));
+		this.commentList = ((MyListView) findViewById(R.id.commodity_detail_comment_listview));
+		this.shopInfoText = ((TextView) findViewById(R.id.commodity_detail_lookall_comment));
+		this.shopLayout = ((LinearLayout) findViewById(R.id.commodity_detail_share));
+		this.contactLayout = ((LinearLayout) findViewById(R.id.commodity_detail_favorite));
+		this.salesText = ((TextView) findViewById(R.id.commodity_detail_shop_name));
+		this.stockText = ((TextView) findViewById(R.id.commodity_detail_shop_note));
+		this.couponLayout = ((LinearLayout) findViewById(R.id.commodity_detail_to_shop));
+		this.cartLayout = ((LinearLayout) findViewById(R.id.commodity_detail_call_shop_phone));
+		this.cartText = ((TextView) findViewById(R.id.commodity_detail_look_other_commodity));
+		this.bottomBarLayout = ((LinearLayout) findViewById(R.id.top_buy_layout));
 
 		this.detailLoader = new ImageLoader(this);
-		this.priceText = ((TextView) this.bottomBarLayout.findViewById(2131361882));
-		this.originalPriceText = ((TextView) this.bottomBarLayout.findViewById(2131361883));
+		this.priceText = ((TextView) this.bottomBarLayout.findViewById(R.id.commodity_discount_price));
+		this.originalPriceText = ((TextView) this.bottomBarLayout.findViewById(R.id.commodity_price));
 		this.originalPriceText.getPaint().setFlags(16);
-		this.addToCartText = ((TextView) this.bottomBarLayout.findViewById(2131361884));
-		this.buyText = ((TextView) this.bottomBarLayout.findViewById(2131361885));
+		this.addToCartText = ((TextView) this.bottomBarLayout.findViewById(R.id.commodity_buy_btn));
+		this.buyText = ((TextView) this.bottomBarLayout.findViewById(R.id.commodity_cart_btn));
 
 		this.backButton.setOnClickListener(this.clickListener);
 		this.favoriteIcon.setOnClickListener(this.clickListener);
@@ -154,7 +154,7 @@ public class CommodityDetailActivity extends Activity implements OnScrollListene
 		this.cartLayout.setOnClickListener(this.clickListener);
 		this.cartText.setOnClickListener(this.clickListener);
 
-		findViewById(2131361944).getViewTreeObserver()
+		findViewById(R.id.parent_layout).getViewTreeObserver()
 				.addOnGlobalLayoutListener(new ScrollListener(this));
 		handler = new DetailHandler(this);
 		loadingDialog = new LoadingDialog().create(this, "");
@@ -165,14 +165,14 @@ public class CommodityDetailActivity extends Activity implements OnScrollListene
 
 	final void saveShareImage() {
 		try {
-			String str1 = R.getCachePath(this, null);
+			String str1 = cn.sharesdk.framework.utils.R.getCachePath(this, null);
 			imagePath = str1 + "示例商城.png";
 
 			File proDir = new File(imagePath);
 			if (!proDir.exists()) {
 				proDir.createNewFile();
 				Bitmap file = BitmapFactory.decodeResource(getResources(),
-						2130837991);
+						R.drawable.shopuser_qrcode500);
 				FileOutputStream os = new FileOutputStream(proDir);
 				file.compress(Bitmap.CompressFormat.JPEG, 100, os);
 				os.flush();
@@ -209,8 +209,8 @@ public class CommodityDetailActivity extends Activity implements OnScrollListene
 	public void showShare(String paramString, boolean paramBoolean,
 			Context paramContext) {
 		OnekeyShare localOnekeyShare = new OnekeyShare();
-		localOnekeyShare.setNotification(2130837625,
-				paramContext.getString(2131165259));
+		localOnekeyShare.setNotification(R.drawable.icon68,
+				paramContext.getString(R.string.app_name));
 		localOnekeyShare.setTitle(commodityName);
 		localOnekeyShare.setTitleUrl("http://203.0.113.10/store/download");
 		String str = commodityName + "\n" + introduction

@@ -42,8 +42,8 @@ public class CommodityListActivity extends Activity {
 		if (this.flag == 1) {
 			this.moduleId = intent.getIntExtra("module_id", -1);
 		}
-		this.backButton = ((ImageView) findViewById(2131361965));
-		this.listView = ((PullListView) findViewById(2131361966));
+		this.backButton = ((ImageView) findViewById(R.id.back_commodity_list_btn));
+		this.listView = ((PullListView) findViewById(R.id.commodityListView));
 
 		// 设置下拉刷新和上拉加载更多功能
 		this.listView.setPullRefreshEnable(true);
@@ -51,9 +51,9 @@ public class CommodityListActivity extends Activity {
 
 		// 设置刷新时动画的颜色
 		this.listView.getHeaderView().setHeaderProgressBarDrawable(
-				getResources().getDrawable(2130837868));
+				getResources().getDrawable(R.drawable.progress_circular));
 		this.listView.getFooterView().setFooterProgressBarDrawable(
-				getResources().getDrawable(2130837868));
+				getResources().getDrawable(R.drawable.progress_circular));
 
 		this.backButton.setOnClickListener(new BackClickListener(this));
 		this.handler = new ListHandler(this);

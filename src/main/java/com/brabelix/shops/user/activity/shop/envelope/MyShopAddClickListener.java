@@ -5,6 +5,7 @@ import android.widget.Toast;
 
 import com.brabelix.shops.user.util.CheckUtil;
 import com.brabelix.shops.user.view.LoadingDialog;
+import com.brabelix.shops.user.R;
 
 class MyShopAddClickListener implements View.OnClickListener {
     final MyShopAddEnvelopeActivity activity;
@@ -16,11 +17,11 @@ class MyShopAddClickListener implements View.OnClickListener {
     @Override
     public void onClick(View view) {
         switch (view.getId()) {
-            case 2131362378:
+            case R.id.mshop_add_envelope_back_btn:
                 this.activity.finish();
                 return;
 
-            case 2131362386:
+            case R.id.myshop_envelope_add_submit:
                 this.activity.name = this.activity.titleEdit.getText().toString();
                 this.activity.count = this.activity.amountEdit.getText().toString();
                 this.activity.amount = this.activity.countEdit.getText().toString();

@@ -4,6 +4,7 @@ import android.content.Intent;
 import android.view.View;
 
 import com.brabelix.shops.user.activity.shop.MyShopInfoActivity;
+import com.brabelix.shops.user.R;
 
 class MyShopEnvelopeListClickListener implements View.OnClickListener {
     final MyShopEnvelopeListActivity activity;
@@ -15,16 +16,16 @@ class MyShopEnvelopeListClickListener implements View.OnClickListener {
     @Override
     public void onClick(View view) {
         switch (view.getId()) {
-            case 2131362378:
+            case R.id.mshop_add_envelope_back_btn:
                 this.activity.finish();
                 return;
-            case 2131362410:
+            case R.id.myShop_envelope_list_shop_info:
                 this.activity.intent = new Intent();
                 this.activity.intent.setClass(this.activity, MyShopInfoActivity.class);
                 this.activity.intent.putExtra("shop_id", this.activity.shop.getShopId());
                 this.activity.startActivity(this.activity.intent);
                 return;
-            case 2131362411:
+            case R.id.myShop_envelope_list_add:
                 this.activity.intent = new Intent();
                 this.activity.intent.setClass(this.activity, MyShopAddEnvelopeActivity.class);
                 this.activity.intent.putExtra("shop", this.activity.shop);

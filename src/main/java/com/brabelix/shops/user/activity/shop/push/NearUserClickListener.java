@@ -19,7 +19,7 @@ class NearUserClickListener implements View.OnClickListener {
 	
 	@Override
 	public void onClick(View v) {
-		if (v.getId() == 2131362731) {
+		if (v.getId() == R.id.push_nearUser_back_btn) {
 			activity.finish();
 		} else if (v.getId() == R.id.push_nearUser_submit) {
 			if (activity.selectedUsers.size() > activity.integral) { // 积分不足

@@ -64,7 +64,7 @@ public class PushNearUserListActivity extends Activity {
 	protected void onCreate(Bundle savedInstanceState) {
 		super.onCreate(savedInstanceState);
 		setContentView(R.layout.push_near_user_list_activity);
-		backButton = (ImageView) findViewById(2131362731);
+		backButton = (ImageView) findViewById(R.id.push_nearUser_back_btn);
 		confirmButton = (TextView) findViewById(R.id.push_nearUser_submit);
 		integralText = (TextView) findViewById(R.id.push_nearUser_myIntegral);
 		userListView = (PullListView) findViewById(R.id.push_nearUserListView);

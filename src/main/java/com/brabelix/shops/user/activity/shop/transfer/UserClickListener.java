@@ -5,6 +5,7 @@ import android.content.Intent;
 import android.view.View;
 
 import com.brabelix.shops.user.activity.integral.TransferConfirmActivity;
+import com.brabelix.shops.user.R;
 
 class UserClickListener implements View.OnClickListener
 {
@@ -24,18 +25,18 @@ class UserClickListener implements View.OnClickListener
         switch (v.getId())
         {
         // 点击ImageButton返回
-        case 2131362484:
+        case R.id.transfer_to_user_back_btn:
             activity.setResult(Activity.RESULT_CANCELED, activity.getIntent());
             activity.finish();
             break;
         // 点击选择按钮弹出菜单
-        case 2131362485:
+        case R.id.transfer_to_user_payment_shop_lin:
             activity.registerForContextMenu(activity.accountSelector);
             activity.openContextMenu(activity.accountSelector);
             activity.unregisterForContextMenu(activity.accountSelector);
             break;
         // 点击下一步按钮进行转账
-        case 2131362494:
+        case R.id.transfer_to_user_submit_btn:
             activity.payPhone = activity.phoneEdit.getText().toString().trim();
             activity.payAmount = activity.amountEdit.getText().toString().trim();
             if (activity.validateTransfer(activity.shop.getId(), activity.payPhone, activity.selectedId, activity.payAmount)){
