@@ -29,7 +29,7 @@ public class OrderDetailActivityTest extends AppTestCase {
 	private static OrderDetailActivity open(int state, String orderId) {
 		Intent intent = new Intent().putExtra("state", state).putExtra("order_id", orderId);
 		OrderDetailActivity activity = Robolectric.buildActivity(OrderDetailActivity.class, intent).setup().get();
-		await(() -> activity.order != null);
+		await(() -> text(activity, R.id.order_detail_order_no).length() > 0);
 		return activity;
 	}
 
