@@ -15,8 +15,7 @@ class FavoriteCommodityPageListener
   @Override
   public void onLoadMore()
   {
-    FavoriteActivity localFavoriteActivity = this.activity;
-    localFavoriteActivity.goodsPage = (1 + localFavoriteActivity.goodsPage);
+    this.activity.goodsPage = (1 + this.activity.goodsPage);
     new Thread(this.activity.loadGoodsTask).start();
   }
 
