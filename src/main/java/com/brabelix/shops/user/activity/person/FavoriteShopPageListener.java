@@ -15,8 +15,7 @@ class FavoriteShopPageListener
   @Override
   public void onLoadMore()
   {
-    FavoriteActivity localFavoriteActivity = this.activity;
-    localFavoriteActivity.shopPage = (1 + localFavoriteActivity.shopPage);
+    this.activity.shopPage = (1 + this.activity.shopPage);
     new Thread(this.activity.loadShopTask).start();
   }
 
