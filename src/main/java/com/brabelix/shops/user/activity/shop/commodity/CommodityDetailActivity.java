@@ -98,10 +98,10 @@ public class CommodityDetailActivity extends Activity implements OnScrollListene
 		app = (MyApplication) getApplication();
 		isLoggedIn = app.isLogin();
 		if (isLoggedIn) {
-			User localUser = app.getCurrentUser();
-			if (localUser != null) {
-				userId = localUser.getId();
-				userName = localUser.getCity();
+			User user = app.getCurrentUser();
+			if (user != null) {
+				userId = user.getId();
+				userName = user.getCity();
 			}
 		}
 
@@ -165,16 +165,16 @@ public class CommodityDetailActivity extends Activity implements OnScrollListene
 
 	final void saveShareImage() {
 		try {
-			String str1 = cn.sharesdk.framework.utils.R.getCachePath(this, null);
-			imagePath = str1 + "示例商城.png";
+			String cachePath = cn.sharesdk.framework.utils.R.getCachePath(this, null);
+			imagePath = cachePath + "示例商城.png";
 
-			File proDir = new File(imagePath);
-			if (!proDir.exists()) {
-				proDir.createNewFile();
-				Bitmap file = BitmapFactory.decodeResource(getResources(),
+			File imageFile = new File(imagePath);
+			if (!imageFile.exists()) {
+				imageFile.createNewFile();
+				Bitmap bitmap = BitmapFactory.decodeResource(getResources(),
 						R.drawable.shopuser_qrcode500);
-				FileOutputStream os = new FileOutputStream(proDir);
-				file.compress(Bitmap.CompressFormat.JPEG, 100, os);
+				FileOutputStream os = new FileOutputStream(imageFile);
+				bitmap.compress(Bitmap.CompressFormat.JPEG, 100, os);
 				os.flush();
 				os.close();
 			}
@@ -185,57 +185,57 @@ public class CommodityDetailActivity extends Activity implements OnScrollListene
 		}
 	}
 
-	final void showCartDialog(String paramString1, String paramString2) {
-		AlertDialog.Builder localBuilder = new AlertDialog.Builder(this);
-		localBuilder
-				.setTitle(paramString1)
-				.setMessage(paramString2)
+	final void showCartDialog(String title, String message) {
+		AlertDialog.Builder builder = new AlertDialog.Builder(this);
+		builder
+				.setTitle(title)
+				.setMessage(message)
 				.setCancelable(true)
 				.setPositiveButton("进去购物车", new GoToCartListener(this))
 				.setNegativeButton("继续购物", new FinishListener(this));
-		localBuilder.create().show();
+		builder.create().show();
 	}
 
 	@Override
-	public void onScrollChanged(int paramInt) {
-		int i = paramInt;
-		if (i < this.infoLayout.getTop()) {
-			i = this.infoLayout.getTop();
+	public void onScrollChanged(int scrollY) {
+		int top = scrollY;
+		if (top < this.infoLayout.getTop()) {
+			top = this.infoLayout.getTop();
 		}
-		this.bottomBarLayout.layout(0, i, this.bottomBarLayout.getWidth(),
-				i + this.bottomBarLayout.getHeight());
+		this.bottomBarLayout.layout(0, top, this.bottomBarLayout.getWidth(),
+				top + this.bottomBarLayout.getHeight());
 	}
 
-	public void showShare(String paramString, boolean paramBoolean,
-			Context paramContext) {
-		OnekeyShare localOnekeyShare = new OnekeyShare();
-		localOnekeyShare.setNotification(R.drawable.icon68,
-				paramContext.getString(R.string.app_name));
-		localOnekeyShare.setTitle(commodityName);
-		localOnekeyShare.setTitleUrl("http://203.0.113.10/store/download");
-		String str = commodityName + "\n" + introduction
+	public void showShare(String platform, boolean silent,
+			Context context) {
+		OnekeyShare oks = new OnekeyShare();
+		oks.setNotification(R.drawable.icon68,
+				context.getString(R.string.app_name));
+		oks.setTitle(commodityName);
+		oks.setTitleUrl("http://203.0.113.10/store/download");
+		String text = commodityName + "\n" + introduction
 				+ "\nhttp://a.app.qq.com/o/simple.jsp?pkgname=com.brabelix.shops.user";
-		localOnekeyShare.setText(str);
-		localOnekeyShare.setImagePath(imagePath);
-		localOnekeyShare.setImageUrl("http://203.0.113.10/store/"
+		oks.setText(text);
+		oks.setImagePath(imagePath);
+		oks.setImageUrl("http://203.0.113.10/store/"
 				+ imageName);
 
-		localOnekeyShare
+		oks
 				.setUrl("http://203.0.113.10/store/commodity/detail?commo_id="
 						+ commodityId);
-		localOnekeyShare.setComment("很好用的一个软件");
-		localOnekeyShare.setSite("示例商城");
-		localOnekeyShare.setSiteUrl("http://203.0.113.10/store/download");
-		localOnekeyShare.setLatitude(23.12262F);
-		localOnekeyShare.setLongitude(113.37234F);
-		localOnekeyShare.setSilent(paramBoolean);
-		if (paramString != null) {
-			localOnekeyShare.setPlatform(paramString);
+		oks.setComment("很好用的一个软件");
+		oks.setSite("示例商城");
+		oks.setSiteUrl("http://203.0.113.10/store/download");
+		oks.setLatitude(23.12262F);
+		oks.setLongitude(113.37234F);
+		oks.setSilent(silent);
+		if (platform != null) {
+			oks.setPlatform(platform);
 		}
-		localOnekeyShare.setDialogMode();
-		localOnekeyShare.disableSSOWhenAuthorize();
+		oks.setDialogMode();
+		oks.disableSSOWhenAuthorize();
 
-		localOnekeyShare.setShareContentCustomizeCallback(new ShareCallback(this));
-		localOnekeyShare.show(paramContext);
+		oks.setShareContentCustomizeCallback(new ShareCallback(this));
+		oks.show(context);
 	}
 }
