@@ -36,9 +36,9 @@ public class CommodityPictureActivity extends Activity {
 		Intent intent = getIntent();
 		this.commodityId = intent.getIntExtra("commodity_id", 0);
 		picUrl = intent.getStringExtra("commodity_pic");
-		Map localHashMap = new HashMap();
-		localHashMap.put("image_path", picUrl);
-		this.pictures.add(localHashMap);
+		Map picture = new HashMap();
+		picture.put("image_path", picUrl);
+		this.pictures.add(picture);
 
 		this.gallery = ((DetailGallery) findViewById(R.id.commodity_picture_activity_gallery));
 		this.indexText = ((TextView) findViewById(R.id.commodity_picture_activity_position));
