@@ -34,17 +34,17 @@ class PromoCommodityLoader
 
 		list.add(new BasicNameValuePair("pageNo", "1"));
 		Log.i("shop_id", new StringBuilder(String.valueOf(activity.shopId)).toString());
-		String str = HttpUtil.post("http://203.0.113.10/store/promo/getPromoProductList", list);
+		String result = HttpUtil.post("http://203.0.113.10/store/promo/getPromoProductList", list);
 
-		if (str != null)
+		if (result != null)
 			try
 			{
-				Log.i("====data111====", str);
-				JSONObject localJSONObject = new JSONObject(str);
-				String str2 = localJSONObject.getString("status");
-				if (str2.equals("success"))
+				Log.i("====data111====", result);
+				JSONObject json = new JSONObject(result);
+				String status = json.getString("status");
+				if (status.equals("success"))
 				{
-					JSONArray data = localJSONObject.getJSONArray("products");
+					JSONArray data = json.getJSONArray("products");
 					final List loaded = new ArrayList();
 					for (int i = 0; ; i++)
 					{
@@ -64,20 +64,20 @@ class PromoCommodityLoader
 						}
 						JSONObject promoCommodity = data.getJSONObject(i);
 						JSONObject shop = promoCommodity.getJSONObject("shop");
-						Commodity localCommodity = new Commodity(promoCommodity.getInt("id"), new Shop(shop.getInt("id")), promoCommodity
+						Commodity commodity = new Commodity(promoCommodity.getInt("id"), new Shop(shop.getInt("id")), promoCommodity
 								.getString("commodity"), promoCommodity.getString("introduce"), promoCommodity.getDouble("price"), promoCommodity
 								.getDouble("discount_price"), promoCommodity.getString("pic"), promoCommodity.getInt("status"), promoCommodity
 								.getInt("inventory"), promoCommodity.getInt("sales"), promoCommodity.getString("add_time"), promoCommodity.getInt("integral_ratio"));
-						loaded.add(localCommodity);
+						loaded.add(commodity);
 					}
 					return;
 				}
 				activity.handler.sendEmptyMessage(97);
 				return;
 			}
-			catch (JSONException localJSONException)
+			catch (JSONException e)
 			{
-				localJSONException.printStackTrace();
+				e.printStackTrace();
 				activity.handler.sendEmptyMessage(97);
 				return;
 			}
