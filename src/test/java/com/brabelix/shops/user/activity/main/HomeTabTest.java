@@ -83,6 +83,16 @@ public class HomeTabTest extends MainScreens {
 	}
 
 	@Test
+	public void aLocationWithoutACityStillOpensTheHomeTab() {
+		locate(LATITUDE, LONGITUDE, null);
+		MainActivity main = openApp();
+		ListView nearby = (ListView) main.findViewById(R.id.home_fragment_standard_nearShop_ListView);
+		await(() -> nearby.getAdapter() != null);
+		assertEquals(3, nearby.getAdapter().getCount());
+		assertTrue(((TextView) main.findViewById(R.id.home_fragment_mylocation)).getText().toString().contains("黄浦区"));
+	}
+
+	@Test
 	public void aCityPickedElsewhereChangesTheCityAndItsAreas() {
 		locate(LATITUDE, LONGITUDE, "上海市");
 		MainActivity main = openApp();
