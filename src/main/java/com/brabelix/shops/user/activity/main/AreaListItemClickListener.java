@@ -22,26 +22,26 @@ class AreaListItemClickListener implements AdapterView.OnItemClickListener
 		this.activity = subareaActivity;
 	}
 
-	public void onItemClick (AdapterView paramAdapterView, View paramView, int i, long paramLong)
+	public void onItemClick (AdapterView parent, View view, int position, long id)
 	{
 		/* 记录选择位置 */
-		this.activity.locationInfo.setSelectedPosition (i);
+		this.activity.locationInfo.setSelectedPosition (position);
 		// Invalidating the data set makes the list redraw, so the new selected position shows.
 		this.activity.locationInfo.notifyDataSetInvalidated();
 
-		Map localMap1 = (Map) this.activity.areaList.get(i);
-		Map localMap2 = (Map) localMap1.get("area");
-		this.activity.subAreaList = ((List) localMap1.get("area_list"));
+		Map areaEntry = (Map) this.activity.areaList.get(position);
+		Map areaMap = (Map) areaEntry.get("area");
+		this.activity.subAreaList = ((List) areaEntry.get("area_list"));
 		// The entry must contain "area_list". An area with no sub-areas opens results straight
 		// away, using the area's own id and name.
 		if (this.activity.subAreaList.size() == 0)
 		{
-			Intent localIntent = new Intent();
-			localIntent.setClass(this.activity, SubAreaResultActivity.class);
-			localIntent.putExtra("flag", this.activity.flag);
-			localIntent.putExtra("area_id", (String) localMap2.get("area_id"));
-			localIntent.putExtra("area_name", (String) localMap2.get("area_name"));
-			this.activity.startActivity(localIntent);
+			Intent intent = new Intent();
+			intent.setClass(this.activity, SubAreaResultActivity.class);
+			intent.putExtra("flag", this.activity.flag);
+			intent.putExtra("area_id", (String) areaMap.get("area_id"));
+			intent.putExtra("area_name", (String) areaMap.get("area_name"));
+			this.activity.startActivity(intent);
 		}
 		// This runs even when the list is empty, so the sub-area list is cleared rather than left
 		// showing the previous area.
