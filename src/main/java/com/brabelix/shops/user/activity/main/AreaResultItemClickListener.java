@@ -18,18 +18,18 @@ class AreaResultItemClickListener implements AdapterView.OnItemClickListener
 		this.activity = subActivity;
 	}
 
-	public void onItemClick (AdapterView paramAdapterView, View paramView, int paramInt, long paramLong)
+	public void onItemClick (AdapterView parent, View view, int position, long id)
 	{
 		// This indexes the same subAreaList the sub-area adapter was built from, so positions
 		// match.
-		Map localMap = (Map) this.activity.subAreaList.get(paramInt);
-		Intent localIntent = new Intent();
-		localIntent.setClass(this.activity, SubAreaResultActivity.class);
+		Map subAreaMap = (Map) this.activity.subAreaList.get(position);
+		Intent intent = new Intent();
+		intent.setClass(this.activity, SubAreaResultActivity.class);
 		// These are the same extras as the direct path, so the result screen gets one shape of
 		// input either way.
-		localIntent.putExtra("flag", this.activity.flag);
-		localIntent.putExtra("area_id", (String) localMap.get("area_id"));
-		localIntent.putExtra("area_name", (String) localMap.get("area_name"));
-		this.activity.startActivity(localIntent);
+		intent.putExtra("flag", this.activity.flag);
+		intent.putExtra("area_id", (String) subAreaMap.get("area_id"));
+		intent.putExtra("area_name", (String) subAreaMap.get("area_name"));
+		this.activity.startActivity(intent);
 	}
 }
