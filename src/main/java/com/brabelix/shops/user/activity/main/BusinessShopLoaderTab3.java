@@ -27,48 +27,48 @@ class BusinessShopLoaderTab3 implements Runnable
 	@Override
 	public void run ()
 	{
-		String str1 = "";
-		List localNameValuePairList = new ArrayList();
-		localNameValuePairList.add(new BasicNameValuePair("device", "1"));
+		String url = "";
+		List params = new ArrayList();
+		params.add(new BasicNameValuePair("device", "1"));
 		// pageNo is read here, when the thread runs, not when the runnable was created.
-		localNameValuePairList.add(new BasicNameValuePair("pageNo", this.activity.pageNo + ""));
+		params.add(new BasicNameValuePair("pageNo", this.activity.pageNo + ""));
 		if (this.activity.flag == 0)
 		{
-			str1 = "http://203.0.113.2/api/shop/getShopByArea";
-			localNameValuePairList.add(new BasicNameValuePair("business_circle", this.activity.areaId));
+			url = "http://203.0.113.2/api/shop/getShopByArea";
+			params.add(new BasicNameValuePair("business_circle", this.activity.areaId));
 		}
 		else
 		{
-			str1 = "http://203.0.113.2/api/shop/getShopBySubway";
-			localNameValuePairList.add(new BasicNameValuePair("subway", this.activity.subAreaId));
+			url = "http://203.0.113.2/api/shop/getShopBySubway";
+			params.add(new BasicNameValuePair("subway", this.activity.subAreaId));
 		}
 
-		String str2 = HttpUtil.request (str1, localNameValuePairList);
-		if (str2 != null)
+		String response = HttpUtil.request (url, params);
+		if (response != null)
 		{
 			try
 			{
-				JSONObject localJSONObject1 = new JSONObject(str2);
+				JSONObject json = new JSONObject(response);
 				// A null reply, a non-"success" status and JSON errors all end in 278.
-				if (localJSONObject1.getString("status").equals("success"))
+				if (json.getString("status").equals("success"))
 				{
-					JSONArray localJSONArray = localJSONObject1.getJSONArray("data");
-					for (int i = 0; i < localJSONArray.length(); i++)
+					JSONArray shops = json.getJSONArray("data");
+					for (int i = 0; i < shops.length(); i++)
 					{
-						JSONObject localJSONObject2 = localJSONArray.getJSONObject(i);
+						JSONObject shopJson = shops.getJSONObject(i);
 						// Every key is required. Shops parsed before a failing one remain in
 						// productList.
-						Shop localShop = new Shop(localJSONObject2.getInt("id"), localJSONObject2.getString("contact"), localJSONObject2.getString("note"), localJSONObject2.getString("pic1"), localJSONObject2.getString("pic2"), localJSONObject2.getString("pic3"), localJSONObject2.getString("pic4"), localJSONObject2.getString("phone"), localJSONObject2.getString("createtime"), localJSONObject2.getInt("state"), localJSONObject2.getInt("custom"), localJSONObject2.getString("name"), localJSONObject2.getString("address"), localJSONObject2.getDouble("coor_x"), localJSONObject2.getDouble("coor_y"), localJSONObject2.getDouble("avg_rating"), localJSONObject2.getString("integral"), localJSONObject2.getInt("level"), 0);
-						this.activity.productList.add(localShop);
+						Shop shop = new Shop(shopJson.getInt("id"), shopJson.getString("contact"), shopJson.getString("note"), shopJson.getString("pic1"), shopJson.getString("pic2"), shopJson.getString("pic3"), shopJson.getString("pic4"), shopJson.getString("phone"), shopJson.getString("createtime"), shopJson.getInt("state"), shopJson.getInt("custom"), shopJson.getString("name"), shopJson.getString("address"), shopJson.getDouble("coor_x"), shopJson.getDouble("coor_y"), shopJson.getDouble("avg_rating"), shopJson.getString("integral"), shopJson.getInt("level"), 0);
+						this.activity.productList.add(shop);
 					}
 					this.activity.handler.sendEmptyMessage (277);
 				}
 				else
 					this.activity.handler.sendEmptyMessage (278);
 			}
-			catch (JSONException localJSONException)
+			catch (JSONException e)
 			{
-				localJSONException.printStackTrace();
+				e.printStackTrace();
 				this.activity.handler.sendEmptyMessage (278);
 			}
 		}
