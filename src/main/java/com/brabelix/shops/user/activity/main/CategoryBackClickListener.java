@@ -11,7 +11,7 @@ class CategoryBackClickListener implements View.OnClickListener
 		this.activity = catetoryClassifyActivity;
 	}
 
-	public void onClick (View paramView)
+	public void onClick (View view)
 	{
 		// Result code 0 is RESULT_CANCELED. The activity's own launching intent is passed back as
 		// data.
