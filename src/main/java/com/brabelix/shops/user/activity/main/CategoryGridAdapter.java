@@ -22,13 +22,13 @@ class CategoryGridAdapter extends BaseAdapter
 	private String[] descriptions;
 	final CategoryFragment activity;
 
-	public CategoryGridAdapter (CategoryFragment categoryFragment, Context context, String[] paramArrayOfString, int[] paramArrayOfInt, String[] paramArrayOfString2)
+	public CategoryGridAdapter (CategoryFragment categoryFragment, Context context, String[] names, int[] icons, String[] descriptions)
 	{
 		this.activity = categoryFragment;
 		this.inflater = ((LayoutInflater) context.getSystemService("layout_inflater"));
-		this.names = paramArrayOfString;
-		this.icons = paramArrayOfInt;
-		this.descriptions = paramArrayOfString2;
+		this.names = names;
+		this.icons = icons;
+		this.descriptions = descriptions;
 	}
 
 	public int getCount ()
@@ -36,44 +36,44 @@ class CategoryGridAdapter extends BaseAdapter
 		return this.names.length;
 	}
 
-	public Object getItem (int paramInt)
+	public Object getItem (int position)
 	{
 		// Returns the position itself, not the name.
-		return Integer.valueOf(paramInt);
+		return Integer.valueOf(position);
 	}
 
-	public long getItemId (int paramInt)
+	public long getItemId (int position)
 	{
-		return paramInt;
+		return position;
 	}
 
-	public View getView (int paramInt, View paramView, ViewGroup paramViewGroup)
+	public View getView (int position, View convertView, ViewGroup parent)
 	{
-		ViewHolder localViewHolder = null;
+		ViewHolder holder = null;
 		// A recycled view already carries its holder in the tag, so findViewById runs only once
 		// per view.
-		if (paramView == null)
+		if (convertView == null)
 		{
-			paramView = this.inflater.inflate(R.layout.category_fragment_item, null);
+			convertView = this.inflater.inflate(R.layout.category_fragment_item, null);
 
-			localViewHolder = new ViewHolder();
-			localViewHolder.icon = (ImageView) paramView.findViewById(R.id.cate_pic);
-			localViewHolder.title = (TextView) paramView.findViewById(R.id.cate_name);
-			localViewHolder.subtitle = (TextView) paramView.findViewById(R.id.cate_detail);
+			holder = new ViewHolder();
+			holder.icon = (ImageView) convertView.findViewById(R.id.cate_pic);
+			holder.title = (TextView) convertView.findViewById(R.id.cate_name);
+			holder.subtitle = (TextView) convertView.findViewById(R.id.cate_detail);
 
-			paramView.setTag(localViewHolder);
+			convertView.setTag(holder);
 		}
 		else
 		{
-			localViewHolder = (ViewHolder) paramView.getTag();
+			holder = (ViewHolder) convertView.getTag();
 		}
 
 		// All three fields are set on every call, because a recycled view still shows its previous
 		// item.
-		localViewHolder.icon.setImageResource(this.icons[paramInt]);
-		localViewHolder.title.setText(this.names[paramInt]);
-		localViewHolder.subtitle.setText(this.descriptions[paramInt]);
+		holder.icon.setImageResource(this.icons[position]);
+		holder.title.setText(this.names[position]);
+		holder.subtitle.setText(this.descriptions[position]);
 
-		return paramView;
+		return convertView;
 	}
 }
