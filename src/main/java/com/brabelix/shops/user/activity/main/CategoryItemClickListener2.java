@@ -16,7 +16,7 @@ class CategoryItemClickListener2 implements AdapterView.OnItemClickListener
 		this.activity = catetoryClassifyActivity;
 	}
 
-	public void onItemClick (AdapterView paramAdapterView, View paramView, int paramInt, long paramLong)
+	public void onItemClick (AdapterView parent, View view, int position, long id)
 	{
 		this.activity.isLoggedIn = this.activity.application.isLocated();
 		// While isLoggedIn is false, taps are refused with a short toast.
@@ -24,12 +24,12 @@ class CategoryItemClickListener2 implements AdapterView.OnItemClickListener
 			Toast.makeText(this.activity, "亲，还未定位哦", 0).show();
 		else
 		{
-			Intent localIntent = new Intent();
-			localIntent.setClass(this.activity, HomeCategoryActivity.class);
+			Intent intent = new Intent();
+			intent.setClass(this.activity, HomeCategoryActivity.class);
 			// The position indexes categoryNames directly, so the grid must list categories in
 			// that array's order.
-			localIntent.putExtra("base_name", this.activity.categoryNames[paramInt]);
-			this.activity.startActivity(localIntent);
+			intent.putExtra("base_name", this.activity.categoryNames[position]);
+			this.activity.startActivity(intent);
 		}
 	}
 }
