@@ -24,23 +24,23 @@ class DianpingBusinessLoaderTab1 implements Runnable
 	@Override
 	public void run ()
 	{
-		Map localHashMap = new HashMap();
-		localHashMap.put("city", this.activity.app.getCity());
-		localHashMap.put("region", this.activity.areaName);
-		localHashMap.put("platform", "2");
-		localHashMap.put("sort", "2");
-		localHashMap.put("limit", "10");
-		localHashMap.put("page", this.activity.pageNo + "");
-		localHashMap.put("format", "json");
+		Map params = new HashMap();
+		params.put("city", this.activity.app.getCity());
+		params.put("region", this.activity.areaName);
+		params.put("platform", "2");
+		params.put("sort", "2");
+		params.put("limit", "10");
+		params.put("page", this.activity.pageNo + "");
+		params.put("format", "json");
 
-		List localBusinessList = DianpingApi.requestBusinesses ("http://api.dianping.com/v1/business/find_businesses", localHashMap);
+		List businesses = DianpingApi.requestBusinesses ("http://api.dianping.com/v1/business/find_businesses", params);
 
 		// An empty list counts as failure, the same as null.
-		if ((localBusinessList != null) && (localBusinessList.size() > 0))
+		if ((businesses != null) && (businesses.size() > 0))
 		{
 			// This replaces commentList. The handler copies it into shopList and then clears it.
-			this.activity.commentList = localBusinessList;
-			Log.i("-------DZDP_GetData---", localBusinessList.toString());
+			this.activity.commentList = businesses;
+			Log.i("-------DZDP_GetData---", businesses.toString());
 			this.activity.handler.sendEmptyMessage (279);
 		}
 		else
