@@ -22,21 +22,21 @@ class DianpingBusinessLoaderTab3 implements Runnable
 	@Override
 	public void run ()
 	{
-		Map localHashMap = new HashMap();
-		localHashMap.put("city", this.activity.app.getCity());
-		localHashMap.put("region", this.activity.areaName);
-		localHashMap.put("platform", "2");
-		localHashMap.put("sort", "2");
-		localHashMap.put("limit", "10");
+		Map params = new HashMap();
+		params.put("city", this.activity.app.getCity());
+		params.put("region", this.activity.areaName);
+		params.put("platform", "2");
+		params.put("sort", "2");
+		params.put("limit", "10");
 		// With limit 10, pageNo 3 asks for the third block of ten.
-		localHashMap.put("page", this.activity.pageNo + "");
-		localHashMap.put("format", "json");
+		params.put("page", this.activity.pageNo + "");
+		params.put("format", "json");
 
-		List localBusinessList = DianpingApi.requestBusinesses ("http://api.dianping.com/v1/business/find_businesses", localHashMap);
+		List businesses = DianpingApi.requestBusinesses ("http://api.dianping.com/v1/business/find_businesses", params);
 
-		if ((localBusinessList != null) && (localBusinessList.size() > 0))
+		if ((businesses != null) && (businesses.size() > 0))
 		{
-			this.activity.commentList = localBusinessList;
+			this.activity.commentList = businesses;
 			this.activity.handler.sendEmptyMessage (289);
 		}
 		else
