@@ -25,25 +25,25 @@ public class MapLocationCallback extends b
 		}
 	}
 
-	public void a (d localTencentLocation)
+	public void a (d location)
 	{
-		double d1;
-		double d2;
+		double lat;
+		double lng;
 
 		// Nothing is stored when u is -1.
-		if (localTencentLocation.u != -1)
+		if (location.u != -1)
 		{
-			d1 = localTencentLocation.c;
-			d2 = localTencentLocation.b;
+			lat = location.c;
+			lng = location.b;
 
 			// The located flag is set before the coordinates. c is stored as latitude and b as
 			// longitude.
 			this.activity.app.setLocated(true);
-			this.activity.app.setLatitude(d1);
-			this.activity.app.setLongitude(d2);
+			this.activity.app.setLatitude(lat);
+			this.activity.app.setLongitude(lng);
 			// only these result types are kept as the full location result
-			if ((localTencentLocation.u == 3) || (localTencentLocation.u == 4))
-				this.activity.app.setLocationResult(localTencentLocation);
+			if ((location.u == 3) || (location.u == 4))
+				this.activity.app.setLocationResult(location);
 		}
 	}
 }
