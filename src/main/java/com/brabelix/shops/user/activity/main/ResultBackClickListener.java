@@ -11,7 +11,7 @@ class ResultBackClickListener implements View.OnClickListener
 		this.activity = subAreaResultActivity;
 	}
 
-	public void onClick (View paramView)
+	public void onClick (View view)
 	{
 		// Result code 0 is RESULT_CANCELED. The launching intent is returned as data.
 		this.activity.setResult(0, this.activity.getIntent());
