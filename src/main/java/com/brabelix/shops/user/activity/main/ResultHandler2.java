@@ -21,11 +21,11 @@ class ResultHandler2 extends Handler
 		this.activity = subAreaResultActivity;
 	}
 
-	public void handleMessage (Message paramMessage)
+	public void handleMessage (Message msg)
 	{
 		// With flag 1 only one loader runs, so its first reply finishes the action. With flag 0
 		// the list updates once the second reply arrives, in either order.
-		if (paramMessage.what == 273)
+		if (msg.what == 273)
 		{
 			this.activity.shopCount = (1 + this.activity.shopCount);
 			if (this.activity.shopCount == 1)
@@ -52,7 +52,7 @@ class ResultHandler2 extends Handler
 				this.activity.shopCount = 0;
 			}
 		}
-		else if (paramMessage.what == 274)
+		else if (msg.what == 274)
 		{
 			// A failure still counts as a reply, so the other loader's result can complete the
 			// pair.
@@ -65,7 +65,7 @@ class ResultHandler2 extends Handler
 				this.activity.shopCount = 0;
 			}
 		}
-		else if (paramMessage.what == 279)
+		else if (msg.what == 279)
 		{
 			this.activity.shopCount = (1 + this.activity.shopCount);
 			if (this.activity.shopCount == 1)
@@ -85,7 +85,7 @@ class ResultHandler2 extends Handler
 				this.activity.shopCount = 0;
 			}
 		}
-		else if (paramMessage.what == 280)
+		else if (msg.what == 280)
 		{
 			this.activity.shopCount = (1 + this.activity.shopCount);
 			if (this.activity.shopCount == 2)
@@ -96,7 +96,7 @@ class ResultHandler2 extends Handler
 				this.activity.shopCount = 0;
 			}
 		}
-		else if (paramMessage.what == 275)
+		else if (msg.what == 275)
 		{
 			this.activity.productCount = (1 + this.activity.productCount);
 			if (this.activity.productCount == 1)
@@ -130,7 +130,7 @@ class ResultHandler2 extends Handler
 				this.activity.productCount = 0;
 			}
 		}
-		else if (paramMessage.what == 276)
+		else if (msg.what == 276)
 		{
 			this.activity.productCount = (1 + this.activity.productCount);
 			this.refreshFailedFirst = (this.activity.productCount == 1);
@@ -141,7 +141,7 @@ class ResultHandler2 extends Handler
 				this.activity.productCount = 0;
 			}
 		}
-		else if (paramMessage.what == 281)
+		else if (msg.what == 281)
 		{
 			this.activity.productCount = (1 + this.activity.productCount);
 			if (this.activity.productCount == 1)
@@ -164,7 +164,7 @@ class ResultHandler2 extends Handler
 				this.activity.productCount = 0;
 			}
 		}
-		else if (paramMessage.what == 288)
+		else if (msg.what == 288)
 		{
 			this.activity.productCount = (1 + this.activity.productCount);
 			this.refreshFailedFirst = (this.activity.productCount == 1);
@@ -175,7 +175,7 @@ class ResultHandler2 extends Handler
 				this.activity.productCount = 0;
 			}
 		}
-		else if (paramMessage.what == 277)
+		else if (msg.what == 277)
 		{
 			this.activity.commentCount = (1 + this.activity.commentCount);
 			if (this.activity.commentCount == 1)
@@ -201,7 +201,7 @@ class ResultHandler2 extends Handler
 				this.activity.commentCount = 0;
 			}
 		}
-		else if (paramMessage.what == 278)
+		else if (msg.what == 278)
 		{
 			this.activity.commentCount = (1 + this.activity.commentCount);
 			if (this.activity.commentCount == 2 || this.activity.flag == 1)
@@ -211,7 +211,7 @@ class ResultHandler2 extends Handler
 				this.activity.commentCount = 0;
 			}
 		}
-		else if (paramMessage.what == 289)
+		else if (msg.what == 289)
 		{
 			this.activity.commentCount = (1 + this.activity.commentCount);
 			if (this.activity.commentCount == 1)
@@ -228,7 +228,7 @@ class ResultHandler2 extends Handler
 				this.activity.commentCount = 0;
 			}
 		}
-		else if (paramMessage.what == 290)
+		else if (msg.what == 290)
 		{
 			this.activity.commentCount = (1 + this.activity.commentCount);
 			if (this.activity.commentCount == 2)
