@@ -20,27 +20,27 @@ class ShopResultItemClickListener implements AdapterView.OnItemClickListener
 		this.activity = subAreaResultActivity;
 	}
 
-	public void onItemClick (AdapterView paramAdapterView, View paramView, int paramInt, long paramLong)
+	public void onItemClick (AdapterView parent, View view, int position, long id)
 	{
-		Intent localIntent = new Intent();
+		Intent intent = new Intent();
 		// List positions run one ahead of shopList indices.
-		Shop localShop = (Shop) this.activity.shopList.get(paramInt - 1);
-		int i = localShop.getDistance();
+		Shop shop = (Shop) this.activity.shopList.get(position - 1);
+		int type = shop.getDistance();
 		// getDistance picks the screen: 0 opens ShopDetailActivity, 1 opens
 		// DZDPShopDetailActivity, and any other value does nothing.
-		if (i == 0)
+		if (type == 0)
 		{
-			localIntent.setClass(this.activity, ShopDetailActivity.class);
-			localIntent.putExtra("shop_id", localShop.getId());
-			this.activity.startActivityForResult(localIntent, 0);
+			intent.setClass(this.activity, ShopDetailActivity.class);
+			intent.putExtra("shop_id", shop.getId());
+			this.activity.startActivityForResult(intent, 0);
 		}
-		else if (i == 1)
+		else if (type == 1)
 		{
-			localIntent.setClass(this.activity, DZDPShopDetailActivity.class);
+			intent.setClass(this.activity, DZDPShopDetailActivity.class);
 			// getProvince and getManager supply the name and url extras for this screen.
-			localIntent.putExtra("shop_name", localShop.getProvince());
-			localIntent.putExtra("business_url", localShop.getManager());
-			this.activity.startActivity(localIntent);
+			intent.putExtra("shop_name", shop.getProvince());
+			intent.putExtra("business_url", shop.getManager());
+			this.activity.startActivity(intent);
 		}
 	}
 }
