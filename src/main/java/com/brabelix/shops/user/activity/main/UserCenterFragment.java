@@ -132,9 +132,9 @@ public class UserCenterFragment extends Fragment{
 					
 				String avatar=user.getRealName();
 				if(avatar!=null&&!avatar.trim().equals("")){
-				String	localAvatarUrl = "http://203.0.113.10/shopapi/"+ avatar;	
+				String	avatarUrl = "http://203.0.113.10/shopapi/"+ avatar;	
 				AQuery imgLoader=(AQuery)imageLoader.id(avatarImage);
-				imgLoader.image(localAvatarUrl, false, false);
+				imgLoader.image(avatarUrl, false, false);
 				}else{
 					avatarImage.setBackgroundResource(R.drawable.user_defalut_icon);
 				}
