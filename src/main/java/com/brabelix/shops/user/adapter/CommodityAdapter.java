@@ -10,9 +10,10 @@ import android.widget.EditText;
 import android.widget.ImageView;
 import android.widget.TextView;
 
-import com.a.a_2;
+import com.androidquery.AQuery;
 import com.brabelix.shops.user.R;
 import com.brabelix.shops.user.model.Commodity;
+import com.brabelix.shops.user.util.HttpUtil;
 
 import java.math.BigDecimal;
 import java.util.ArrayList;
@@ -34,7 +35,7 @@ public class CommodityAdapter extends BaseAdapter {
 	boolean[] checkedFlags = null;
 
 	private LayoutInflater inflater;
-	private a_2 imageLoader;
+	private AQuery imageLoader;
 
 	/** 全选按钮 */
 	CheckBox selectAllBox = null;
@@ -64,7 +65,7 @@ public class CommodityAdapter extends BaseAdapter {
 		this.context = context;
 		inflater = (LayoutInflater) context
 				.getSystemService(Context.LAYOUT_INFLATER_SERVICE);
-		imageLoader = new a_2(context);
+		imageLoader = new AQuery(context);
 		this.selectAllBox = selectAllBox;
 		this.totalView = totalView;
 		// One flag per row, sized from the list at construction; rows added to the list later have
@@ -147,7 +148,7 @@ public class CommodityAdapter extends BaseAdapter {
 		if (imagePath != null && !imagePath.trim().equals("")) {
 			
 			String url = "http://203.0.113.10/store/"+imagePath;
-			imageLoader.a(holder.icon).a(url, true, true, 399, 0);
+			imageLoader.id(holder.icon).image(HttpUtil.resolve(url), true, true, 399, 0);
 					
 		} else {
 			holder.icon.setImageResource(R.drawable.nopic);

@@ -8,10 +8,11 @@ import android.widget.BaseAdapter;
 import android.widget.ImageView;
 import android.widget.TextView;
 
-import com.a.a_2;
+import com.androidquery.AQuery;
 import com.brabelix.shops.user.R;
 import com.brabelix.shops.user.model.User;
 import com.brabelix.shops.user.util.DateUtil;
+import com.brabelix.shops.user.util.HttpUtil;
 
 import java.util.ArrayList;
 import java.util.List;
@@ -24,7 +25,7 @@ public class FriendAdapter extends BaseAdapter
 	 */
 	private List items = new ArrayList();
     private LayoutInflater inflater;
-    private a_2 imageLoader;
+    private AQuery imageLoader;
     
     /**
      * Leaves inflater and imageLoader null; only the two-argument constructor makes the adapter
@@ -38,7 +39,7 @@ public class FriendAdapter extends BaseAdapter
     {    	
     	this.items = data;
     	inflater = (LayoutInflater)context.getSystemService(Context.LAYOUT_INFLATER_SERVICE);
-    	imageLoader = new a_2(context);
+    	imageLoader = new AQuery(context);
     }
     
     public int getCount() 
@@ -92,7 +93,7 @@ public class FriendAdapter extends BaseAdapter
 		// getRealName() supplies the avatar path appended to the store base URL.
 		String imagePath = user.getRealName();	
 		String url = "http://203.0.113.10/store/"+imagePath;
-		imageLoader.a(holder.avatarView).a(url);
+		imageLoader.id(holder.avatarView).image(HttpUtil.resolve(url));
 		
 		holder.nameView.setText(user.getAccount());
 		

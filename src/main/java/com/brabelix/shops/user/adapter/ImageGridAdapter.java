@@ -8,8 +8,9 @@ import android.widget.BaseAdapter;
 import android.widget.ImageView;
 import android.widget.LinearLayout;
 
-import com.a.a_2;
+import com.androidquery.AQuery;
 import com.brabelix.shops.user.R;
+import com.brabelix.shops.user.util.HttpUtil;
 
 import java.util.ArrayList;
 import java.util.List;
@@ -27,7 +28,7 @@ public class ImageGridAdapter extends BaseAdapter
 	 */
 	private List items = new ArrayList();
     private LayoutInflater inflater;
-    private a_2 imageLoader;
+    private AQuery imageLoader;
     /**
      * Fixed pixel height for each cell; PostAdapter passes its gridSpacing here.
      */
@@ -45,7 +46,7 @@ public class ImageGridAdapter extends BaseAdapter
     {    	
     	this.items = data;
     	inflater = (LayoutInflater)context.getSystemService(Context.LAYOUT_INFLATER_SERVICE);
-    	imageLoader = new a_2(context);
+    	imageLoader = new AQuery(context);
     	this.imageHeight = height;
     }
     
@@ -100,7 +101,7 @@ public class ImageGridAdapter extends BaseAdapter
         Map<String, String> map = (Map)items.get(position);   
         // Every map must carry "image_path"; the base URL is fixed.
         String url = "http://203.0.113.10/store/"+(String)map.get("image_path");
-        imageLoader.a(holder.imageView).a(url, true, true, 399, 0);
+        imageLoader.id(holder.imageView).image(HttpUtil.resolve(url), true, true, 399, 0);
 
         return convertView;
     }

@@ -8,7 +8,7 @@ import android.widget.BaseAdapter;
 import android.widget.ImageView;
 import android.widget.TextView;
 
-import com.a.a_2;
+import com.androidquery.AQuery;
 import com.brabelix.shops.user.R;
 import com.brabelix.shops.user.model.IntegralRecord;
 import com.brabelix.shops.user.util.DateUtil;
@@ -27,7 +27,7 @@ public class PointRecordAdapter extends BaseAdapter
 	 */
 	private List items = new ArrayList();
     private LayoutInflater inflater;
-    private a_2 imageLoader;
+    private AQuery imageLoader;
     
     /**
      * Leaves inflater and imageLoader null; only the two-argument constructor makes the adapter
@@ -41,7 +41,7 @@ public class PointRecordAdapter extends BaseAdapter
     {    	
     	this.items = data;
     	inflater = (LayoutInflater)context.getSystemService(Context.LAYOUT_INFLATER_SERVICE);
-    	imageLoader = new a_2(context);
+    	imageLoader = new AQuery(context);
     }
     
     public int getCount() 

@@ -5,8 +5,9 @@ import android.os.Message;
 import android.util.Log;
 import android.widget.Toast;
 
-import com.a.a_2;
+import com.androidquery.AQuery;
 import com.brabelix.shops.user.R;
+import com.brabelix.shops.user.util.HttpUtil;
 
 class InfoHandler extends Handler {
 	
@@ -27,8 +28,8 @@ class InfoHandler extends Handler {
 			
 			Log.i("====", activity.recordNo);
 			if (!activity.recordNo.trim().equals("")) {
-				((a_2) activity.imageLoader.a(activity.statusImage))
-					.a(activity.recordNo);
+				activity.imageLoader.id(activity.statusImage)
+					.image(HttpUtil.resolve(activity.recordNo));
 			} else {
 				activity.statusImage.setImageResource(R.drawable.user_defalut_icon);
 			}

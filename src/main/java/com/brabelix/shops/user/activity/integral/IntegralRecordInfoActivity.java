@@ -10,7 +10,7 @@ import android.view.View;
 import android.widget.ImageView;
 import android.widget.TextView;
 
-import com.a.a_2;
+import com.androidquery.AQuery;
 import com.brabelix.shops.user.R;
 import com.brabelix.shops.user.model.IntegralRecord;
 import com.brabelix.shops.user.util.DateUtil;
@@ -44,7 +44,7 @@ public class IntegralRecordInfoActivity extends Activity {
     String typeName;
 
     // 工具类
-    a_2 imageLoader;
+    AQuery imageLoader;
 
     /**
      * loadRecordRunnable is started for reasons 1, 4, 6 and 7, and loadUserRunnable for reasons 0,
@@ -66,7 +66,7 @@ public class IntegralRecordInfoActivity extends Activity {
         super.onCreate(savedInstanceState);
         setContentView(R.layout.integral_record_info_activity);
 
-        imageLoader = new a_2(this);
+        imageLoader = new AQuery(this);
 
         backButton = (ImageView) findViewById(R.id.back_integral_info_btn);
         statusImage = (ImageView) findViewById(R.id.integal_record_goal_pic);

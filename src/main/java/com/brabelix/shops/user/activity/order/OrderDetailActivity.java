@@ -69,7 +69,7 @@ public class OrderDetailActivity extends Activity implements OnScrollListener {
 	//存放订单信息
 	Order order;
 	//图片加载器
-	com.a.a_2 imageLoader;
+	com.androidquery.AQuery imageLoader;
 	final void showAlertDialog(String title, String msg) {
 		AlertDialog.Builder builder = new AlertDialog.Builder(this);
 		builder.setTitle(title)
@@ -92,7 +92,7 @@ public class OrderDetailActivity extends Activity implements OnScrollListener {
 	protected void onCreate(Bundle savedInstanceState) {
 		super.onCreate(savedInstanceState);
 		setContentView(R.layout.order_detail_activity);
-		imageLoader = new com.a.a_2(this);
+		imageLoader = new com.androidquery.AQuery(this);
 		
 		//初始化应用
 		app = (MyApplication)getApplication();

@@ -12,9 +12,10 @@ import android.widget.TextView;
 import java.util.ArrayList;
 import java.util.List;
 
-import com.a.a_2;
+import com.androidquery.AQuery;
 import com.brabelix.shops.user.R;
 import com.brabelix.shops.user.model.Commodity;
+import com.brabelix.shops.user.util.HttpUtil;
 import com.brabelix.shops.user.util.TextUtil;
 
 /**
@@ -29,14 +30,14 @@ public class CommodityListAdapter extends BaseAdapter {
 	// 布局转换器
 	private LayoutInflater inflater;
 	// 图片加载器
-	private a_2 imageLoader;
+	private AQuery imageLoader;
 
 	public CommodityListAdapter(MyShopCommoditysActivity a, Context context, List objects) {
 		this.activity = a;
 		this.items = objects;
 		inflater = (LayoutInflater) context
 				.getSystemService(Context.LAYOUT_INFLATER_SERVICE);
-		imageLoader = new a_2(context);
+		imageLoader = new AQuery(context);
 	}
 
 	@Override
@@ -93,8 +94,8 @@ public class CommodityListAdapter extends BaseAdapter {
 		String picPath = commodity.getPic();
 		if (picPath != null && !(picPath.trim().equals(""))) {
 			picPath = "http://203.0.113.10/mall/" + picPath;
-			a_2 loader = imageLoader.a(holder.picView);
-			loader.a(picPath);
+			AQuery loader = imageLoader.id(holder.picView);
+			loader.image(HttpUtil.resolve(picPath));
 		} else {
 			holder.picView.setImageDrawable(null);
 			holder.picView.setBackgroundResource(R.drawable.nopic);

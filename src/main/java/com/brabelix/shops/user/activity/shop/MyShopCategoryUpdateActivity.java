@@ -14,11 +14,12 @@ import android.widget.EditText;
 import android.widget.ImageView;
 import android.widget.TextView;
 
-import com.a.a_2;
+import com.androidquery.AQuery;
 import com.brabelix.shops.user.R;
 import com.brabelix.shops.user.application.MyApplication;
 import com.brabelix.shops.user.model.User;
 import com.brabelix.shops.user.util.DownloadCallback;
+import com.brabelix.shops.user.util.HttpUtil;
 import com.brabelix.shops.user.util.ImageUploader;
 import com.brabelix.shops.user.view.LoadingDialog;
 
@@ -117,7 +118,7 @@ public class MyShopCategoryUpdateActivity extends Activity implements DownloadCa
 		app = (MyApplication) getApplication();
 		userInfo = app.getCurrentUser();
 		
-		new a_2(this).a(R.id.myshop_category_update_pic).a("http://203.0.113.10/mall/" + bundle.getString("module_logo"));
+		new AQuery(this).id(R.id.myshop_category_update_pic).image(HttpUtil.resolve("http://203.0.113.10/mall/" + bundle.getString("module_logo")));
 		moduleNameEdit.setText(bundle.getString("module_name"));
 		
 		handler = new CategoryUpdateHandler(this);

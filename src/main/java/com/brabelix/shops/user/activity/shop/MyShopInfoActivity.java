@@ -13,9 +13,10 @@ import android.widget.LinearLayout;
 import android.widget.TextView;
 import android.widget.Toast;
 
-import com.a.a_2;
+import com.androidquery.AQuery;
 import com.brabelix.shops.user.R;
 import com.brabelix.shops.user.model.Shop;
+import com.brabelix.shops.user.util.HttpUtil;
 import com.brabelix.shops.user.util.NumberFormatUtil;
 import com.brabelix.shops.user.view.LoadingDialog;
 
@@ -56,7 +57,7 @@ public class MyShopInfoActivity extends Activity {
 
 	Handler handler;
 	
-	private a_2 imageLoader;
+	private AQuery imageLoader;
 	
 	final void bindShop() {
 		nameView.setText(shop.getProvince());
@@ -77,7 +78,7 @@ public class MyShopInfoActivity extends Activity {
 		String logoImageUrl = shop.getPhone();
 		if (logoImageUrl != null && !logoImageUrl.trim().equals("")) {
 			logoImageUrl = "http://203.0.113.10/mall/" + logoImageUrl;
-			imageLoader.a(logoView).a(logoImageUrl);
+			imageLoader.id(logoView).image(HttpUtil.resolve(logoImageUrl));
 		} else {
 			logoView.setImageResource(R.drawable.nopic);
 		}
@@ -85,7 +86,7 @@ public class MyShopInfoActivity extends Activity {
 		String bannerImageUrl = shop.getLogo();
 		if (bannerImageUrl != null && !bannerImageUrl.trim().equals("")) {
 			bannerImageUrl = "http://203.0.113.10/mall/" + bannerImageUrl;
-			imageLoader.a(bannerView).a(bannerImageUrl);
+			imageLoader.id(bannerView).image(HttpUtil.resolve(bannerImageUrl));
 		} else {
 			bannerView.setImageResource(R.drawable.nopic);
 		}
@@ -94,7 +95,7 @@ public class MyShopInfoActivity extends Activity {
 		String frontImageUrl = shop.getIntro();
 		if (frontImageUrl != null && !frontImageUrl.trim().equals("")) {
 			frontImageUrl = "http://203.0.113.10/mall/" + frontImageUrl;
-			imageLoader.a(frontView).a(frontImageUrl);
+			imageLoader.id(frontView).image(HttpUtil.resolve(frontImageUrl));
 		} else {
 			frontView.setImageResource(R.drawable.nopic);
 		}
@@ -103,7 +104,7 @@ public class MyShopInfoActivity extends Activity {
 		String backImageUrl = shop.getBusinessTime();
 		if (backImageUrl != null && !backImageUrl.trim().equals("")) {
 			backImageUrl = "http://203.0.113.10/mall/" + backImageUrl;
-			imageLoader.a(backView).a(backImageUrl);
+			imageLoader.id(backView).image(HttpUtil.resolve(backImageUrl));
 		} else {
 			backView.setImageResource(R.drawable.nopic);
 		}
@@ -163,7 +164,7 @@ public class MyShopInfoActivity extends Activity {
 			finish();
 		}
 		
-		imageLoader = new a_2(this);
+		imageLoader = new AQuery(this);
 		
 		backButton = (ImageView) findViewById(R.id.shop_back_btn);
 		nameView = (TextView) findViewById(R.id.shop_name);

@@ -4,9 +4,10 @@ import android.os.Handler;
 import android.os.Message;
 import android.widget.Toast;
 
-import com.a.a_2;
+import com.androidquery.AQuery;
 import com.brabelix.shops.user.R;
 import com.brabelix.shops.user.adapter.RatingListAdapter;
+import com.brabelix.shops.user.util.HttpUtil;
 import com.brabelix.shops.user.util.TextUtil;
 
 /**
@@ -60,8 +61,8 @@ class DetailHandler extends Handler {
 			}
 			else {
 				String imageUrl = "http://203.0.113.1/68shops/" + activity.imageName;
-				a_2 iv = activity.detailLoader.a(activity.favoriteIcon);
-		        iv.a(imageUrl, true, true, 399, 0);
+				AQuery iv = activity.detailLoader.id(activity.favoriteIcon);
+		        iv.image(HttpUtil.resolve(imageUrl), true, true, 399, 0);
 			}
 			//商品名字
 			activity.commodityName = activity.commodity.getCommodity();

@@ -12,16 +12,17 @@ import android.widget.TextView;
 import java.util.ArrayList;
 import java.util.List;
 
-import com.a.a_2;
+import com.androidquery.AQuery;
 import com.brabelix.shops.user.R;
 import com.brabelix.shops.user.model.Commodity;
+import com.brabelix.shops.user.util.HttpUtil;
 import com.brabelix.shops.user.util.TextUtil;
 
 public class PromoCommodityAdapter extends BaseAdapter {
 	private LayoutInflater inflater;
 	final PromoCommodityListActivity activity;
 	private List data = new ArrayList();
-	private a_2 imageLoader;
+	private AQuery imageLoader;
 
 	public PromoCommodityAdapter(PromoCommodityListActivity activity,
 			Context context, List data) {
@@ -29,7 +30,7 @@ public class PromoCommodityAdapter extends BaseAdapter {
 		this.data = data;
 		inflater = (LayoutInflater) context
 				.getSystemService(Context.LAYOUT_INFLATER_SERVICE);
-		imageLoader = new a_2(context);
+		imageLoader = new AQuery(context);
 	}
 
 	@Override
@@ -92,7 +93,7 @@ public class PromoCommodityAdapter extends BaseAdapter {
 		if (imgUrl != null && !imgUrl.trim().equals("")) {
 			imgUrl = "http://203.0.113.10/shop/" + imgUrl;
 			
-			((a_2) imageLoader.a(cvh.image)).a(imgUrl);
+			imageLoader.id(cvh.image).image(HttpUtil.resolve(imgUrl));
 		} else {
 			cvh.image.setImageDrawable(null);
 			cvh.image.setBackgroundResource(R.drawable.nopic);

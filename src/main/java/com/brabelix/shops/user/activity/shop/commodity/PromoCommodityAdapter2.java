@@ -14,6 +14,7 @@ import java.util.List;
 
 import com.brabelix.shops.user.R;
 import com.brabelix.shops.user.model.Commodity;
+import com.brabelix.shops.user.util.HttpUtil;
 import com.brabelix.shops.user.util.TextUtil;
 
 public class PromoCommodityAdapter2 extends BaseAdapter {
@@ -21,14 +22,14 @@ public class PromoCommodityAdapter2 extends BaseAdapter {
 	final PromoCommoditysActivity activity;
 	
 	private List commodities = new ArrayList();
-	private com.a.a_2 imageLoader;
+	private com.androidquery.AQuery imageLoader;
 	private LayoutInflater inflater;
 
 	public PromoCommodityAdapter2(PromoCommoditysActivity activity,Context context, List commodities) {
 		this.activity=activity;
 		this.commodities = commodities;
 		this.inflater= (LayoutInflater)context.getSystemService(Context.LAYOUT_INFLATER_SERVICE);
-		this.imageLoader = new com.a.a_2(context);
+		this.imageLoader = new com.androidquery.AQuery(context);
 	}
 
 	@Override
@@ -81,7 +82,7 @@ public class PromoCommodityAdapter2 extends BaseAdapter {
 		String picture=commodity.getPic();
 		if(picture!=null && !picture.trim().equals("")){
 		String url = "http://203.0.113.10/mall/" + picture;
-		imageLoader.a(holder.picture).a(url);
+		imageLoader.id(holder.picture).image(HttpUtil.resolve(url));
 		}
 		else {
 			holder.picture.setImageDrawable(null);

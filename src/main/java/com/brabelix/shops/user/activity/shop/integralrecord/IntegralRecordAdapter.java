@@ -19,14 +19,14 @@ public class IntegralRecordAdapter extends BaseAdapter {
 	
 	private List records = new ArrayList();
 	private LayoutInflater inflater;
-	private com.a.a_2 helper;
+	private com.androidquery.AQuery helper;
 	
 	public IntegralRecordAdapter(){}
 	
 	public IntegralRecordAdapter(Context context,List records){
 		this.records = records;
 		this.inflater = (LayoutInflater)context.getSystemService(Context.LAYOUT_INFLATER_SERVICE);
-		this.helper = new com.a.a_2(context);
+		this.helper = new com.androidquery.AQuery(context);
 	}
 	
 	

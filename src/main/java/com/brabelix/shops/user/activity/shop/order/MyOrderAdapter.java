@@ -8,8 +8,9 @@ import android.widget.BaseAdapter;
 import android.widget.ImageView;
 import android.widget.TextView;
 
-import com.a.a_2;
+import com.androidquery.AQuery;
 import com.brabelix.shops.user.R;
+import com.brabelix.shops.user.util.HttpUtil;
 import com.brabelix.shops.user.util.TextUtil;
 
 import java.math.BigDecimal;
@@ -21,14 +22,14 @@ public class MyOrderAdapter extends BaseAdapter {
 	
 	final MyOrderActivity activity;
 	private LayoutInflater inflater;
-	private a_2 imageLoader;
+	private AQuery imageLoader;
 	private List data = new ArrayList<>();
 	
 	public MyOrderAdapter(MyOrderActivity activity, Context context, List list) {
 		this.activity = activity;
 		data = list;
 		inflater = (LayoutInflater) context.getSystemService(Context.LAYOUT_INFLATER_SERVICE);
-		imageLoader = new a_2(context);
+		imageLoader = new AQuery(context);
 	} 
   
 
@@ -126,7 +127,7 @@ public class MyOrderAdapter extends BaseAdapter {
             String pic = (String)m.get("order_commodity_pic");
             if (pic != null && !pic.trim().equals("")) { // 有图片
             	String url = "http://203.0.113.10/mall/" + pic;
-        		imageLoader.a(mainController.picView).a(url);
+        		imageLoader.id(mainController.picView).image(HttpUtil.resolve(url));
             } else { // 没有图片
             	mainController.picView.setImageDrawable(null);
             	mainController.picView.setBackgroundResource(R.drawable.nopic);

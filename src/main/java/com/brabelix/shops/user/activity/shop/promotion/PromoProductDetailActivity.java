@@ -17,13 +17,14 @@ import android.widget.TextView;
 
 import cn.sharesdk.onekeyshare.OnekeyShare;
 
-import com.a.a_2;
+import com.androidquery.AQuery;
 import com.brabelix.shops.user.R;
 import com.brabelix.shops.user.adapter.AttributeAdapter;
 import com.brabelix.shops.user.adapter.RatingListAdapter;
 import com.brabelix.shops.user.application.MyApplication;
 import com.brabelix.shops.user.model.Commodity;
 import com.brabelix.shops.user.model.User;
+import com.brabelix.shops.user.util.HttpUtil;
 import com.brabelix.shops.user.view.LoadingDialog;
 import com.brabelix.shops.user.view.MyListView;
 import com.brabelix.shops.user.view.MyScrollView;
@@ -45,7 +46,7 @@ public class PromoProductDetailActivity extends Activity implements OnScrollList
 	TextView shopNameView, salesView;
 	
 	private String picUrl, description;
-	private a_2 imageLoader;
+	private AQuery imageLoader;
 	private View anchorView;
 	private ImageView productImageView, productPicView,
 			couponIconView;
@@ -200,7 +201,7 @@ public class PromoProductDetailActivity extends Activity implements OnScrollList
 		addCartView = (TextView)findViewById(R.id.promo_product_detail_look_other_commodity);
 		bottomLayout = (LinearLayout)findViewById(R.id.promo_product_top_buy_layout);
 
-		imageLoader = new a_2(this);
+		imageLoader = new AQuery(this);
 		
 		priceView = (TextView)bottomLayout.findViewById(R.id.promo_product_discount_price);
 		originalPriceView = (TextView)bottomLayout.findViewById(R.id.promo_product_price);
@@ -231,7 +232,7 @@ public class PromoProductDetailActivity extends Activity implements OnScrollList
 		picUrl = product.getPic();
 		if (picUrl != null && !picUrl.trim().equals("")) { // 有图片
 			String url = "http://203.0.113.10/mall/" + picUrl;
-			imageLoader.a(productPicView).a(url, true, true, 399, 0);
+			imageLoader.id(productPicView).image(HttpUtil.resolve(url), true, true, 399, 0);
 		} else {
 			picUrl = "";
 			productPicView.setImageResource(R.drawable.nopic);

@@ -5,10 +5,16 @@ import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.content.Intent;
+import android.graphics.Bitmap;
+import android.graphics.Color;
+import android.graphics.drawable.BitmapDrawable;
 import android.view.View;
+import android.widget.ImageView;
 import android.widget.TextView;
 
 import com.brabelix.shops.user.R;
+
+import java.io.ByteArrayOutputStream;
 
 import org.junit.Test;
 import org.robolectric.Robolectric;
@@ -56,6 +62,31 @@ public class MyShopInfoActivityTest extends OwnerScreens {
 		assertEquals("王老板", text(activity, R.id.shop_contact_text));
 		assertEquals("王老板", activity.shop.getName());
 		assertEquals("02163210001", activity.shop.getCategory());
+	}
+
+	/** The bitmap that the view shows, once it shows one. */
+	static Bitmap shown(ImageView view) {
+		await(() -> view.getDrawable() instanceof BitmapDrawable);
+		return ((BitmapDrawable) view.getDrawable()).getBitmap();
+	}
+
+	@Test
+	public void showsTheShopsPicturesFromTheServerSetting() throws Exception {
+		// A picture that only the stub server has, under a path no other test loads.
+		Bitmap logo = Bitmap.createBitmap(7, 5, Bitmap.Config.ARGB_8888);
+		logo.eraseColor(Color.RED);
+		ByteArrayOutputStream png = new ByteArrayOutputStream();
+		logo.compress(Bitmap.CompressFormat.PNG, 100, png);
+		server.store.keep("upload/shop/1_info_logo.png", png.toByteArray());
+		server.store.find("shops", "id", 1).put("pic1", "upload/shop/1_info_logo.png");
+
+		MyShopInfoActivity activity = open(1);
+		Bitmap first = shown((ImageView) activity.findViewById(R.id.shop_pic1));
+		assertEquals(7, first.getWidth());
+		assertEquals(5, first.getHeight());
+		assertEquals(Color.RED, first.getPixel(3, 2));
+		// The seed's second picture comes back as the stub's 64x64 placeholder.
+		assertEquals(64, shown((ImageView) activity.findViewById(R.id.shop_pic2)).getWidth());
 	}
 
 	@Test
