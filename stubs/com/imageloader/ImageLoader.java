@@ -2,8 +2,8 @@
  * Stand-in for the app's image loader library (com.imageloader): an AQuery whose image(url...)
  * calls fetch the URL through the shops.server setting (HttpUtil.resolve) and show the decoded
  * bitmap in the current view; the other names the app calls (with, bind, target, setView, load,
- * loadImage) pick the view or load. The other loader stand-ins (com.a.a_2, com.loader, com.image)
- * build on this one.
+ * loadImage) pick the view or load. The other loader stand-ins (com.loader, com.image) build on
+ * this one.
  */
 package com.imageloader;
 
@@ -40,11 +40,6 @@ public class ImageLoader extends AQuery {
 
 	public AQuery with(View view) {
 		return id(view);
-	}
-
-	/** The obfuscated loader (com.a.a_2) on this view. */
-	public com.a.a_2 a(View view) {
-		return new com.a.a_2(view);
 	}
 
 	public ImageLoader bind(View view) {
