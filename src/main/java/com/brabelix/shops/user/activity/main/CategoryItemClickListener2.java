@@ -18,9 +18,9 @@ class CategoryItemClickListener2 implements AdapterView.OnItemClickListener
 
 	public void onItemClick (AdapterView parent, View view, int position, long id)
 	{
-		this.activity.isLoggedIn = this.activity.application.isLocated();
-		// While isLoggedIn is false, taps are refused with a short toast.
-		if (!this.activity.isLoggedIn)
+		this.activity.isLocated = this.activity.application.isLocated();
+		// While isLocated is false, taps are refused with a short toast.
+		if (!this.activity.isLocated)
 			Toast.makeText(this.activity, "亲，还未定位哦", 0).show();
 		else
 		{

@@ -13,7 +13,7 @@ public class CatetoryClassifyActivity extends Activity{
 	private ImageView backButton;
 	private ListView categoryList;
 	MyApplication application = null;
-	boolean isLoggedIn = false;
+	boolean isLocated = false;
 
 	/**
 	 * Names, icons and descriptions are parallel arrays. Index i of each describes the same row,
@@ -48,13 +48,13 @@ public class CatetoryClassifyActivity extends Activity{
 		categoryList = (ListView)this.findViewById(R.id.category_classify_cateListView);
 		application = (MyApplication)getApplication();
 		// Read at creation and again on each tap, so a fix that comes later is seen by this screen.
-		this.isLoggedIn = application.isLocated();
+		this.isLocated = application.isLocated();
 		CategoryClassifyAdapter adapter = new CategoryClassifyAdapter(
 				this, this, categoryNames, categoryIcons, categoryDescriptions);
 		categoryList.setAdapter(adapter);
 		
 		// The item listener receives this activity and so can reach the package-visible
-		// categoryNames and isLoggedIn.
+		// categoryNames and isLocated.
 		categoryList.setOnItemClickListener(new CategoryItemClickListener2(this));
 		backButton.setOnClickListener(new CategoryBackClickListener(this));
 	}
