@@ -95,15 +95,15 @@ public class FriendAdapter extends BaseAdapter
 		String url = "http://203.0.113.10/store/"+imagePath;
 		imageLoader.id(holder.avatarView).image(HttpUtil.resolve(url));
 		
-		holder.nameView.setText(user.getAccount());
+		holder.nameView.setText(user.getNickName());
 		
-		// A blank value after trim shows the placeholder signature; getPassword() must not be
+		// A blank value after trim shows the placeholder signature; getSignature() must not be
 		// null.
-		if (user.getPassword().trim().equals("")) 
+		if (user.getSignature().trim().equals("")) 
 		{
 			holder.signatureView.setText("那家伙很懒，还没有设置个性签名。");
 		} else {
-			holder.signatureView.setText(user.getPassword());
+			holder.signatureView.setText(user.getSignature());
 		}		
 		
 		// getLevel() must match "yyyy-MM-dd HH:mm:ss"; only month and day are shown, as "MM-dd".
@@ -113,10 +113,10 @@ public class FriendAdapter extends BaseAdapter
 		// getNickname() fills the city view.
 		holder.cityView.setText(user.getNickname());
 		
-		// getScore() 1 is male, 2 female, anything else "*"; labels are space-padded.
-		if (user.getScore() == 1)		
+		// getSex() 1 is male, 2 female, anything else "*"; labels are space-padded.
+		if (user.getSex() == 1)		
 			holder.genderView.setText(" 男 ");
-		else if (user.getScore() == 2)
+		else if (user.getSex() == 2)
 			holder.genderView.setText(" 女 ");
 		else
 			holder.genderView.setText(" * ");

@@ -68,7 +68,7 @@ public class GoodsAdapter extends BaseAdapter {
 		User user = (User) items.get(pos);
 		
 		holder.flag.setVisibility(View.GONE);
-		holder.name.setText(user.getAccount());
+		holder.name.setText(user.getNickName());
 		// 最多显示前 10 个字符
 		String createTime = user.getLevel();
 		if (createTime != null && createTime.length() > 10) {
@@ -80,10 +80,10 @@ public class GoodsAdapter extends BaseAdapter {
 			level = TextUtil.convert(level);
 		}
 		holder.price.setText(level);
-		if (user.getScore() == 1) {
+		if (user.getSex() == 1) {
 			holder.badge.setVisibility(View.VISIBLE);
 			holder.badge.setImageResource(R.drawable.near_user_sex_male);
-		} else if (user.getScore() == 2) {
+		} else if (user.getSex() == 2) {
 			holder.badge.setVisibility(View.VISIBLE);
 			holder.badge.setImageResource(R.drawable.near_user_sex_female);
 		} else {

@@ -71,7 +71,7 @@ public class LevelAdapter extends BaseAdapter {
 
 		EvaluationShop eva = (EvaluationShop)items.get(position);
 		// Requires every EvaluationShop to have a non-null user.
-		holder.name.setText(eva.getUser().getAccount());
+		holder.name.setText(eva.getUser().getNickName());
 		holder.subtitle.setText(eva.getEvaluationTime());
 		holder.value.setText(eva.getComments());
 		

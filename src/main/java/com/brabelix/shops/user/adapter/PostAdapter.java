@@ -128,7 +128,7 @@ public class PostAdapter extends BaseAdapter
 		
 		if (user != null) 
 		{
-			holder.nameView.setText(user.getAccount());			
+			holder.nameView.setText(user.getNickName());			
 		}
 		
 		holder.timeView.setText(createTime);		

@@ -58,7 +58,7 @@ public class ShopAdapter extends BaseAdapter {
 			holder = (ShopHolder) convertView.getTag();
 		}
 
-		holder.name.setText(((User) items.get(position)).getAccount());
+		holder.name.setText(((User) items.get(position)).getNickName());
 
 		// The image path is read from getRealName(). A null or blank value falls back to
 		// header_no_photo instead of loading from the server.

@@ -122,14 +122,6 @@ public class User implements Serializable {
 		this.account = account;
 	}
 
-	public String getAccount() {
-		return account;
-	}
-
-	public void setGender(int gender) {
-		this.gender = gender;
-	}
-
 	public void setNickname(String nickname) {
 		this.nickname = nickname;
 	}
@@ -159,121 +151,21 @@ public class User implements Serializable {
 
 
 
-	public void setScore(int score) {
-		this.score = score;
-	}
-
-
-
-
-
-
-	public void setCity(String city) {
-		this.city = city;
-	}
-
-
-
-
-
-
 	public String getCity() {
 		return city;
-	}
-
-
-
-
-
-
-	public void setMobile(String mobile) {
-		this.mobile = mobile;
-	}
-
-
-
-
-
-
-	public int getScore() {
-		return gender;
-	}
-
-
-
-
-
-
-	public void setEmail(String email) {
-		this.email = email;
-	}
-
-
-
-
-
-
-	public String getToken() {
-		return mobile;
-	}
-
-
-
-
-
-
-	public void setBirthday(String birthday) {
-		this.birthday = birthday;
-	}
-
-
-
-
-
-	public String getPassword() {
-		return email;
-	}
-
-
-
-
-
-
-	public void setAddress(String address) {
-		this.address = address;
 	}
 
 
 	public String getLevel() {
 		return birthday;
 	}
-
-
-	public void setRemark(String remark) {
-		this.remark = remark;
-	}	
 	
 	public String getRealName() {
 		return address;
 	}
-	
-	public void setToken(String token) {
-		this.token = token;
-	}
 
 	public int getGender() {
 		return level;
-	}
-
-	
-	public String getMobile() {
-		return remark;
-	}
-
-	
-
-	public int getScoreCount() {
-		return score;
 	}
 	
 	
@@ -306,9 +198,6 @@ public class User implements Serializable {
 		this.remark = integral;
 	}
 	public String getCoins() {
-		return remark;
-	}
-	public String getCouponCount() {
 		return remark;
 	}
 	public String getBirthday() {

@@ -27,7 +27,7 @@ class TransferToUserHandler extends Handler {
 			activity.contactsButton.setImageResource(R.drawable.true_icon);
 			
 			activity.receiverId = activity.receiverUser.getId();
-			activity.receiverInput.setText(activity.receiverUser.getAccount());
+			activity.receiverInput.setText(activity.receiverUser.getNickName());
 			break;
 		case 310:
 			activity.contactsButton.setVisibility(View.VISIBLE);

@@ -114,7 +114,7 @@ class UserCenterClickListener implements View.OnClickListener {
 					fragment.user=fragment.app.getCurrentUser();
 					if(fragment.user!=null){
 						intent=new Intent();
-					    if(fragment.user.getScoreCount()>0){ //当前用户拥有店铺			
+					    if(fragment.user.getShopId()>0){ //当前用户拥有店铺			
 						   intent.setClass(fragment.activity, MyShopMainActivity.class);
 						   fragment.startActivity(intent);
 					    }else{

@@ -139,11 +139,11 @@ public class UserCenterFragment extends Fragment{
 					avatarImage.setBackgroundResource(R.drawable.user_defalut_icon);
 				}
 				
-				nicknameText.setText(user.getAccount());
+				nicknameText.setText(user.getNickName());
 				
 				int integral=0;
 				try{
-				integral=Integer.parseInt(NumberFormatUtil.format(user.getMobile()));
+				integral=Integer.parseInt(NumberFormatUtil.format(user.getIntegral()));
 				}catch(Exception e){
 				}
 				integralText.setText("B币："+integral);				

@@ -39,7 +39,7 @@ class OrderSubmitHandler extends Handler {
 		activity.payMethodLayout.setVisibility(View.VISIBLE);
 		// 持有优惠券数量
 		try {
-		    activity.pendingStatus = Integer.parseInt(NumberFormatUtil.format(activity.user.getCouponCount()));
+		    activity.pendingStatus = Integer.parseInt(NumberFormatUtil.format(activity.user.getIntegral()));
 		} catch (Exception e) {
 		    activity.pendingStatus = 0;
 		}

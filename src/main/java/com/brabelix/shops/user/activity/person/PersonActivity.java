@@ -293,7 +293,7 @@ public class PersonActivity extends Activity implements DownloadCallback {
 			}
 			
 			// 设置账号和手机号码
-			String account = currentUser.getAccount();
+			String account = currentUser.getNickName();
 			String phone = currentUser.getPhone();
 			if(account != null && !account.equals("")) {			
 				accountView.setText(account);

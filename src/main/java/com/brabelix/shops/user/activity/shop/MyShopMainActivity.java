@@ -85,7 +85,7 @@ public class MyShopMainActivity extends Activity {
 			menuLayout6.setOnClickListener(clickListener);
 			
 			app = (MyApplication) getApplication();
-			shopCount = app.getCurrentUser().getScoreCount();
+			shopCount = app.getCurrentUser().getShopId();
 			handler = new MyShopMainHandler(this);
 			if (shopCount > 0 ) {
 				loadingDialog = new LoadingDialog().create(this, "");

@@ -24,7 +24,7 @@ class UserTransferHandler extends Handler {
                 activity.avatarView.setVisibility(View.VISIBLE);
                 activity.avatarView.setImageResource(R.drawable.true_icon);
                 activity.selectedId = activity.selectedUser.getId();
-                activity.targetEdit.setText(activity.selectedUser.getAccount());
+                activity.targetEdit.setText(activity.selectedUser.getNickName());
                 break;
             case 310:// 没有获取到用户信息
                 activity.avatarView.setVisibility(View.VISIBLE);
