@@ -90,8 +90,8 @@ public class FriendAdapter extends BaseAdapter
 	
         User user = (User)items.get(position);
 		
-		// getRealName() supplies the avatar path appended to the store base URL.
-		String imagePath = user.getRealName();	
+		// getPic() supplies the avatar path appended to the store base URL.
+		String imagePath = user.getPic();	
 		String url = "http://203.0.113.10/store/"+imagePath;
 		imageLoader.id(holder.avatarView).image(HttpUtil.resolve(url));
 		
@@ -106,12 +106,12 @@ public class FriendAdapter extends BaseAdapter
 			holder.signatureView.setText(user.getSignature());
 		}		
 		
-		// getLevel() must match "yyyy-MM-dd HH:mm:ss"; only month and day are shown, as "MM-dd".
-		String shortDate = DateUtil.format(DateUtil.parse(user.getLevel(), "yyyy-MM-dd HH:mm:ss"), "MM-dd");
+		// getLastTime() must match "yyyy-MM-dd HH:mm:ss"; only month and day are shown, as "MM-dd".
+		String shortDate = DateUtil.format(DateUtil.parse(user.getLastTime(), "yyyy-MM-dd HH:mm:ss"), "MM-dd");
 		holder.dateView.setText(shortDate);
 		
-		// getNickname() fills the city view.
-		holder.cityView.setText(user.getNickname());
+		// getUserPhone() fills the city view.
+		holder.cityView.setText(user.getUserPhone());
 		
 		// getSex() 1 is male, 2 female, anything else "*"; labels are space-padded.
 		if (user.getSex() == 1)		

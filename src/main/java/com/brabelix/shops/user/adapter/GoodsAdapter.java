@@ -70,12 +70,12 @@ public class GoodsAdapter extends BaseAdapter {
 		holder.flag.setVisibility(View.GONE);
 		holder.name.setText(user.getNickName());
 		// 最多显示前 10 个字符
-		String createTime = user.getLevel();
+		String createTime = user.getLastTime();
 		if (createTime != null && createTime.length() > 10) {
 			createTime = createTime.substring(0, 10);
 		}
 		holder.date.setText(createTime);
-		String level = user.getNickname();
+		String level = user.getUserPhone();
 		if (level != null && CheckUtil.isValid(level)) {
 			level = TextUtil.convert(level);
 		}
@@ -89,7 +89,7 @@ public class GoodsAdapter extends BaseAdapter {
 		} else {
 			holder.badge.setVisibility(View.GONE);
 		}
-		String picturePath = user.getRealName();
+		String picturePath = user.getPic();
 		if (picturePath == null || picturePath.trim().equals("")) {
 			holder.picture.setImageResource(R.drawable.user_defalut_icon);
 		} else {

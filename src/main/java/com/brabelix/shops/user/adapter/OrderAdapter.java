@@ -65,7 +65,7 @@ public class OrderAdapter extends BaseAdapter {
 		String url = "http://203.0.113.2/store/" + "order/getOrderGoods" + "?" +
 				"device=1" + "&" +
 				"user_id=" + user.getId() + "&" +
-				"password=" + user.getCity() + "&" +
+				"password=" + user.getPassword() + "&" +
 				"order_id=" + orderId;
 		imageLoader.ajax(HttpUtil.resolve(url), JSONObject.class,
 			new ConfirmReceiptRequestCallback(this));

@@ -60,9 +60,9 @@ public class ShopAdapter extends BaseAdapter {
 
 		holder.name.setText(((User) items.get(position)).getNickName());
 
-		// The image path is read from getRealName(). A null or blank value falls back to
+		// The image path is read from getPic(). A null or blank value falls back to
 		// header_no_photo instead of loading from the server.
-		String pic = ((User) items.get(position)).getRealName();
+		String pic = ((User) items.get(position)).getPic();
 		if (pic != null && !pic.trim().equals("")) {
 			String url = "http://203.0.113.10/app/" + pic;
 			((ImageLoader) imageLoader.with(holder.image)).load(url, true, true, 200, 0);

@@ -91,11 +91,11 @@ public class UserListAdapter extends BaseAdapter
 		holder.indexView.setText(String.valueOf(position + 1));		
 		
 		User user = (User)map.get("user");
-		// Gender 0 shows the formatted nickname; any other value shows getAvatar() as the name.
-		if (user.getGender() == 0) 
-			holder.nameView.setText(TextUtil.format(user.getNickname()));
+		// Reg way 0 shows the formatted user phone; any other value shows getUserEmail() as the name.
+		if (user.getRegWay() == 0) 
+			holder.nameView.setText(TextUtil.format(user.getUserPhone()));
 		else
-			holder.nameView.setText(user.getAvatar());
+			holder.nameView.setText(user.getUserEmail());
 		
 		// A non-String "count" value throws ClassCastException here.
 		holder.countView.setText((String)map.get("count"));

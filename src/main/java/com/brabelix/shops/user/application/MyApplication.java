@@ -55,12 +55,12 @@ public class MyApplication extends Application {
 		if (user == null) {
 			editor.clear();
 		} else {
-			String username = user.getNickname();	//user_phone
+			String username = user.getUserPhone();	//user_phone
 			if (username == null || username.length() == 0) {
-				username = user.getAvatar();	//user_email
+				username = user.getUserEmail();	//user_email
 			}
 			editor.putString("username", username);
-			editor.putString("password", user.getCity());
+			editor.putString("password", user.getPassword());
 		}
 		editor.commit();
 	}

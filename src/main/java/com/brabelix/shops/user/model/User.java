@@ -118,31 +118,31 @@ public class User implements Serializable {
 		this.id = id;
 	}
 
-	public void setAccount(String account) {
+	public void setNickName(String account) {
 		this.account = account;
 	}
 
-	public void setNickname(String nickname) {
+	public void setUserPhone(String nickname) {
 		this.nickname = nickname;
 	}
 
-	public String getNickname() {
+	public String getUserPhone() {
 		return nickname;
 	}
 
-	public void setLevel(int level) {
+	public void setRegWay(int level) {
 		this.level = level;
 	}
 
 	
-	public void setAvatar(String avatar) {
+	public void setUserEmail(String avatar) {
 		this.avatar = avatar;
 	}
 
 	
 
 
-	public String getAvatar() {
+	public String getUserEmail() {
 		return avatar;
 	}
 
@@ -151,20 +151,20 @@ public class User implements Serializable {
 
 
 
-	public String getCity() {
+	public String getPassword() {
 		return city;
 	}
 
 
-	public String getLevel() {
+	public String getLastTime() {
 		return birthday;
 	}
 	
-	public String getRealName() {
+	public String getPic() {
 		return address;
 	}
 
-	public int getGender() {
+	public int getRegWay() {
 		return level;
 	}
 	

@@ -83,11 +83,11 @@ public class AddressAddActivity extends Activity {
 		User user = app.getCurrentUser();
 		if(user!=null){
 			userId = user.getId();
-			password = user.getCity();
-			// When getGender() returns 0, the nickname goes into the phone field; a null nickname
+			password = user.getPassword();
+			// When getRegWay() returns 0, the user phone goes into the phone field; a null user phone
 			// becomes the text "null" through string concatenation.
-			if(user.getGender()==0){
-				phoneEdit.setText(""+user.getNickname());
+			if(user.getRegWay()==0){
+				phoneEdit.setText(""+user.getUserPhone());
 			}
 		}
 		

@@ -62,7 +62,7 @@ public class AddressManageActivity extends Activity {
 		User user = app.getCurrentUser();
 		if(user!=null){
 			selectedId=user.getId();
-			selectedName=user.getCity();
+			selectedName=user.getPassword();
 		}
 		
 		// The handler is assigned before the loading thread starts.

@@ -56,7 +56,7 @@ public class AddressSelectActivity extends Activity {
 		User user = app.getCurrentUser();
 		if(user!=null){
 			selectedId=user.getId();
-			selectedName=user.getCity();
+			selectedName=user.getPassword();
 		}
 		
 		// The handler is assigned before the loading thread starts.

@@ -82,7 +82,7 @@ public class AddressUpdateActivity extends Activity {
 		User user = app.getCurrentUser();
 		if(user!=null){
 			selectedId=user.getId();
-			selectedName=user.getCity();
+			selectedName=user.getPassword();
 		}
 		
 		backButton = (ImageView)findViewById(R.id.back_address_update_btn);

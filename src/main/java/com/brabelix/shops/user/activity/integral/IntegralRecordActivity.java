@@ -128,7 +128,7 @@ public class IntegralRecordActivity extends Activity{
         // below.
         if (user != null) {
             userId = user.getId();
-            password = user.getCity();
+            password = user.getPassword();
         }
 
         recordList.setPullRefreshEnable(true);

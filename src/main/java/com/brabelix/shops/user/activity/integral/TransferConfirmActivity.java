@@ -36,7 +36,7 @@ public class TransferConfirmActivity extends Activity{
         } else {
             User user = app.getCurrentUser();
             if (user != null) {
-                if (password.equals(user.getCity())) {
+                if (password.equals(user.getPassword())) {
                     validate = true;
                 } else {
                     validate = false;

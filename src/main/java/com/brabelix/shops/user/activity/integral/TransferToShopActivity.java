@@ -151,16 +151,16 @@ public class TransferToShopActivity extends Activity {
         currentUser = app.getCurrentUser();
         if (currentUser != null) {
             ownId = currentUser.getId();
-            password = currentUser.getCity();
+            password = currentUser.getPassword();
 
-            // getGender picks the pay account text: 0 shows getNickname, 1 shows getAvatar, and
+            // getRegWay picks the pay account text: 0 shows getUserPhone, 1 shows getUserEmail, and
             // any other value leaves the field empty.
-            int shopNum = currentUser.getGender();
+            int shopNum = currentUser.getRegWay();
             if (shopNum == 0) {
-                payAccount.setText(currentUser.getNickname());
+                payAccount.setText(currentUser.getUserPhone());
             } else if (shopNum == 1) {
 
-                payAccount.setText(currentUser.getAvatar());
+                payAccount.setText(currentUser.getUserEmail());
             }
         }
 

@@ -135,15 +135,15 @@ public class TransferToUserActivity extends Activity {
         currentUser = app.getCurrentUser();
         if (currentUser != null) {
             ownId = currentUser.getId();
-            password = currentUser.getCity();
+            password = currentUser.getPassword();
 
-            // getGender picks the pay account text: 0 shows getNickname, 1 shows getAvatar, and
+            // getRegWay picks the pay account text: 0 shows getUserPhone, 1 shows getUserEmail, and
             // any other value leaves the field empty.
-            int payAcc = currentUser.getGender();
+            int payAcc = currentUser.getRegWay();
             if (payAcc == 0) {
-                payAccount.setText(currentUser.getNickname());
+                payAccount.setText(currentUser.getUserPhone());
             } else if (payAcc == 1) {
-                payAccount.setText(currentUser.getAvatar());
+                payAccount.setText(currentUser.getUserEmail());
             }
         }
 

@@ -25,7 +25,7 @@ class DeleteCustomTask implements Runnable {
         params.add(new BasicNameValuePair("device", "1"));
         params.add(new BasicNameValuePair("module_id", new StringBuilder(String.valueOf(activity.bundle.getInt("module_id"))).toString()));
         params.add(new BasicNameValuePair("user_id", new StringBuilder(String.valueOf(activity.categoryManager.getUserId())).toString()));
-        params.add(new BasicNameValuePair("password", new StringBuilder(String.valueOf(activity.categoryManager.getCity())).toString()));
+        params.add(new BasicNameValuePair("password", new StringBuilder(String.valueOf(activity.categoryManager.getPassword())).toString()));
         String json = HttpUtil.post("http://203.0.113.2/mall/shop/delShopCustom", params);
         if (json != null) {
             Log.i("data====", json);

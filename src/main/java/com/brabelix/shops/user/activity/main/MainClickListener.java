@@ -140,7 +140,7 @@ class MainClickListener implements View.OnClickListener {
 				User user = activity.app.getCurrentUser();
 				if (user != null) {
 					activity.userId = user.getId();
-					activity.selectedAreaId = user.getCity();
+					activity.selectedAreaId = user.getPassword();
 					// The dialog is shown before the thread starts, so it is already visible while
 					// autoScrollTask runs.
 					activity.progressDialog = new LoadingDialog().create(activity.activity, "");

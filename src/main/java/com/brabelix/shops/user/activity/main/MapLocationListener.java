@@ -58,7 +58,7 @@ public class MapLocationListener extends TencentMapLBSApiListener{
 				User user=activity.application.getCurrentUser();
 				if(user!=null){
 					activity.pendingTab=user.getId();
-					activity.cityName=user.getCity();
+					activity.cityName=user.getPassword();
 					
 				}
 				new Thread(activity.locationTask).start();

@@ -46,7 +46,7 @@ class UserCenterClickListener implements View.OnClickListener {
 			case R.id.person_pic:			
 				fragment.loggedIn=fragment.app.isLogin();
 				if(fragment.loggedIn){	
-					String avatar=fragment.user.getRealName();
+					String avatar=fragment.user.getPic();
 					if(avatar!=null&&!avatar.trim().equals("")){
 						intent = new Intent();
 					    intent.setClass(fragment.activity,PersonPictureActivity.class);

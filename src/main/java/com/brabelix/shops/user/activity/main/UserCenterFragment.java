@@ -122,15 +122,15 @@ public class UserCenterFragment extends Fragment{
 			}
 			user=app.getCurrentUser();
 			if(user!=null){
-				int gender=user.getGender();
+				int gender=user.getRegWay();
 				if(gender==0){
-				  userName=user.getNickname();
+				  userName=user.getUserPhone();
 				}else if(gender==1){
-				  userName=user.getAvatar();
+				  userName=user.getUserEmail();
 				}
-				password=user.getCity();
+				password=user.getPassword();
 					
-				String avatar=user.getRealName();
+				String avatar=user.getPic();
 				if(avatar!=null&&!avatar.trim().equals("")){
 				String	avatarUrl = "http://203.0.113.10/shopapi/"+ avatar;	
 				AQuery imgLoader=(AQuery)imageLoader.id(avatarImage);
@@ -147,7 +147,7 @@ public class UserCenterFragment extends Fragment{
 				}catch(Exception e){
 				}
 				integralText.setText("B币："+integral);				
-				String mikey=user.getNickname();
+				String mikey=user.getUserPhone();
 				if(mikey!=null&&!mikey.equals("")){
 					referralText.setText("我的推荐号："+mikey);
 				}

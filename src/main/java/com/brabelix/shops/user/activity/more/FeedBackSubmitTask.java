@@ -38,7 +38,7 @@ class FeedBackSubmitTask implements Runnable {
 			//用户id
 			activity.userId = app.getCurrentUser().getId();
 			//密码
-			activity.password = app.getCurrentUser().getCity();
+			activity.password = app.getCurrentUser().getPassword();
 			nameValuePairs.add(new BasicNameValuePair("user_id", activity.userId + ""));
 			nameValuePairs.add(new BasicNameValuePair("password", activity.password));
 		}

@@ -79,7 +79,7 @@ public class CartProcessOrderActivity extends Activity {
         	//用户id
         	userId = user.getId();
         	//用户密码
-        	password = user.getCity();
+        	password = user.getPassword();
         }
         Intent intent = getIntent();
         //购物车id串

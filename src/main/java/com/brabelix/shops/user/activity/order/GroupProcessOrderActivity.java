@@ -105,7 +105,7 @@ public class GroupProcessOrderActivity extends Activity {
         	//用户id
         	userId = user.getId();
         	//用户密码
-        	password = user.getCity();
+        	password = user.getPassword();
         }
         backButton = (ImageView)findViewById(R.id.back_process_group_order_btn);
         groupTitleText = (TextView)findViewById(R.id.process_group_order_name);

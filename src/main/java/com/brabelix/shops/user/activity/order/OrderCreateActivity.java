@@ -95,7 +95,7 @@ public class OrderCreateActivity extends Activity {
 		userSession = app.getCurrentUser();
 		if (userSession != null) {
 			userId = userSession.getId();
-			userToken = userSession.getCity();
+			userToken = userSession.getPassword();
 		}
 		
 		//获取传递过来的数据

@@ -99,7 +99,7 @@ public class OrderDetailActivity extends Activity implements OnScrollListener {
 		User user = app.getCurrentUser();
 		if (user != null) {
 			userId = user.getId();
-			userToken = user.getCity();
+			userToken = user.getPassword();
 		}
 		
 		//初始化顶部标题布局的控件

@@ -31,7 +31,7 @@ public class OrderPaymentActivity extends Activity {
 		} else {
 			User user = app.getCurrentUser();
 			if (user != null) {
-				if (password.equals(user.getCity())) {
+				if (password.equals(user.getPassword())) {
 					valid = true;
 				} else {
 					Toast.makeText(this, "密码错误", Toast.LENGTH_SHORT).show();

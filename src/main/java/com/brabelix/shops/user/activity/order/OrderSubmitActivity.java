@@ -71,7 +71,7 @@ public class OrderSubmitActivity extends Activity {
 		user = app.getCurrentUser();
 		if (user != null) {
 			userId2 = user.getId();
-			userKey = user.getCity();
+			userKey = user.getPassword();
 		}
 		Intent intent = this.getIntent();
 		orderId = intent.getStringExtra("order_id");

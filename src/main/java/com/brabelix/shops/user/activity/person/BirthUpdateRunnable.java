@@ -28,7 +28,7 @@ class BirthUpdateRunnable implements Runnable {
 			params.add(new BasicNameValuePair("user_id", new StringBuilder(
 					String.valueOf(this.activity.userId)).toString()));
 			params.add(new BasicNameValuePair("password",
-					this.activity.currentUser.getCity()));
+					this.activity.currentUser.getPassword()));
 			params.add(new BasicNameValuePair("birth_date",
 					this.activity.pendingValue));
 			String responseData = HttpUtil

@@ -54,7 +54,7 @@ public class CartActivity extends Activity {
 	Handler handler;
 	Dialog loadingDialog;
 	/**
-	 * Filled from User.getCity() in onCreate; stays null when no user is logged in.
+	 * Filled from User.getPassword() in onCreate; stays null when no user is logged in.
 	 */
 	String token = null;
 	String cartText = "";
@@ -133,7 +133,7 @@ public class CartActivity extends Activity {
 		User user = app.getCurrentUser();
 		if ( user != null ) {
 			userId = user.getId();
-			token = user.getCity();
+			token = user.getPassword();
 		}
 		totalPriceText.setText( "总计：" + "0.0" + "元" );
 		// Created before loadCartTask starts, so the handler field is already set when that thread

@@ -75,7 +75,7 @@ public class ChangePswActivity extends Activity {
 			} catch (Exception e) {
 				e.printStackTrace();
 			}
-			// savedPsw comes from User.getCity(). With no user it is null, and this check always
+			// savedPsw comes from User.getPassword(). With no user it is null, and this check always
 			// fails.
 			if ( !password1.equals( savedPsw ) ) {
 				Toast.makeText( this, "您输入的当前密码有误！", 0 ).show();
@@ -105,16 +105,16 @@ public class ChangePswActivity extends Activity {
 		app = (MyApplication)this.getApplication();
 		userInfo = app.getCurrentUser();
 		if(userInfo != null ){
-			// phone takes the nickname if it is non-empty, otherwise the avatar. It stays null
+			// phone takes the user phone if it is non-empty, otherwise the user email. It stays null
 			// when both are empty.
-			String elephone = userInfo.getNickname();
-			String email =userInfo.getAvatar();
+			String elephone = userInfo.getUserPhone();
+			String email =userInfo.getUserEmail();
 			if( elephone!=null && !elephone.equals("")){
 				phone = elephone;
 			}else if( email!=null && !email.equals("")){
 				phone = email;
 			}
-			savedPsw = userInfo.getCity();
+			savedPsw = userInfo.getPassword();
 		}
 		oldPswEditText.setText(phone);
 

@@ -47,7 +47,7 @@ public class CommentDialogActivity extends Activity {
 		User user = app.getCurrentUser();
 		if( user != null ){
 			userId = user.getId();
-			token = user.getCity();
+			token = user.getPassword();
 		}
 		// 获取goods信息
 		Intent intent = getIntent();

@@ -100,7 +100,7 @@ public class FavoriteActivity extends Activity {
 		User user = app.getCurrentUser();
 		if ( user != null ) {
 			userId = user.getId();
-			token = user.getCity();
+			token = user.getPassword();
 		}
 		
 		// The handler is set before the first load thread starts.

@@ -27,7 +27,7 @@ class FetchOrdersState1Task implements Runnable {
 		paramsList.add(new BasicNameValuePair("user_id", activity.userInfo
 				.getUserId() + ""));
 		paramsList.add(new BasicNameValuePair("password", activity.userInfo
-				.getCity()));
+				.getPassword()));
 
 		paramsList.add(new BasicNameValuePair("state", "1"));
 

@@ -83,7 +83,7 @@ public class GroupOrderActivity extends Activity {
 		User user = app.getCurrentUser();
 		if ( user != null ) {
 			userId = user.getId();
-			token = user.getCity();
+			token = user.getPassword();
 		}
 		
 		// Set before the load thread starts.

@@ -33,7 +33,7 @@ class MyOrderStateFourLoader implements Runnable {
         List<NameValuePair> params = new ArrayList<NameValuePair>();
         params.add(new BasicNameValuePair("device", "1"));
         params.add(new BasicNameValuePair("user_id", this.activity.userInfo.getId() + ""));
-        params.add(new BasicNameValuePair("password", this.activity.userInfo.getCity()));
+        params.add(new BasicNameValuePair("password", this.activity.userInfo.getPassword()));
         params.add(new BasicNameValuePair("state", "4"));
         params.add(new BasicNameValuePair("pageNo", this.activity.uncommentedPage + ""));
 

@@ -132,7 +132,7 @@ public class OrderActivity extends Activity {
 		User user = app.getCurrentUser();
 		if(user != null) {
 			userId = user.getId();
-			password = user.getCity();
+			password = user.getPassword();
 		}		
 		
 		

@@ -101,7 +101,7 @@ public class PersonActivity extends Activity implements DownloadCallback {
 		Map<String, String> task = new HashMap<String, String>();
 		task.put("device", "1");
 		task.put("user_id", userId + "");
-		task.put("password", currentUser.getCity());
+		task.put("password", currentUser.getPassword());
 		// 上传图片
 		iu.uploadFile(imagePath, "image", uploadUrl, task);
 	}
@@ -281,7 +281,7 @@ public class PersonActivity extends Activity implements DownloadCallback {
 			pointsView.setText(point + "");
 			
 			// 获取用户头像
-			String uri = currentUser.getRealName();
+			String uri = currentUser.getPic();
 			// 判断头像地址是否为空
 			if(uri != null && !uri.trim().equals("")) {
 				// 设置头像显示

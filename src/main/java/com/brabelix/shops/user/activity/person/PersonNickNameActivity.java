@@ -69,7 +69,7 @@ public class PersonNickNameActivity extends Activity {
 			
 			// 获取存储用户数据
 			userId = currentUser.getId();
-			password = currentUser.getCity();
+			password = currentUser.getPassword();
 		}
 		
 		// 添加点击事件监听器

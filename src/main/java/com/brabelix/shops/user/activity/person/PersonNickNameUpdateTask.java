@@ -33,7 +33,7 @@ class PersonNickNameUpdateTask implements Runnable{
 						if(jsonObject.getString("status").equals("success")){
 							//返回请求更改结果
 							JSONObject jsonObject2 = jsonObject.getJSONObject("user");
-							activity.currentUser.setAccount(jsonObject2.getString("nickname"));
+							activity.currentUser.setNickName(jsonObject2.getString("nickname"));
 							//更新用户信息
 							activity.app.saveUser(activity.currentUser);
 							activity.handler.sendEmptyMessage(512);

@@ -37,7 +37,7 @@ public class PersonPictureActivity extends Activity {
 		avatarView = (ImageView) this.findViewById(R.id.person_picture_image);
 		currentUser = app.getCurrentUser();
 		if(currentUser != null) {
-			String uri = currentUser.getRealName();
+			String uri = currentUser.getPic();
 			// 判断头像地址是否为空
 			if(uri != null && !uri.trim().equals("")) {
 				// 设置头像显示

@@ -21,7 +21,7 @@ class PersonSexUpdateTask implements Runnable{
 			List<NameValuePair> params = new ArrayList<NameValuePair>();
 			params.add(new BasicNameValuePair("device",""+1));
 			params.add(new BasicNameValuePair("user_id",""+activity.userId));
-			params.add(new BasicNameValuePair("password",activity.currentUser.getCity()));
+			params.add(new BasicNameValuePair("password",activity.currentUser.getPassword()));
 			params.add(new BasicNameValuePair("sex",""+activity.sex));
 			String data = HttpUtil.post("http://203.0.113.2/68shops/user/updateUserSex", params);			
 			if(data!=null){

@@ -25,7 +25,7 @@ class PersonSignatureUpdateTask implements Runnable{
 			params.add(new BasicNameValuePair("device",""+1));
 			params.add(new BasicNameValuePair("user_id",""+activity.userId));
 			params.add(new BasicNameValuePair("signature",activity.signature));
-			params.add(new BasicNameValuePair("password",activity.currentUser.getCity()));
+			params.add(new BasicNameValuePair("password",activity.currentUser.getPassword()));
 			String data = HttpUtil.post("http://203.0.113.2/68shops/user/updateUserSignature", params);
 			
 			if(data!=null){

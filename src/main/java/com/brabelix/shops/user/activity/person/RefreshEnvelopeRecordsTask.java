@@ -30,7 +30,7 @@ class RefreshEnvelopeRecordsTask implements Runnable {
 		paramsList.add(new BasicNameValuePair("user_id", activity.userInfo.getUserId()
 				+ ""));
 		paramsList.add(new BasicNameValuePair("password", activity.userInfo
-				.getCity()));
+				.getPassword()));
 
 		paramsList
 				.add(new BasicNameValuePair("pageNo", activity.page + ""));

@@ -162,7 +162,7 @@ public class CreateShopActivity extends Activity implements DownloadCallback {
 		Map<String, String> params = new HashMap<String, String>();
 		params.put("device", "1");
 		params.put("user_id", new StringBuilder(String.valueOf(session.getId())).toString());
-		params.put("password", session.getCity());
+		params.put("password", session.getPassword());
 		params.put("base_id", new StringBuilder(String.valueOf(baseId)).toString());
 		params.put("shopName", shopName);
 		params.put("shopAddress", shopAddress);

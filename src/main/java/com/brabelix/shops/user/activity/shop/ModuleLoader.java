@@ -29,7 +29,7 @@ class ModuleLoader implements Runnable{
 		params.add(new BasicNameValuePair("shop_id", ""+activity.shop.getShopId()));
 		params.add(new BasicNameValuePair("device", "1"));
 		params.add(new BasicNameValuePair("user_id", ""+activity.shopData.getUserId()));
-		params.add(new BasicNameValuePair("password", ""+activity.shopData.getCity()));
+		params.add(new BasicNameValuePair("password", ""+activity.shopData.getPassword()));
 
 		String data = HttpUtil.request("http://203.0.113.2/shopapp/shop/getAllModulesByShop", params);
 		if (data != null) {

@@ -55,7 +55,7 @@ public class MyShopCategoryAddActivity extends Activity implements DownloadCallb
 		params.put("shop_id", shop.getId() + "");
 		params.put("module_name", moduleName);
 		params.put("user_id", userInfo.getId() + "");
-		params.put("password", userInfo.getCity());
+		params.put("password", userInfo.getPassword());
 		
 		uploader.upload(photoPath, "image", moduleUrl, params);
 	}

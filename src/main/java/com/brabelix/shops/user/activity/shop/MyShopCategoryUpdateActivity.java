@@ -56,7 +56,7 @@ public class MyShopCategoryUpdateActivity extends Activity implements DownloadCa
 		params.put("module_id", bundle.getInt("module_id") + "");
 		params.put("module_name", moduleName);
 		params.put("user_id", userInfo.getId() + "");
-		params.put("password", userInfo.getCity());
+		params.put("password", userInfo.getPassword());
 		
 		uploader.upload(photoPath, "image", moduleUrl, params);
 	}

@@ -30,7 +30,7 @@ class MyShopMembersLoadTask implements Runnable {
 		list.add(new BasicNameValuePair("shop_id", activity.shop.getId() + ""));
 		list.add(new BasicNameValuePair("pageNo", activity.pageNumber + ""));
 		list.add(new BasicNameValuePair("user_id", activity.userInfo.getId() + ""));
-		list.add(new BasicNameValuePair("password", activity.userInfo.getCity() + ""));
+		list.add(new BasicNameValuePair("password", activity.userInfo.getPassword() + ""));
 
 		String data = HttpUtil.request("http://203.0.113.2/mall/collection/getAllUserByShopCollection", list);
 		if (data != null) {
@@ -47,11 +47,11 @@ class MyShopMembersLoadTask implements Runnable {
 						if (mJSONObject != null) {
 							User userItem = new User();
 							userItem.setId(mJSONObject.getInt("user_id"));
-							userItem.setNickname(mJSONObject.getString("user_phone"));
+							userItem.setUserPhone(mJSONObject.getString("user_phone"));
 							userItem.setSignature(mJSONObject.getString("signature"));
 							userItem.setSex(mJSONObject.getInt("sex"));
 							userItem.setPic(mJSONObject.getString("pic"));
-							userItem.setAccount(mJSONObject.getString("nickname"));
+							userItem.setNickName(mJSONObject.getString("nickname"));
 							userItem.setLastTime(mJSONObject.getString("lasttime"));
 							userItem.setImportUser(mJSONObject.getString("import_user"));
 							activity.items.add(userItem);

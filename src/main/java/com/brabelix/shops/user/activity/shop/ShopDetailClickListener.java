@@ -92,7 +92,7 @@ class ShopDetailClickListener implements View.OnClickListener {
                         return;
                     }
                     this.activity.userId = user.getId();
-                    this.activity.password = user.getCity();
+                    this.activity.password = user.getPassword();
                     this.activity.loadingDialog = new LoadingDialog().create(this.activity, "");
                     this.activity.loadingDialog.show();
                     new Thread(this.activity.collectTask).start();

@@ -43,7 +43,7 @@ public class ShopDetailTask extends AsyncTask {
 		if(user!=null){
 			//活动用户ID赋值以及登录密码
 			   activity.userId=user.getId();
-			   activity.password=user.getCity();
+			   activity.password=user.getPassword();
 			   shopParams.add(new BasicNameValuePair("user_id", activity.userId+""));
 			   shopParams.add(new BasicNameValuePair("password", activity.password));
 		  }

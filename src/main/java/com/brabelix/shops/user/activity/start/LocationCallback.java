@@ -58,7 +58,7 @@ public class LocationCallback extends b {
                 User user = mActivity.app.getCurrentUser();
                 if (user != null) {
                     mActivity.userId = user.getId();
-                    mActivity.userPassword = user.getCity();
+                    mActivity.userPassword = user.getPassword();
                 }
                 new Thread(mActivity.locationUpdateTask).start();
             }

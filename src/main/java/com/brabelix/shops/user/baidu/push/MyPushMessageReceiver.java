@@ -77,7 +77,7 @@ public class MyPushMessageReceiver extends FrontiaPushMessageReceiver {
 			User user = application.getCurrentUser();
 			if (user != null) {
 				this.userId = user.getId();
-				this.password = user.getCity();
+				this.password = user.getPassword();
 			}
 			new Thread(bindRunnable).start();
 		}

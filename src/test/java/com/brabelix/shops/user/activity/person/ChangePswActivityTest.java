@@ -46,7 +46,7 @@ public class ChangePswActivityTest extends AppTestCase {
 		await(activity::isFinishing);
 		assertEquals(Activity.RESULT_OK, shadowOf(activity).getResultCode());
 		assertEquals(NEW, server.store.find("users", "user_id", 1).getString("password"));
-		assertEquals(NEW, app().getCurrentUser().getCity());
+		assertEquals(NEW, app().getCurrentUser().getPassword());
 	}
 
 	@Test

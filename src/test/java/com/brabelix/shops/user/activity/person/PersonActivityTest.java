@@ -84,10 +84,10 @@ public class PersonActivityTest extends AppTestCase {
 		}
 		shadowOf(activity).receiveResult(started.intent, Activity.RESULT_OK,
 				new Intent().putExtra("photo_path", picture.getPath()));
-		await(() -> app().getCurrentUser().getRealName() != null && !app().getCurrentUser().getRealName().isEmpty());
+		await(() -> app().getCurrentUser().getPic() != null && !app().getCurrentUser().getPic().isEmpty());
 		String path = server.store.find("users", "user_id", 1).getString("pic");
 		assertTrue(path, path.startsWith("upload/user/1_"));
-		assertEquals(path, app().getCurrentUser().getRealName());
+		assertEquals(path, app().getCurrentUser().getPic());
 		assertNotNull(((ImageView) activity.findViewById(R.id.person_activity_pic)).getDrawable());
 		PersonPictureActivity full = Robolectric.buildActivity(PersonPictureActivity.class, UserCentre.tap(R.id.person_pic))
 				.setup().get();

@@ -58,7 +58,7 @@ class ButtonClickListener implements View.OnClickListener {
 				//如果用户存在，把用户的id和用户名存起来
 				if (user != null) {
 					activity.userId = user.getId();
-					activity.userName = user.getCity();
+					activity.userName = user.getPassword();
 				}
 				//跳转到订单生成页面
 				Intent intent = new Intent();
@@ -89,7 +89,7 @@ class ButtonClickListener implements View.OnClickListener {
 				User user = activity.app.getCurrentUser();//如果用户存在，把用户id和用户名存起来
 				if (user != null) {
 					activity.userId = user.getId();
-					activity.userName = user.getCity();
+					activity.userName = user.getPassword();
 					activity.loadingDialog = new LoadingDialog().create(
 							activity, "");
 					activity.loadingDialog.show();
@@ -123,7 +123,7 @@ class ButtonClickListener implements View.OnClickListener {
 				User user = activity.app.getCurrentUser();
 				if (user != null) {
 					activity.userId = user.getId();
-					activity.userName = user.getCity();
+					activity.userName = user.getPassword();
 				}
 				//显示等待框
 				activity.loadingDialog = new LoadingDialog().create(

@@ -101,7 +101,7 @@ public class CommodityDetailActivity extends Activity implements OnScrollListene
 			User user = app.getCurrentUser();
 			if (user != null) {
 				userId = user.getId();
-				userName = user.getCity();
+				userName = user.getPassword();
 			}
 		}
 

@@ -23,7 +23,7 @@ class PromoProductStatusUpdater implements Runnable {
 		params.add(new BasicNameValuePair("device", "1"));
 		params.add(new BasicNameValuePair("commo_id", activity.sortType+""));
 		params.add(new BasicNameValuePair("user_id", activity.user.getId()+""));
-		params.add(new BasicNameValuePair("password", activity.user.getCity()+""));
+		params.add(new BasicNameValuePair("password", activity.user.getPassword()+""));
 		params.add(new BasicNameValuePair("shop_id", activity.shopId+""));
 		params.add(new BasicNameValuePair("status", "1"));
 		String result = HttpUtil.post("http://203.0.113.10/shop/promo/updatePromoProductStatus", params);

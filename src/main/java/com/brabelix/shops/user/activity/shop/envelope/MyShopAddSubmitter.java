@@ -24,7 +24,7 @@ class MyShopAddSubmitter implements Runnable {
         params.add(new BasicNameValuePair("device", "1"));
         params.add(new BasicNameValuePair("shop_id", String.valueOf(this.activity.shop.getShopId())));
         params.add(new BasicNameValuePair("user_id", String.valueOf(this.activity.user.getUserId())));
-        params.add(new BasicNameValuePair("password", String.valueOf(this.activity.user.getCity())));
+        params.add(new BasicNameValuePair("password", String.valueOf(this.activity.user.getPassword())));
         params.add(new BasicNameValuePair("title", this.activity.name));
         params.add(new BasicNameValuePair("money", this.activity.amount));
         params.add(new BasicNameValuePair("content", this.activity.count));

@@ -27,7 +27,7 @@ class MyShopEnvelopeLoader implements Runnable {
         params.add(new BasicNameValuePair("device", "1"));
         params.add(new BasicNameValuePair("shop_id", String.valueOf(this.activity.shop.getShopId())));
         params.add(new BasicNameValuePair("user_id", String.valueOf(this.activity.user.getUserId())));
-        params.add(new BasicNameValuePair("password", this.activity.user.getCity()));
+        params.add(new BasicNameValuePair("password", this.activity.user.getPassword()));
         params.add(new BasicNameValuePair("pageNo", String.valueOf(this.activity.page)));
         String response = HttpUtil.post("http://203.0.113.2/shopapp/envelope/getAllEnvelopeByshop", params);
         if (response != null) {

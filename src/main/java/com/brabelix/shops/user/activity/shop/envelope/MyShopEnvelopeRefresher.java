@@ -24,7 +24,7 @@ class MyShopEnvelopeRefresher implements Runnable {
         params.add(new BasicNameValuePair("device", "1"));
         params.add(new BasicNameValuePair("envelope_id", String.valueOf(this.activity.refreshCount)));
         params.add(new BasicNameValuePair("user_id", String.valueOf(this.activity.user.getUserId())));
-        params.add(new BasicNameValuePair("password", this.activity.user.getCity()));
+        params.add(new BasicNameValuePair("password", this.activity.user.getPassword()));
         String response = HttpUtil.post("http://203.0.113.2/shopapp/envelope/delEnvelope", params);
         if (response != null) {
             Log.i("+++++++", response);

@@ -28,7 +28,7 @@ class ShareDelayThread extends Thread {
         List params = new ArrayList();
         params.add(new BasicNameValuePair("device", "1"));
         params.add(new BasicNameValuePair("user_id", String.valueOf(this.activity.shopInfo.getId())));
-        params.add(new BasicNameValuePair("password", this.activity.shopInfo.getCity()));
+        params.add(new BasicNameValuePair("password", this.activity.shopInfo.getPassword()));
         params.add(new BasicNameValuePair("envelope_id", String.valueOf(this.envelopeId)));
         String response = HttpUtil.post("http://203.0.113.2/shopapp/envelope/getRedRecord", params);
         if (response != null)

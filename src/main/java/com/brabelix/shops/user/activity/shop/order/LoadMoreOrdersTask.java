@@ -28,7 +28,7 @@ class LoadMoreOrdersTask implements Runnable {
 		post.add(new BasicNameValuePair("device","1")); //客户端app
 		post.add(new BasicNameValuePair("shop_id",activity.shop.getId()+"")); //要订单的shopId
 		post.add(new BasicNameValuePair("user_id",activity.user.getId()+"")); //userId
-		post.add(new BasicNameValuePair("password",activity.user.getCity())); //密码
+		post.add(new BasicNameValuePair("password",activity.user.getPassword())); //密码
 		post.add(new BasicNameValuePair("state",activity.state)); //订单的状态
 		post.add(new BasicNameValuePair("pageNo",activity.pageNo+"")); //当前页数
 		

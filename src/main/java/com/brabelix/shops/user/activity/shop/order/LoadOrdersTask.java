@@ -31,7 +31,7 @@ class LoadOrdersTask implements Runnable {
 		post.add(new BasicNameValuePair("device","1")); //客户端app
 		post.add(new BasicNameValuePair("shop_id",activity.shop.getId()+"")); //要订单的shopId
 		post.add(new BasicNameValuePair("user_id",activity.user.getId()+"")); //userId
-		post.add(new BasicNameValuePair("password",activity.user.getCity())); //密码
+		post.add(new BasicNameValuePair("password",activity.user.getPassword())); //密码
 		post.add(new BasicNameValuePair("state",activity.state)); //订单的状态
 		post.add(new BasicNameValuePair("pageNo","1")); //默认 第一页
 		String URL = "http://203.0.113.10/68shops/order/getOrderByShop";

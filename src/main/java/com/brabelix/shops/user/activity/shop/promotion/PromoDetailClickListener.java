@@ -40,7 +40,7 @@ class PromoDetailClickListener implements View.OnClickListener {
                     User user = activity.app.getCurrentUser();
                     if (user != null) {
                         activity.userId = user.getId();
-                        activity.password = user.getCity();
+                        activity.password = user.getPassword();
                     } else {
                         Intent intent = new Intent();
                         intent.setClass(activity, LoginActivity.class);
@@ -68,7 +68,7 @@ class PromoDetailClickListener implements View.OnClickListener {
                     User shopUser = activity.app.getCurrentUser();
                     if (shopUser != null) {
                         activity.userId = shopUser.getId();
-                        activity.password = shopUser.getCity();
+                        activity.password = shopUser.getPassword();
                     }
                     Intent intent = new Intent();
                     intent.setClass(activity, OrderCreateActivity.class);

@@ -169,7 +169,7 @@ public class PromoProductDetailActivity extends Activity implements OnScrollList
 			User user = app.getCurrentUser();
 			if (user != null) {
 				userId = user.getId();
-				password = user.getCity();
+				password = user.getPassword();
 			}
 		}
 

@@ -34,7 +34,7 @@ class PushTask implements Runnable {
         paramsList.add(new BasicNameValuePair("user_list_ID", activity.userIds)); // 用户列表
         paramsList.add(new BasicNameValuePair("user_id", new StringBuilder(String.valueOf(activity.userInfo.getId()))
                 .toString()));
-        paramsList.add(new BasicNameValuePair("password", activity.userInfo.getCity()));
+        paramsList.add(new BasicNameValuePair("password", activity.userInfo.getPassword()));
         String data = HttpUtil.request("http://203.0.113.2/store/user/pushCommodityToNearUser",
                 paramsList);
         if (data != null) {
