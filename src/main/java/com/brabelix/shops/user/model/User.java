@@ -6,42 +6,42 @@ public class User implements Serializable {
 
 	//    id	    			    int
 	private int id;
-	//    account
-	private String account;
 	//    nickname
 	private String nickname;
-	//    avatar
-	private String avatar;
-	//    gender    		int	
-	private int gender;
-	//    mobile
-	private String mobile;
+	//    user_phone
+	private String userPhone;
+	//    user_email
+	private String userEmail;
+	//    sex    		int	
+	private int sex;
+	//    birth_date
+	private String birthDate;
+	//    signature
+	private String signature;
+	//    phone
+	private String phone;
 	//    email
 	private String email;
-	//    real_name
-	private String realName;
-	//    id_card
-	private String idCard;
-	//    birthday
-	private String birthday;
-	//    address
-	private String address;
-	//    level     		int
-	private int level;
-	//    token
-	private String token;
-	//    password
+	//    lasttime
+	private String lastTime;
+	//    pic
+	private String pic;
+	//    reg_way     		int
+	private int regWay;
+	//    import_user
+	private String importUser;
+	//    push_id
+	private String pushId;
+	//    channelId
+	private String channelId;
+	
 	private String password;
-	//    register_time
-	private String registerTime;
 	
-	private String city;
-	
-	private String province;
-	private String county;
-	private String street;
-	private String remark;
-	private int score;
+	private String mikey;
+	private String createTime;
+	private String lastIp;
+	private String integral;
+	private int shopId;
 	
 	public User() {
     	super();
@@ -54,58 +54,58 @@ public class User implements Serializable {
 
 
 
-	public User(int id, String account, String nickname, String avatar,
-			int gender, String mobile, String email, String realName,
-			String idCard, String birthday, String address, int level,
-			String token, String password, String registerTime) {
+	public User(int id, String nickname, String userPhone, String userEmail,
+			int sex, String birthDate, String signature, String phone,
+			String email, String lastTime, String pic, int regWay,
+			String importUser, String pushId, String channelId) {
 		super();
 		this.id = id;
-		this.account = account;
 		this.nickname = nickname;
-		this.avatar = avatar;
-		this.gender = gender;
-		this.mobile = mobile;
+		this.userPhone = userPhone;
+		this.userEmail = userEmail;
+		this.sex = sex;
+		this.birthDate = birthDate;
+		this.signature = signature;
+		this.phone = phone;
 		this.email = email;
-		this.realName = realName;
-		this.idCard = idCard;
-		this.birthday = birthday;
-		this.address = address;
-		this.level = level;
-		this.token = token;
-		this.password = password;
-		this.registerTime = registerTime;
+		this.lastTime = lastTime;
+		this.pic = pic;
+		this.regWay = regWay;
+		this.importUser = importUser;
+		this.pushId = pushId;
+		this.channelId = channelId;
 	}
 
 
 
-	public User(int id, String account, String nickname, String avatar,
-			String city, String province, int gender, String mobile,
-			String email, String realName, String idCard, String county,
-			String birthday, String street, String address, int level,
-			String remark, String token, String password, String registerTime,
-			int score) {
+	public User(int id, String nickname, String userPhone, String userEmail,
+			String password, String mikey, int sex, String birthDate,
+			String signature, String phone, String email, String createTime,
+			String lastTime, String lastIp, String pic, int regWay,
+			String integral, String importUser, String pushId, String channelId,
+			int shopId) {
 		super();
 		this.id = id;
-		this.account = account;
 		this.nickname = nickname;
-		this.avatar = avatar;
-		this.city = city;
-		this.province = province;
-		this.gender = gender;
-		this.mobile = mobile;
-		this.email = email;
-		this.realName = realName;
-		this.idCard = idCard;
-		this.county = county;
-		this.birthday = birthday;
-		this.street = street;
-		this.address = address;
-		this.level = level;
-		this.remark = remark;
-		this.token = token;
+		this.userPhone = userPhone;
+		this.userEmail = userEmail;
 		this.password = password;
-		this.registerTime = registerTime;
-		this.score = score;
+		this.mikey = mikey;
+		this.sex = sex;
+		this.birthDate = birthDate;
+		this.signature = signature;
+		this.phone = phone;
+		this.email = email;
+		this.createTime = createTime;
+		this.lastTime = lastTime;
+		this.lastIp = lastIp;
+		this.pic = pic;
+		this.regWay = regWay;
+		this.integral = integral;
+		this.importUser = importUser;
+		this.pushId = pushId;
+		this.channelId = channelId;
+		this.shopId = shopId;
 	}
 
 
@@ -118,32 +118,32 @@ public class User implements Serializable {
 		this.id = id;
 	}
 
-	public void setNickName(String account) {
-		this.account = account;
-	}
-
-	public void setUserPhone(String nickname) {
+	public void setNickName(String nickname) {
 		this.nickname = nickname;
 	}
 
-	public String getUserPhone() {
-		return nickname;
+	public void setUserPhone(String userPhone) {
+		this.userPhone = userPhone;
 	}
 
-	public void setRegWay(int level) {
-		this.level = level;
+	public String getUserPhone() {
+		return userPhone;
+	}
+
+	public void setRegWay(int regWay) {
+		this.regWay = regWay;
 	}
 
 	
-	public void setUserEmail(String avatar) {
-		this.avatar = avatar;
+	public void setUserEmail(String userEmail) {
+		this.userEmail = userEmail;
 	}
 
 	
 
 
 	public String getUserEmail() {
-		return avatar;
+		return userEmail;
 	}
 
 
@@ -152,20 +152,20 @@ public class User implements Serializable {
 
 
 	public String getPassword() {
-		return city;
+		return password;
 	}
 
 
 	public String getLastTime() {
-		return birthday;
+		return lastTime;
 	}
 	
 	public String getPic() {
-		return address;
+		return pic;
 	}
 
 	public int getRegWay() {
-		return level;
+		return regWay;
 	}
 	
 	
@@ -174,63 +174,63 @@ public class User implements Serializable {
 		return id;
 	}
 	public String getNickName() {
-		return account;
+		return nickname;
 	}
 	public String getName() {
-		return account;
+		return nickname;
 	}
 	public int getSex() {
-		return gender;
+		return sex;
 	}
 	public void setSex(int sex) {
-		this.gender = sex;
+		this.sex = sex;
 	}
 	public String getSignature() {
-		return email;
+		return signature;
 	}
 	public void setSignature(String signature) {
-		this.email = signature;
+		this.signature = signature;
 	}
 	public String getIntegral() {
-		return remark;
+		return integral;
 	}
 	public void setIntegral(String integral) {
-		this.remark = integral;
+		this.integral = integral;
 	}
 	public String getCoins() {
-		return remark;
+		return integral;
 	}
 	public String getBirthday() {
-		return mobile;
+		return birthDate;
 	}
 	public void setBirthDate(String birthDate) {
-		this.mobile = birthDate;
+		this.birthDate = birthDate;
 	}
 	public String getPhone() {
-		return realName;
+		return phone;
 	}
 	public void setPhone(String phone) {
-		this.realName = phone;
+		this.phone = phone;
 	}
 	public int getShopId() {
-		return score;
+		return shopId;
 	}
 	public void setShopId(int shopId) {
-		this.score = shopId;
+		this.shopId = shopId;
 	}
 	public void setPassword(String password) {
-		this.city = password;
+		this.password = password;
 	}
 	public void setAvatarPath(String avatarPath) {
-		this.address = avatarPath;
+		this.pic = avatarPath;
 	}
 	public void setPic(String pic) {
-		this.address = pic;
+		this.pic = pic;
 	}
 	public void setLastTime(String lastTime) {
-		this.birthday = lastTime;
+		this.lastTime = lastTime;
 	}
 	public void setImportUser(String importUser) {
-		this.token = importUser;
+		this.importUser = importUser;
 	}
 }
