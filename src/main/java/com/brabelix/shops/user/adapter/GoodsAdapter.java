@@ -70,16 +70,16 @@ public class GoodsAdapter extends BaseAdapter {
 		holder.flag.setVisibility(View.GONE);
 		holder.name.setText(user.getNickName());
 		// 最多显示前 10 个字符
-		String createTime = user.getLastTime();
-		if (createTime != null && createTime.length() > 10) {
-			createTime = createTime.substring(0, 10);
+		String lastTime = user.getLastTime();
+		if (lastTime != null && lastTime.length() > 10) {
+			lastTime = lastTime.substring(0, 10);
 		}
-		holder.date.setText(createTime);
-		String level = user.getUserPhone();
-		if (level != null && CheckUtil.isValid(level)) {
-			level = TextUtil.convert(level);
+		holder.date.setText(lastTime);
+		String userPhone = user.getUserPhone();
+		if (userPhone != null && CheckUtil.isValid(userPhone)) {
+			userPhone = TextUtil.convert(userPhone);
 		}
-		holder.price.setText(level);
+		holder.price.setText(userPhone);
 		if (user.getSex() == 1) {
 			holder.badge.setVisibility(View.VISIBLE);
 			holder.badge.setImageResource(R.drawable.near_user_sex_male);

@@ -155,10 +155,10 @@ public class TransferToShopActivity extends Activity {
 
             // getRegWay picks the pay account text: 0 shows getUserPhone, 1 shows getUserEmail, and
             // any other value leaves the field empty.
-            int shopNum = currentUser.getRegWay();
-            if (shopNum == 0) {
+            int regWay = currentUser.getRegWay();
+            if (regWay == 0) {
                 payAccount.setText(currentUser.getUserPhone());
-            } else if (shopNum == 1) {
+            } else if (regWay == 1) {
 
                 payAccount.setText(currentUser.getUserEmail());
             }

@@ -139,10 +139,10 @@ public class TransferToUserActivity extends Activity {
 
             // getRegWay picks the pay account text: 0 shows getUserPhone, 1 shows getUserEmail, and
             // any other value leaves the field empty.
-            int payAcc = currentUser.getRegWay();
-            if (payAcc == 0) {
+            int regWay = currentUser.getRegWay();
+            if (regWay == 0) {
                 payAccount.setText(currentUser.getUserPhone());
-            } else if (payAcc == 1) {
+            } else if (regWay == 1) {
                 payAccount.setText(currentUser.getUserEmail());
             }
         }

@@ -122,10 +122,10 @@ public class UserCenterFragment extends Fragment{
 			}
 			user=app.getCurrentUser();
 			if(user!=null){
-				int gender=user.getRegWay();
-				if(gender==0){
+				int regWay=user.getRegWay();
+				if(regWay==0){
 				  userName=user.getUserPhone();
-				}else if(gender==1){
+				}else if(regWay==1){
 				  userName=user.getUserEmail();
 				}
 				password=user.getPassword();

@@ -51,11 +51,11 @@ class UserLoginTask implements Runnable{
 					String import_user = user.getString("import_user");
 					String push_id = user.getString("push_id");
 					String channelId=user.getString("channelId");
-					int scoreCount=myshop.getInt("id");
+					int shopId=myshop.getInt("id");
 					User userInfo = new User(user_id, nickname, user_phone, user_email,
 							fragment.password, mikey, sex, birth_date, signature, phone, email,
 							createtime, lasttime, lastip, pic, reg_way, integral,
-							import_user, push_id, channelId, scoreCount);				
+							import_user, push_id, channelId, shopId);				
 					fragment.app.setUser(userInfo);
 					fragment.user=userInfo;
 					fragment.handler.sendEmptyMessage(2353);
