@@ -38,6 +38,8 @@ class ShopInfoLoader implements Runnable {
 					activity.remark = jsonObject.getString("phone") + "";
 					
 					activity.handler.sendEmptyMessage(136);
+				} else {
+					activity.handler.sendEmptyMessage(153);
 				}
 			} catch (JSONException e) {
 				activity.handler.sendEmptyMessage(153);

@@ -38,6 +38,8 @@ class UserInfoLoader implements Runnable {
 					activity.remark = jsonObject.getString("user_phone") + "";
 					
 					activity.handler.sendEmptyMessage(136);
+				} else {
+					activity.handler.sendEmptyMessage(153);
 				}
 			} catch (JSONException e) {
 				activity.handler.sendEmptyMessage(153);

@@ -11,6 +11,8 @@ import com.brabelix.shops.user.AppTestCase;
 import com.brabelix.shops.user.R;
 import com.brabelix.shops.user.model.IntegralRecord;
 
+import java.util.Date;
+
 import org.junit.Before;
 import org.junit.Test;
 import org.robolectric.Robolectric;
@@ -93,5 +95,15 @@ public class IntegralRecordActivityTest extends AppTestCase {
 		activity.findViewById(R.id.integral_record_time_search).performClick();
 		await(() -> activity.records.isEmpty());
 		assertEquals("没有找到B币消费记录", ShadowToast.getTextOfLatestToast());
+	}
+
+	@Test
+	public void anUnknownOtherSideClosesTheLoadingDialog() {
+		for (int reason : new int[] {6, 5}) {
+			IntegralRecord record = new IntegralRecord(1, null, 1, reason, 35, 9999, "", 0, new Date(), "");
+			Intent intent = new Intent().putExtra("userRecord", record);
+			IntegralRecordInfoActivity info = Robolectric.buildActivity(IntegralRecordInfoActivity.class, intent).setup().get();
+			await(() -> !info.loadingDialog.isShowing());
+		}
 	}
 }
