@@ -38,7 +38,7 @@ public class LoginService extends Service {
 		
 		LoginHandler handler = new LoginHandler(this);
 		new Thread(new LoginRequestTask(this, handler)).start();
-		return super.onStartCommand(intent, flags, startId);
+		return START_REDELIVER_INTENT;
 	}
 
 }

@@ -135,4 +135,13 @@ public class QueryActivity extends Activity {
 		nearbyContainer.setOnClickListener(clickListener);
 		hotContainer.setOnClickListener(clickListener);
 	}
+
+	@Override
+	protected void onDestroy() {
+		super.onDestroy();
+		// Stops the location updates that onCreate requested
+		if(locationListener != null) {
+			com.tencent.tencentmap.lbssdk.a_2.a().b();
+		}
+	}
 }

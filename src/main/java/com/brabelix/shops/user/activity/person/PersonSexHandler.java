@@ -31,12 +31,14 @@ class PersonSexHandler extends Handler{
 			activity.finish();
 			break;
 		case 515://请求错误
+			activity.sex = activity.currentUser.getSex();
 			Toast.makeText(activity, activity.pendingText, Toast.LENGTH_LONG).show();
 			break;
 		case 514://用户还没有登录
 			Toast.makeText(activity, "您还没有登录", Toast.LENGTH_LONG).show();
 			break;
 		case 1280://服务器返回错误
+			activity.sex = activity.currentUser.getSex();
 			Toast.makeText(activity, "网络异常", Toast.LENGTH_LONG).show();
 			break;
 		default:

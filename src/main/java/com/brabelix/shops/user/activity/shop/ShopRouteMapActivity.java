@@ -135,6 +135,8 @@ public class ShopRouteMapActivity extends MapActivity {
 	protected void onDestroy() {
 		if (locationOverlay != null)
 			mapView.b(locationOverlay);
+		if (locationRequest != null)
+			a_2.a().b();
 		super.onDestroy();
 	}
 

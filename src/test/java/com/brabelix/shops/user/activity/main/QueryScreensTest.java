@@ -1,9 +1,11 @@
 package com.brabelix.shops.user.activity.main;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
+import android.Manifest;
 import android.content.Intent;
 import android.os.Looper;
 import android.widget.EditText;
@@ -37,6 +39,15 @@ public class QueryScreensTest extends Screens {
 		assertEquals("美食", next(query, HomeCategoryActivity.class).getStringExtra("base_name"));
 		query.findViewById(R.id.back_query_btn).performClick();
 		assertTrue(query.isFinishing());
+	}
+
+	@Test
+	public void leavingTheQueryScreenBeforeAFixStopsItsLocationUpdates() {
+		shadowOf(app()).grantPermissions(Manifest.permission.ACCESS_FINE_LOCATION);
+		Robolectric.buildActivity(QueryActivity.class, new Intent().putExtra("prev", 0)).setup().destroy();
+		locate(LATITUDE, LONGITUDE, "上海市");
+		shadowOf(Looper.getMainLooper()).idle();
+		assertFalse(app().isLocated());
 	}
 
 	@Test

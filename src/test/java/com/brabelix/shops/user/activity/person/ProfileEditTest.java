@@ -93,6 +93,18 @@ public class ProfileEditTest extends AppTestCase {
 	}
 
 	@Test
+	public void aSexRefusedByTheServerIsSentAgainOnTheNextTap() throws Exception {
+		PersonSexActivity activity = editor(PersonSexActivity.class, R.id.person_activity_sex_btn);
+		row.put("password", "changed");
+		activity.findViewById(R.id.person_sex_activity_female_lin).performClick();
+		await(() -> "用户验证失败".equals(ShadowToast.getTextOfLatestToast()));
+		row.put("password", "e10adc3949ba59abbe56e057f20f883e");
+		activity.findViewById(R.id.person_sex_activity_female_lin).performClick();
+		await(activity::isFinishing);
+		assertEquals(2, row.getInt("sex"));
+	}
+
+	@Test
 	public void aFirstSexEarnsBCoins() throws Exception {
 		row.put("sex", 0);
 		app().getCurrentUser().setSex(0);

@@ -1,10 +1,13 @@
 package com.brabelix.shops.user.activity.shop;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
+import android.Manifest;
 import android.content.Intent;
+import android.os.Looper;
 import android.webkit.WebView;
 import android.widget.AdapterView;
 import android.widget.TextView;
@@ -108,6 +111,16 @@ public class ShopScreensTest extends AppTestCase {
 		assertEquals(18, activity.mapView.getZoomLevel());
 		activity.findViewById(R.id.back_shop_route_map_btn).performClick();
 		assertEquals(0x101, shadowOf(activity).getResultCode());
+	}
+
+	@Test
+	public void closingTheRouteMapBeforeAFixStopsItsLocationUpdates() {
+		fromShopPage(R.id.shop_detail_look_address);
+		shadowOf(app()).grantPermissions(Manifest.permission.ACCESS_FINE_LOCATION);
+		Robolectric.buildActivity(ShopRouteMapActivity.class).setup().destroy();
+		locate(LATITUDE, LONGITUDE, "上海市");
+		shadowOf(Looper.getMainLooper()).idle();
+		assertFalse(app().isLocated());
 	}
 
 	@Test

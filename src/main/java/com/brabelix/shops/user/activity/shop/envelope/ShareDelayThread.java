@@ -1,5 +1,6 @@
 package com.brabelix.shops.user.activity.shop.envelope;
 
+import android.os.Handler;
 import android.os.Looper;
 import android.widget.Toast;
 
@@ -46,6 +47,13 @@ class ShareDelayThread extends Thread {
                 e.printStackTrace();
                 return;
             } finally {
+                // Quits the looper once the toast has had its time, so the thread ends
+                new Handler().postDelayed(new Runnable() {
+                    @Override
+                    public void run() {
+                        Looper.myLooper().quit();
+                    }
+                }, 3500);
                 Looper.loop();
             }
     }

@@ -34,10 +34,10 @@ class NearUserHandler extends Handler{
 				activity.nearUsers.clear();
 				if(activity.loadedUsers.size()>0){
 					activity.nearUsers.addAll(activity.loadedUsers);
-					activity.nearUserAdapter.notifyDataSetChanged();
 				}else{
 					Toast.makeText(activity, "没有找到附近用户", Toast.LENGTH_SHORT).show();
 				}
+				activity.nearUserAdapter.notifyDataSetChanged();
 				break;
 			case 514:
 				activity.userListView.onLoadMoreComplete();

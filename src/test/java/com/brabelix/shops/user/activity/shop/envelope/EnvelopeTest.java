@@ -6,6 +6,7 @@ import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.content.Intent;
+import android.os.Looper;
 import android.widget.TextView;
 
 import com.brabelix.shops.user.AppTestCase;
@@ -16,6 +17,8 @@ import com.brabelix.shops.user.activity.user.LoginActivity;
 import com.tencent.tencentmap.mapsdk.map.OverlayItem;
 
 import cn.sharesdk.onekeyshare.OnekeyShare;
+
+import java.time.Duration;
 
 import org.junit.Test;
 import org.robolectric.Robolectric;
@@ -78,6 +81,9 @@ public class EnvelopeTest extends AppTestCase {
 		assertEquals(1, server.store.find("envelopes", "id", 1).getInt("getnum"));
 		activity.findViewById(R.id.envelope_detail_share_btn).performClick();
 		await(() -> "您已领取过该红包".equals(ShadowToast.getTextOfLatestToast()));
+
+		shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(4));
+		await(() -> Thread.getAllStackTraces().keySet().stream().noneMatch(t -> t instanceof ShareDelayThread));
 
 		EnvelopeDetailActivity none = Robolectric.buildActivity(EnvelopeDetailActivity.class,
 				new Intent().putExtra("envelope_id", 2)).setup().get();

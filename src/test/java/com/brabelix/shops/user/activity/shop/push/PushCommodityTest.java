@@ -83,6 +83,21 @@ public class PushCommodityTest extends ShopOpsTestCase {
 	}
 
 	@Test
+	public void aRefreshThatFindsNoNearbyUsersEmptiesTheList() throws Exception {
+		PushCommodityActivity push = open(fromDashboard(R.id.myShop_push));
+		push.findViewById(R.id.push_activity_choose_user).performClick();
+		PushNearUserListActivity picker = Robolectric.buildActivity(PushNearUserListActivity.class,
+				started(push, PushNearUserListActivity.class).intent).setup().get();
+		await(() -> picker.nearUserAdapter != null);
+		for (JSONObject user : server.store.rows("users")) {
+			user.put("location_x", "");
+		}
+		picker.userListView.startRefresh();
+		await(() -> "没有找到附近用户".equals(ShadowToast.getTextOfLatestToast()));
+		assertEquals(picker.userListView.getAdapter().getCount(), picker.userListView.getCount());
+	}
+
+	@Test
 	public void noCommodityNoUserOrTooFewBCoinsIsRefused() throws Exception {
 		server.store.find("shops", "id", 5).put("integral", "1");
 		PushCommodityActivity push = open(fromDashboard(R.id.myShop_push));
