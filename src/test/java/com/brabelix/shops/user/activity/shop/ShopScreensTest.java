@@ -115,7 +115,6 @@ public class ShopScreensTest extends AppTestCase {
 
 	@Test
 	public void closingTheRouteMapBeforeAFixStopsItsLocationUpdates() {
-		fromShopPage(R.id.shop_detail_look_address);
 		shadowOf(app()).grantPermissions(Manifest.permission.ACCESS_FINE_LOCATION);
 		Robolectric.buildActivity(ShopRouteMapActivity.class).setup().destroy();
 		locate(LATITUDE, LONGITUDE, "上海市");
