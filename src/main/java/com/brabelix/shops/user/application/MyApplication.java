@@ -47,7 +47,7 @@ public class MyApplication extends Application {
 	}
 
 	/**
-	 * 设置当前用户，同时保存账号（手机，没有时用邮箱）和密码（保存在User的city中）供下次启动后台登录
+	 * 设置当前用户，同时保存账号（手机，没有时用邮箱）和密码（User的password）供下次启动后台登录
 	 */
 	public void setUser(User user) {
 		this.user = user;

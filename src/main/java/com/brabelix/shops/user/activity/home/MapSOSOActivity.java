@@ -153,6 +153,10 @@ public class MapSOSOActivity extends MapActivity {
 		if (lMapOverlay != null) {
 			mapView.b(lMapOverlay);
 		}
+		// Stops the location updates that startLocationRequest asked for
+		if (locationListener != null) {
+			com.tencent.tencentmap.lbssdk.a_2.a().b();
+		}
 		super.onDestroy();
 	}
 }

@@ -25,14 +25,16 @@ class CommodityListHandler extends Handler {
 			break;
 		case 97:
 			activity.loadingDialog.dismiss();
+			activity.listView.onRefreshComplete();
+			activity.listView.onLoadMoreComplete();
 			break;
 		case 98:
 			activity.items.clear();
 			if (activity.pendingItems != null && activity.pendingItems.size() > 0) {
 				activity.items.addAll(activity.pendingItems);
-				activity.adapter.notifyDataSetChanged();
 				activity.pendingItems.clear();
 			}
+			activity.adapter.notifyDataSetChanged();
 			activity.listView.onRefreshComplete();
 			break;
 		case 99:

@@ -46,13 +46,16 @@ class LoadMorePageTask implements Runnable {
 					}
 					activity.handler.sendEmptyMessage(99);
 				} else {
+					activity.pageNumber -= 1;
 					activity.handler.sendEmptyMessage(97);
 				}
 			} catch (JSONException e) {
 				e.printStackTrace();
+				activity.pageNumber -= 1;
 				activity.handler.sendEmptyMessage(97);
 			}
 		} else {
+			activity.pageNumber -= 1;
 			activity.handler.sendEmptyMessage(97);
 		}
 	}

@@ -17,6 +17,9 @@ class MyShopMembersRefreshListener implements PullRefreshListener {
 		activity.loadingDialog.show();
 		activity.pageNumber = 1;
 		activity.pendingItems.clear();
+		if (activity.adapter != null) {
+			activity.adapter.notifyDataSetChanged();
+		}
 		new Thread(activity.loadTask).start();
 	}
 

@@ -1,10 +1,12 @@
 package com.brabelix.shops.user.activity.home;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertNotEquals;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
+import android.Manifest;
 import android.content.Intent;
 import android.os.Looper;
 import android.os.SystemClock;
@@ -85,6 +87,15 @@ public class MapSOSOActivityTest extends AppTestCase {
 		assertEquals(new GeoPoint(31240000, 121490000), activity.mapView.getMapCenter());
 		assertEquals(new GeoPoint(31240000, 121490000), activity.lMapOverlay.point);
 		assertNotEquals(0, activity.markerHeight);
+	}
+
+	@Test
+	public void closingTheMapBeforeAFixStopsItsLocationUpdates() {
+		shadowOf(app()).grantPermissions(Manifest.permission.ACCESS_FINE_LOCATION);
+		Robolectric.buildActivity(MapSOSOActivity.class).setup().destroy();
+		locate(LATITUDE, LONGITUDE, "上海市");
+		shadowOf(Looper.getMainLooper()).idle();
+		assertFalse(app().isLocated());
 	}
 
 	@Test

@@ -1,9 +1,12 @@
 package com.brabelix.shops.user.activity.main;
 
+import static org.junit.Assert.assertArrayEquals;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertNull;
+import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
+import android.content.Intent;
 import android.view.View;
 import android.widget.TextView;
 
@@ -14,6 +17,9 @@ import com.brabelix.shops.user.activity.person.MyOrderListActivity;
 import com.brabelix.shops.user.activity.person.PersonActivity;
 import com.brabelix.shops.user.activity.shop.CreateShopActivity;
 import com.brabelix.shops.user.activity.user.LoginActivity;
+
+import java.nio.file.Files;
+import java.nio.file.Paths;
 
 import org.junit.Test;
 import org.robolectric.shadows.ShadowAlertDialog;
@@ -81,7 +87,13 @@ public class UserTabsTest extends MainScreens {
 		// 立即更新 downloads the package and hands it to the installer.
 		ShadowAlertDialog.getLatestAlertDialog().getButton(android.content.DialogInterface.BUTTON_POSITIVE).performClick();
 		await(() -> shadowOf(main).peekNextStartedActivity() != null);
-		assertEquals("application/vnd.android.package-archive", shadowOf(main).getNextStartedActivity().getType());
+		Intent install = shadowOf(main).getNextStartedActivity();
+		assertEquals("application/vnd.android.package-archive", install.getType());
+		// The installer reads the package through the app's provider, which the intent lets it read.
+		assertEquals("content", install.getData().getScheme());
+		assertTrue((install.getFlags() & Intent.FLAG_GRANT_READ_URI_PERMISSION) != 0);
+		assertArrayEquals(Files.readAllBytes(Paths.get("stubs/server/shops.apk")),
+				main.getContentResolver().openInputStream(install.getData()).readAllBytes());
 		main.findViewById(R.id.more_item_about).performClick();
 		next(main, AboutActivity.class);
 		main.findViewById(R.id.more_item_sound).performClick();

@@ -8,11 +8,16 @@ import static org.robolectric.Shadows.shadowOf;
 import android.app.AlertDialog;
 import android.content.DialogInterface;
 import android.content.Intent;
+import android.os.Looper;
+import android.view.View;
 
 import com.brabelix.shops.user.R;
 import com.brabelix.shops.user.model.Commodity;
 import com.brabelix.shops.user.model.Shop;
 import com.brabelix.shops.user.util.SelectPicActivity;
+
+import java.time.Duration;
+import java.util.ArrayList;
 
 import org.json.JSONObject;
 import org.junit.Test;
@@ -83,6 +88,40 @@ public class MyShopCommoditysActivityTest extends OwnerScreens {
 		activity.listView.startLoadMore();
 		await(() -> "没有更多的商品".equals(ShadowToast.getTextOfLatestToast()));
 		assertEquals(12, activity.adapter.getCount());
+	}
+
+	@Test
+	public void aRefreshThatFindsNoCommoditiesEmptiesTheList() {
+		MyShopCommoditysActivity activity = Robolectric.buildActivity(MyShopCommoditysActivity.class,
+				new Intent().putExtra("shop", new Shop(1))).setup().get();
+		await(() -> activity.adapter != null);
+		server.store.remove("commodities", "shop_id", 1);
+		activity.listView.startRefresh();
+		await(() -> activity.items.isEmpty() && activity.listView.getHeaderView().getVisibleHeight() == 0);
+		shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(1));
+		ArrayList<View> shown = new ArrayList<View>();
+		activity.listView.findViewsWithText(shown, "生煎包", View.FIND_VIEWS_WITH_TEXT);
+		assertEquals(0, shown.size());
+	}
+
+	@Test
+	public void aFailedRefreshOrLoadMoreEndsThePullAndTheNextLoadAsksTheSamePage() throws Exception {
+		for (int i = 0; i < 8; i++) {
+			server.store.insert("commodities", "id", new JSONObject(server.store.find("commodities", "id", 1).toString())
+					.put("commodity", "菜" + i));
+		}
+		MyShopCommoditysActivity activity = Robolectric.buildActivity(MyShopCommoditysActivity.class,
+				new Intent().putExtra("shop", new Shop(1))).setup().get();
+		await(() -> activity.adapter != null);
+		// the server knows no shop 999 and refuses
+		activity.shopId = 999;
+		activity.listView.startRefresh();
+		await(() -> activity.listView.getHeaderView().getVisibleHeight() == 0);
+		activity.listView.startLoadMore();
+		await(() -> showsMore(activity.listView));
+		activity.shopId = 1;
+		activity.listView.startLoadMore();
+		await(() -> activity.adapter.getCount() == 12);
 	}
 
 	@Test

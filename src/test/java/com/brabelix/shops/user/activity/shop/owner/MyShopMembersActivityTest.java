@@ -43,6 +43,19 @@ public class MyShopMembersActivityTest extends OwnerScreens {
 	}
 
 	@Test
+	public void theListScrollsWhileItRefreshes() throws Exception {
+		for (int i = 0; i < 10; i++) {
+			server.store.insert("collection_shops", "id", new JSONObject().put("user_id", 1).put("shop_id", 4));
+		}
+		MyShopMembersActivity activity = ShopOpsTestCase.open(ShopOpsTestCase.fromDashboard("13800000002", "小红书店",
+				R.id.myShop_members));
+		await(() -> activity.adapter != null);
+		activity.listView.startRefresh();
+		activity.listView.scrollListBy(2000);
+		await(() -> activity.adapter.getCount() == 10);
+	}
+
+	@Test
 	public void anotherUsersShopIsRefused() {
 		login("13800000001", PASSWORD);
 		open(4);
