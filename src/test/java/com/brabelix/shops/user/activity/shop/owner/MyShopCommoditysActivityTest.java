@@ -32,6 +32,22 @@ public class MyShopCommoditysActivityTest extends OwnerScreens {
 		return ((Commodity) activity.adapter.getItem(row)).getCommodity();
 	}
 
+	static MyShopCommoditysActivity openList() {
+		MyShopCommoditysActivity activity = Robolectric.buildActivity(MyShopCommoditysActivity.class,
+				new Intent().putExtra("shop", new Shop(1))).setup().get();
+		await(() -> activity.adapter != null);
+		return activity;
+	}
+
+	/** Shop 1's list with eight more commodities: a first page of ten and a second of two. */
+	MyShopCommoditysActivity openWithTwelveCommodities() throws Exception {
+		for (int i = 0; i < 8; i++) {
+			server.store.insert("commodities", "id", new JSONObject(server.store.find("commodities", "id", 1).toString())
+					.put("commodity", "菜" + i));
+		}
+		return openList();
+	}
+
 	@Test
 	public void deletesOneAndAddsOneThatThePublicShopPageShows() throws Exception {
 		server.store.find("shops", "id", 1).put("user_id", 5);
@@ -75,13 +91,7 @@ public class MyShopCommoditysActivityTest extends OwnerScreens {
 
 	@Test
 	public void pagesTheListTenAtATime() throws Exception {
-		for (int i = 0; i < 8; i++) {
-			server.store.insert("commodities", "id", new JSONObject(server.store.find("commodities", "id", 1).toString())
-					.put("commodity", "菜" + i));
-		}
-		MyShopCommoditysActivity activity = Robolectric.buildActivity(MyShopCommoditysActivity.class,
-				new Intent().putExtra("shop", new Shop(1))).setup().get();
-		await(() -> activity.adapter != null);
+		MyShopCommoditysActivity activity = openWithTwelveCommodities();
 		assertEquals(10, activity.adapter.getCount());
 		activity.listView.startLoadMore();
 		await(() -> activity.adapter.getCount() == 12);
@@ -92,9 +102,7 @@ public class MyShopCommoditysActivityTest extends OwnerScreens {
 
 	@Test
 	public void aRefreshThatFindsNoCommoditiesEmptiesTheList() {
-		MyShopCommoditysActivity activity = Robolectric.buildActivity(MyShopCommoditysActivity.class,
-				new Intent().putExtra("shop", new Shop(1))).setup().get();
-		await(() -> activity.adapter != null);
+		MyShopCommoditysActivity activity = openList();
 		server.store.remove("commodities", "shop_id", 1);
 		activity.listView.startRefresh();
 		await(() -> activity.items.isEmpty() && activity.listView.getHeaderView().getVisibleHeight() == 0);
@@ -106,13 +114,7 @@ public class MyShopCommoditysActivityTest extends OwnerScreens {
 
 	@Test
 	public void aFailedRefreshOrLoadMoreEndsThePullAndTheNextLoadAsksTheSamePage() throws Exception {
-		for (int i = 0; i < 8; i++) {
-			server.store.insert("commodities", "id", new JSONObject(server.store.find("commodities", "id", 1).toString())
-					.put("commodity", "菜" + i));
-		}
-		MyShopCommoditysActivity activity = Robolectric.buildActivity(MyShopCommoditysActivity.class,
-				new Intent().putExtra("shop", new Shop(1))).setup().get();
-		await(() -> activity.adapter != null);
+		MyShopCommoditysActivity activity = openWithTwelveCommodities();
 		// the server knows no shop 999 and refuses
 		activity.shopId = 999;
 		activity.listView.startRefresh();
